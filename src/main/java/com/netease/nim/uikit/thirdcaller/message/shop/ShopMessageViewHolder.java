@@ -1,0 +1,14 @@
+package com.netease.nim.uikit.thirdcaller.message.shop;
+
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
+
+/**
+ * Adds nothing to MsgViewHolderBase and stays abstract, so only concrete subclasses can be
+ * created.
+ */
+public abstract class ShopMessageViewHolder extends MsgViewHolderBase {
+    public ShopMessageViewHolder(BaseMultiItemFetchLoadAdapter adapter) {
+        super(adapter);
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvira.businesssecretary.create;
+
+/**
+ * Holds no state; the presenter creates one in start().
+ */
+public class BSCreateViewModel {
+
+}

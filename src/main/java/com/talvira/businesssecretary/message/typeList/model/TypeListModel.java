@@ -1,0 +1,7 @@
+package com.talvira.businesssecretary.message.typeList.model;
+
+/**
+ * Holds no members; TypeListPresenter calls MessageModel.getApi() directly.
+ */
+public class TypeListModel {
+}

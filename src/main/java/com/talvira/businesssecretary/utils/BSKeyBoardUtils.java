@@ -1,0 +1,28 @@
+package com.talvira.businesssecretary.utils;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+public class BSKeyBoardUtils {
+    /**
+     * 打开软键盘
+     * @param mEditText 输入框
+     * @param mContext 上下文
+     */
+    public static void openKeybord(EditText mEditText, Context mContext){
+        InputMethodManager imm=(InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    /**
+     * 关闭软键盘
+     * @param mEditText 输入框
+     * @param mContext 上下文
+     */
+    public static void closeKeybord(EditText mEditText, Context mContext){
+        InputMethodManager imm=(InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(mEditText.getWindowToken(),0);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvira.lib.vp;
+
+import com.talvira.lib.view.IContentLayout;
+
+public interface IContentView extends IView {
+    IContentLayout getContent();
+}

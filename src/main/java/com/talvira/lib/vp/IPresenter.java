@@ -1,0 +1,5 @@
+package com.talvira.lib.vp;
+
+public interface IPresenter {
+    void start() ;
+}

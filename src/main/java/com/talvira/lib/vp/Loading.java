@@ -1,0 +1,6 @@
+package com.talvira.lib.vp;
+
+public interface Loading {
+    void showProgress() ;
+    void hideProgress() ;
+}

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$businessSecretary;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$sellerShop;
 import com.baidu.mapapi.SDKInitializer;
 import com.base.baselibrary.Util.ActivityUtils;
 import com.base.baselibrary.Util.FontSizeUtils;
@@ -191,6 +194,9 @@ public class SSApplication extends Application {
      */
     private void initARouter() {
         Router.init(false, this);
+        // ARouter finds route groups by scanning dex files; register the generated groups directly.
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$sellerShop());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$businessSecretary());
     }
 
     private void initWXPay() {

@@ -10,4 +10,8 @@ public interface IdleTaskHandler {
     IdleTaskHandler cancel();
 
     IdleTaskHandler execute();
+
+    static IdleTaskHandler create() {
+        return IdleTaskHandlerFactory.create();
+    }
 }

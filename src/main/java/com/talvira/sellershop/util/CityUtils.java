@@ -40,7 +40,7 @@ public class CityUtils {
     public static void queryAction(String province,String city,String area,Consumer<String[]> successConsumer,Consumer<Throwable> errorConsumer){
         // Always emits one array of length 3: province, city and district codes. A slot stays null
         // when no name matches. The array is emitted with onNext only, never onComplete.
-        Observable.create(
+        Observable.<String[]>create(
                 e -> {
                     String[] categoryWithProCityDtrVal = new String[3];
                     if (!TextUtils.isEmpty(cityJson)) {
@@ -112,7 +112,7 @@ public class CityUtils {
     public static void conversionCity(List<ProvinceBean> list, Consumer<String> successConsumer, Consumer<Throwable> errorConsumer) {
         // Every level uses "name", "id" and "cityList". A province's cityList holds cities, and
         // each city's cityList holds its districts.
-        Observable.create(
+        Observable.<String>create(
                 e -> {
                     try {
                         JSONArray array = new JSONArray();

@@ -61,7 +61,7 @@ public class AliPayClient {
         }
     }
 
-    private static class PayResult {
+    public static class PayResult {
         private String resultStatus;
         private String result;
         private String memo;
@@ -84,6 +84,18 @@ public class AliPayClient {
                     memo = rawResult.get(key);
                 }
             }
+        }
+
+        public String getResultStatus() {
+            return resultStatus;
+        }
+
+        public String getResult() {
+            return result;
+        }
+
+        public String getMemo() {
+            return memo;
         }
     }
 

@@ -46,7 +46,7 @@ public class BSTaskFragment extends BSBaseFragment<BsFragTaskBinding> {
 
     @Override
     protected int frgLayoutId() {
-        return R.layout.fragment_bstask;
+        return R.layout.bs_frag_task;
     }
 
     private String FindRole = "1";

@@ -59,7 +59,7 @@ public class BSSelectDepartmentFragment extends BSBaseSelectDepartmentFragment {
 
         if (mFragmentActivity instanceof BSSelectDepartmentActvitiy) {
             BSSelectDepartmentActvitiy bsSelectCpActvitiy = (BSSelectDepartmentActvitiy) mFragmentActivity;
-            BSSelectDepartmentAdapter adapter = bsSelectCpActvitiy.getAdapter();
+            BSSelectDepartmentHorizontalAdapter adapter = bsSelectCpActvitiy.getAdapter();
             List<BSDepartmentModel> models = adapter.getData();
 
             // Selections live on the adapter's current rows. Copying isSelect by Id keeps them

@@ -1,6 +1,6 @@
 package com.talvira.businesssecretary.message.model.bean;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.base.baselibrary.baseRecyclerViewAdapter.entity.MultiItemEntity;
 
 /**
  * One chat row. getItemType returns type, so the multi-type adapter chooses the row layout from

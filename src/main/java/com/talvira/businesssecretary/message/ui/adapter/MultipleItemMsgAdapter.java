@@ -2,8 +2,8 @@ package com.talvira.businesssecretary.message.ui.adapter;
 
 import android.widget.LinearLayout;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.base.baselibrary.baseRecyclerViewAdapter.BaseMultiItemQuickAdapter;
+import com.base.baselibrary.baseRecyclerViewAdapter.BaseViewHolder;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.message.model.bean.FindDetailModel;
 import com.talvira.businesssecretary.message.model.bean.Msg;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.base.baselibrary.Util.GlideUtil;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.base.baselibrary.baseRecyclerViewAdapter.BaseQuickAdapter;
+import com.base.baselibrary.baseRecyclerViewAdapter.BaseViewHolder;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.my.setting.admin.model.BSAdminModel;
 import com.talvira.businesssecretary.utils.BSStringUtils;

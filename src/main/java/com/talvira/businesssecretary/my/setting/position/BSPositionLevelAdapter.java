@@ -2,8 +2,8 @@ package com.talvira.businesssecretary.my.setting.position;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.base.baselibrary.baseRecyclerViewAdapter.BaseQuickAdapter;
+import com.base.baselibrary.baseRecyclerViewAdapter.BaseViewHolder;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.my.setting.model.BSPositionListViewModel;
 

@@ -32,7 +32,7 @@ import com.talvira.sellershop.mvp.contract.LoginAndRegistration.LoginPawContract
 import com.talvira.sellershop.mvp.presenter.LoginAndRegistration.LoginPawPresenter;
 import com.talvira.sellershop.ui.Activity.staff.StaffLoginActivity;
 import com.talvira.sellershop.util.OkGoUtil;
-import com.talvira.sellershop.util.PawUtils;
+import com.base.baselibrary.Util.PawUtils;
 import com.talvira.sellershop.view.dialog.NeedSetPasswordDialog;
 import com.talvira.sellershop.view.dialog.OpenStoryDialog;
 

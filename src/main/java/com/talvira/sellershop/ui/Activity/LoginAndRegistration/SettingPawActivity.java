@@ -26,7 +26,7 @@ import com.talvira.sellershop.mvp.contract.LoginAndRegistration.SettingPawContra
 import com.talvira.sellershop.mvp.presenter.LoginAndRegistration.SettingPawPresenter;
 import com.talvira.sellershop.ui.Activity.LicAttestation.UpdateStoreActivity;
 import com.talvira.sellershop.util.OkGoUtil;
-import com.talvira.sellershop.util.PawUtils;
+import com.base.baselibrary.Util.PawUtils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -15,7 +15,7 @@ import com.talvira.sellershop.bean.EntityLoginBen;
 import com.talvira.sellershop.listener.MainPageListener;
 import com.talvira.sellershop.manager.UserInfoManager;
 import com.talvira.sellershop.util.OkGoUtil;
-import com.talvira.sellershop.util.PawUtils;
+import com.base.baselibrary.Util.PawUtils;
 import com.talvira.sellershop.view.TitleToolbar;
 
 import java.util.LinkedHashMap;

@@ -14,7 +14,7 @@ import com.talvira.sellershop.R;
 import com.talvira.sellershop.bean.EntityBaseData;
 import com.talvira.sellershop.listener.MainPageListener;
 import com.talvira.sellershop.util.OkGoUtil;
-import com.talvira.sellershop.util.PawUtils;
+import com.base.baselibrary.Util.PawUtils;
 import com.talvira.sellershop.view.PayPsdInputView;
 
 import java.util.LinkedHashMap;

@@ -28,7 +28,7 @@ import com.talvira.sellershop.mvp.contract.LoginAndRegistration.LoginPawContract
 import com.talvira.sellershop.mvp.presenter.LoginAndRegistration.LoginPawPresenter;
 import com.talvira.sellershop.ui.Activity.LoginAndRegistration.VerificationCodeActivity;
 import com.talvira.sellershop.ui.service.GetCommonDataService;
-import com.talvira.sellershop.util.PawUtils;
+import com.base.baselibrary.Util.PawUtils;
 import com.talvira.sellershop.view.dialog.OpenStoryDialog;
 
 /**

@@ -1,0 +1,141 @@
+package com.talvira.businesssecretary.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talvira.businesssecretary.R;
+
+/**
+ * Binding for the activity_bs_my_setting layout used by BSMySettingActicity, in the form the data-binding compiler
+ * generates: views with ids as fields, variables handles.
+ */
+public class ActivityBsMySettingBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_enterprise_manager, 1);
+        sViewsWithIds.put(R.id.ll_ask_rank_setting, 2);
+        sViewsWithIds.put(R.id.ll_bs_task_setting, 3);
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout llAskRankSetting;
+    @NonNull
+    public final android.widget.LinearLayout llBsTaskSetting;
+    @NonNull
+    public final android.widget.LinearLayout llEnterpriseManager;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private com.talvira.businesssecretary.main.my.BSMySettingActicity mHandles;
+
+    private long mDirtyFlags = -1;
+
+    public ActivityBsMySettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.llAskRankSetting = (android.widget.LinearLayout) bindings[2];
+        this.llBsTaskSetting = (android.widget.LinearLayout) bindings[3];
+        this.llEnterpriseManager = (android.widget.LinearLayout) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandles((com.talvira.businesssecretary.main.my.BSMySettingActicity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setHandles(@Nullable com.talvira.businesssecretary.main.my.BSMySettingActicity Handles) {
+        this.mHandles = Handles;
+    }
+    @Nullable
+    public com.talvira.businesssecretary.main.my.BSMySettingActicity getHandles() {
+        return mHandles;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityBsMySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityBsMySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityBsMySettingBinding>inflate(inflater, R.layout.activity_bs_my_setting, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityBsMySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityBsMySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_bs_my_setting, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityBsMySettingBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityBsMySettingBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_bs_my_setting_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityBsMySettingBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): handles
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

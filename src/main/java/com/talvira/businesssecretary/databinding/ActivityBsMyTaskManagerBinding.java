@@ -1,0 +1,187 @@
+package com.talvira.businesssecretary.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talvira.businesssecretary.R;
+
+/**
+ * Binding for the activity_bs_my_task_manager layout used by BSMyTaskManagerActicity, in the form the data-binding compiler
+ * generates: views with ids as fields, variables handles.
+ */
+public class ActivityBsMyTaskManagerBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_set_action, 3);
+    }
+    // views
+    @NonNull
+    public final android.widget.ImageView ivSetAction;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+    @NonNull
+    private final android.widget.LinearLayout mboundView2;
+    // variables
+    @Nullable
+    private com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity mHandles;
+    // listeners
+    private OnClickListenerImpl mHandlesOnTaskPartAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mHandlesOnAskSettingAndroidViewViewOnClickListener;
+
+    private long mDirtyFlags = -1;
+
+    public ActivityBsMyTaskManagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.ivSetAction = (android.widget.ImageView) bindings[3];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandles((com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setHandles(@Nullable com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity Handles) {
+        this.mHandles = Handles;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Nullable
+    public com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity getHandles() {
+        return mHandles;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity handles = mHandles;
+        OnClickListenerImpl handlesOnTaskPartAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl1 handlesOnAskSettingAndroidViewViewOnClickListener = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (handles != null) {
+                    // read handles::onTaskPart
+                    handlesOnTaskPartAndroidViewViewOnClickListener = (((mHandlesOnTaskPartAndroidViewViewOnClickListener == null) ? (mHandlesOnTaskPartAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mHandlesOnTaskPartAndroidViewViewOnClickListener).setValue(handles));
+                    // read handles::onAskSetting
+                    handlesOnAskSettingAndroidViewViewOnClickListener = (((mHandlesOnAskSettingAndroidViewViewOnClickListener == null) ? (mHandlesOnAskSettingAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mHandlesOnAskSettingAndroidViewViewOnClickListener).setValue(handles));
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setOnClickListener(handlesOnTaskPartAndroidViewViewOnClickListener);
+            this.mboundView2.setOnClickListener(handlesOnAskSettingAndroidViewViewOnClickListener);
+        }
+    }
+
+    @NonNull
+    public static ActivityBsMyTaskManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityBsMyTaskManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityBsMyTaskManagerBinding>inflate(inflater, R.layout.activity_bs_my_task_manager, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityBsMyTaskManagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityBsMyTaskManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_bs_my_task_manager, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityBsMyTaskManagerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityBsMyTaskManagerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_bs_my_task_manager_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityBsMyTaskManagerBinding(bindingComponent, view);
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity value;
+        public OnClickListenerImpl setValue(com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onTaskPart(arg0);
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity value;
+        public OnClickListenerImpl1 setValue(com.talvira.businesssecretary.main.my.activity.BSMyTaskManagerActicity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onAskSetting(arg0);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): handles
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

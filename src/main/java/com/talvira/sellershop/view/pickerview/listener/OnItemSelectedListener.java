@@ -1,0 +1,8 @@
+package com.talvira.sellershop.view.pickerview.listener;
+
+/**
+ * Told the index a WheelView settled on.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

@@ -1,0 +1,20 @@
+package com.baidu.mapapi.model;
+
+/**
+ * Stand-in for the Baidu map SDK coordinate (com.baidu.mapapi.model.LatLng): a latitude and
+ * longitude pair in degrees (BD09LL).
+ */
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}

@@ -1,0 +1,20 @@
+package com.baidu.tts.client;
+
+/**
+ * Stand-in for the Baidu TTS callbacks (com.baidu.tts.client.SpeechSynthesizerListener).
+ */
+public interface SpeechSynthesizerListener {
+    void onSynthesizeStart(String utteranceId);
+
+    void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress);
+
+    void onSynthesizeFinish(String utteranceId);
+
+    void onSpeechStart(String utteranceId);
+
+    void onSpeechProgressChanged(String utteranceId, int progress);
+
+    void onSpeechFinish(String utteranceId);
+
+    void onError(String utteranceId, SpeechError error);
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the NetEase IM SDK's AuthService. The in-memory IM accepts any login with a
+ * non-empty account and token and makes that account the current one; logout clears it.
+ * Each login asked for is recorded.
+ */
+package com.netease.nimlib.sdk.auth;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ResponseCode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AuthService {
+
+    private final List<LoginInfo> loginRequests = new ArrayList<>();
+
+    public InvocationFuture<LoginInfo> login(LoginInfo info) {
+        loginRequests.add(info);
+        if (info == null || isEmpty(info.getAccount()) || isEmpty(info.getToken())) {
+            return InvocationFuture.failed(ResponseCode.RES_EPARAM);
+        }
+        NIMClient.setCurrentAccount(info.getAccount());
+        return InvocationFuture.success(info);
+    }
+
+    public void logout() {
+        NIMClient.setCurrentAccount(null);
+    }
+
+    public List<LoginInfo> getLoginRequests() {
+        return loginRequests;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}

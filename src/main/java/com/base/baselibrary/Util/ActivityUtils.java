@@ -21,13 +21,13 @@ public class ActivityUtils {
 
     private static final List<Activity> activityStack = new ArrayList<>();
     private static final List<Activity> startedActivities = new ArrayList<>();
-    private static boolean isInit = false;
+    private static Application initApplication;
 
     public static void init(Application application) {
-        if (isInit) {
+        if (initApplication == application) {
             return;
         }
-        isInit = true;
+        initApplication = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -161,7 +161,11 @@ public class BackendServer {
 
     private void handle(HttpExchange ex, String scheme) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            // Repeated slashes ("host//api/...", as some app URLs are joined) read as one, as web servers do;
+            // java.net.URI takes a target starting "//api" for an authority, so it is put back in the path.
+            java.net.URI uri = ex.getRequestURI();
+            String path = uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() + uri.getPath() : uri.getPath();
+            path = path.replaceAll("/{2,}", "/");
             String host = ex.getRequestHeaders().getFirst("Host");
             if (host == null) host = "localhost";
             String base = scheme + "://" + host;

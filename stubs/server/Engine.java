@@ -63,6 +63,7 @@ public class Engine {
     public static final int TOKEN_INVALID = 21;
     public static final int SIGN_INVALID = 33;
     public static final int SESSION_INVALID = 36;
+    public static final int LOGGED_IN_ELSEWHERE = 37;
     public static final int NEED_SET_PASSWORD = 104;
     /** Largest accepted difference between the request's Timestamp and the server clock, seconds. */
     public static final long TIMESTAMP_WINDOW = 300;
@@ -90,7 +91,6 @@ public class Engine {
                 "CommonData/FindRegisterProtocol=Protocol:detail",
                 "GoodsManger/FindCategory=GoodsCategory:list",
                 "Goods/FindGoodsListByCategory=Goods:list",
-                "FightGroupConfig/FindGoodsList=Goods:list",
                 "StoreDynamic/FindGoodsList=Goods:list",
                 "StoreDynamic/Release=StoreDynamic:insert",
                 "UserManager/AddCompanyStaff=Staff:insert",
@@ -136,6 +136,8 @@ public class Engine {
     private Map<String, List<JsonObject>> tables;
     private Map<String, String> tickets;
     private Map<String, String> sessions;
+    /** Sessions ended because the account signed in on another device (answered with 37). */
+    private Set<String> replacedSessions;
     private Map<String, String> smsCodes;
     private Set<String> verifiedPhones;
     private Map<String, byte[]> files;
@@ -144,6 +146,14 @@ public class Engine {
     public Engine(File seedFile) throws Exception {
         this.seedFile = seedFile;
         registerSpecials();
+        registerOrderSpecials();
+        registerGoodsSpecials();
+        registerFanSpecials();
+        registerTaskSpecials();
+        registerBSOrgSpecials();
+        registerBSMySpecials();
+        registerBSMyEvaluSpecials();
+        registerBSMyEvaluStats();
         reset();
     }
 
@@ -171,6 +181,7 @@ public class Engine {
         tickets = new HashMap<>();
         for (JsonElement e : seed.getAsJsonArray("Tickets")) tickets.put(e.getAsString(), appId);
         sessions = new HashMap<>();
+        replacedSessions = new HashSet<>();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("Sessions").entrySet()) {
             sessions.put(e.getKey(), e.getValue().getAsString());
         }
@@ -204,7 +215,7 @@ public class Engine {
         return files.get(path);
     }
 
-    /** GET /debug/{what}: sms?phone=, reset, expireSession?id=, expireTickets, table?name=. */
+    /** GET /debug/{what}: sms?phone=, reset, expireSession?id=, loginElsewhere?id=, publishVersion?code=&force=&remark=, expireTickets, table?name=. */
     synchronized String debug(String what, Map<String, String> q) throws Exception {
         JsonObject o = new JsonObject();
         switch (what) {
@@ -219,13 +230,78 @@ public class Engine {
             case "expireSession":
                 o.addProperty("Removed", sessions.remove(q.get("id")) != null);
                 break;
+            case "loginElsewhere": {
+                // The account signs in on another device: it gets a new session, this one ends.
+                String userId = sessions.remove(q.get("id"));
+                if (userId != null) {
+                    replacedSessions.add(q.get("id"));
+                    sessions.put(newToken("S"), userId);
+                }
+                o.addProperty("Replaced", userId != null);
+                break;
+            }
+            case "publishVersion": {
+                // The operator publishes an app version: its record and its apk, served back by URL.
+                String code = q.get("code");
+                String path = "/uploadFiles/app/seller-" + code + ".apk";
+                byte[] apk = new byte[4096];
+                for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
+                files.put(path, apk);
+                insert("AppVersion", obj("NewVersionCode", code, "Remark", q.getOrDefault("remark", ""),
+                        "IsForceUpdate", Boolean.parseBoolean(q.get("force")), "URL", "https://h5.example" + path,
+                        "FileSize", apk.length, "PathType", 0, "AppClientType", "1", "CreateTime", now()));
+                o.addProperty("URL", "https://h5.example" + path);
+                break;
+            }
             case "expireTickets":
                 tickets.clear();
                 o.addProperty("Cleared", true);
                 break;
+            case "pay":
+                // The outside payment channel: pays a recharge order or a service-order settlement.
+                o = pay(q.get("code"), q.get("amount"));
+                break;
             case "table":
                 o.add("Rows", gson.toJsonTree(table(q.get("name"))));
                 break;
+            case "set": {
+                // Sets fields of the rows of table "name" whose field "key" equals "value": every other
+                // query parameter is a field (true/false and numbers stored as such), e.g.
+                // set?name=ShopApply&key=UserId&value=10001&IsLock=true&Status=3
+                int n = 0;
+                for (JsonObject row : table(q.get("name"))) {
+                    if (!q.get("value").equals(str(row, q.get("key")))) continue;
+                    for (Map.Entry<String, String> e : q.entrySet()) {
+                        String k = e.getKey();
+                        if (k.equals("name") || k.equals("key") || k.equals("value")) continue;
+                        String v = e.getValue();
+                        if (v.equals("true") || v.equals("false")) row.addProperty(k, Boolean.parseBoolean(v));
+                        else if (v.matches("-?\\d+")) row.addProperty(k, Long.parseLong(v));
+                        else row.addProperty(k, v);
+                    }
+                    n++;
+                }
+                o.addProperty("Updated", n);
+                break;
+            }
+            case "seller": {
+                // A registered seller without a shop (what Register stores), with an open session.
+                JsonObject a = insert("Account", obj("Phone", q.get("phone"), "Password", q.get("password"), "UserType", "3",
+                        "BusinessId", "B" + q.get("phone"), "Name", q.get("phone"), "IndustryType", 0, "AccountStatus", 0,
+                        "NeedResetPwd", false, "StoreId", "", "ShopId", ""));
+                a.addProperty("UserId", a.get("Id").getAsString());
+                shopApply(a);
+                o.addProperty("UserId", str(a, "UserId"));
+                o.addProperty("SessionId", openSession(a));
+                break;
+            }
+            case "paid": {
+                // The payment provider's notice that an opening order was paid.
+                JsonObject order = findBy("OpenOrder", "OrderCode", q.get("order"));
+                o.addProperty("Paid", order != null);
+                if (order != null) markPaid(order);
+                break;
+            }
             default:
                 o.addProperty("Error", "unknown debug call " + what);
         }
@@ -245,7 +321,8 @@ public class Engine {
         String key = c.resource + "/" + c.action;
 
         if (!TOKEN_FREE.contains(key)) {
-            if (req.authorization == null || !tickets.containsKey(req.authorization)) {
+            String ticket = req.authorization == null ? null : req.authorization.replaceFirst("^BasicAuth ", "");
+            if (ticket == null || !tickets.containsKey(ticket)) {
                 return fail(TOKEN_INVALID, "Token无效");
             }
         }
@@ -258,6 +335,7 @@ public class Engine {
         }
         c.user = sessionUser(req.sessionId);
         if (!PUBLIC_RESOURCES.contains(c.resource) && !PUBLIC_CALLS.contains(key) && req.fileBytes == null) {
+            if (c.user == null && replacedSessions.contains(req.sessionId)) return fail(LOGGED_IN_ELSEWHERE, "当前账号在其他设备登录");
             if (c.user == null) return fail(SESSION_INVALID, "登录已失效,请重新登录");
         }
         if (req.fileBytes != null) return upload(c);
@@ -455,6 +533,10 @@ public class Engine {
             }
             case "list": {
                 List<JsonObject> found = filter(rows, c.p, !table.equals("Staff"));
+                // Rows of another store stay hidden when the call names no store.
+                if (str(c.p, "StoreId").isEmpty() && !storeIdOf(c).isEmpty()) {
+                    found.removeIf(row -> !str(row, "StoreId").isEmpty() && !str(row, "StoreId").equals(storeIdOf(c)));
+                }
                 Collections.reverse(found);
                 int total = found.size();
                 int size = (int) number(str(c.p, "PageSize"));
@@ -485,6 +567,10 @@ public class Engine {
                 int off = 0;
                 JsonObject q = copyWithout(c.p, "IsOnSale");
                 List<JsonObject> all = filter(rows, q, true);
+                // Counted over the caller's store, as the lists show it.
+                if (str(c.p, "StoreId").isEmpty() && !storeIdOf(c).isEmpty()) {
+                    all.removeIf(row -> !str(row, "StoreId").isEmpty() && !str(row, "StoreId").equals(storeIdOf(c)));
+                }
                 for (JsonObject row : all) {
                     if ("1".equals(str(row, "IsOnSale"))) on++;
                     else off++;
@@ -749,6 +835,69 @@ public class Engine {
         return s;
     }
 
+    /** The texts a shop record shows for its codes: business category name, face photo URL. */
+    private void shopDerived(JsonObject s) {
+        if (!str(s, "BrandType").isEmpty()) {
+            JsonObject cat = null;
+            for (JsonObject b : table("BasicsData")) if ("11".equals(str(b, "CodeType")) && str(s, "BrandType").equals(str(b, "Value"))) cat = b;
+            if (cat != null) s.addProperty("BrandTypeText", str(cat, "Text"));
+        }
+        String face = str(s, "ShopFacePic");
+        if (!face.isEmpty() && face.startsWith("/")) s.addProperty("ShopFacePicURL", "https://user.api.example" + face);
+    }
+
+    /** The name of an area code in the city tree, or "". */
+    private String areaText(String code) {
+        return code.isEmpty() ? "" : areaText(config.get("AreaTree"), code);
+    }
+
+    private static String areaText(JsonElement nodes, String code) {
+        if (nodes == null || !nodes.isJsonArray()) return "";
+        for (JsonElement n : nodes.getAsJsonArray()) {
+            JsonObject item = n.getAsJsonObject().getAsJsonObject("Item");
+            if (code.equals(str(item, "Value"))) return str(item, "Text");
+            String t = areaText(n.getAsJsonObject().get("Children"), code);
+            if (!t.isEmpty()) return t;
+        }
+        return "";
+    }
+
+    /** Records the real name (and licence) of an application and marks its licence step done. */
+    private String realName(Call c) {
+        JsonObject st = shopApply(c.user);
+        need(c.p, "IdCardFrontImg");
+        need(c.p, "IdCardBackImg");
+        JsonObject row = findBy("RealName", "UserId", str(c.user, "UserId"));
+        if (row == null) {
+            row = insert("RealName", c.p);
+            row.addProperty("UserId", str(c.user, "UserId"));
+        } else {
+            merge(row, c.p);
+        }
+        row.addProperty("ApplyNo", str(st, "ApplyNo"));
+        st.addProperty("IsLicense", true);
+        st.addProperty("Status", 0);
+        return ok("");
+    }
+
+    /** Whether a path or URL names a file uploaded to this server. */
+    private boolean storedFile(String pathOrUrl) {
+        int i = pathOrUrl.indexOf("/uploadFiles/");
+        return i >= 0 && files.containsKey(pathOrUrl.substring(i));
+    }
+
+    /** Marks an opening order paid and its application's payment step done. */
+    private void markPaid(JsonObject order) {
+        order.addProperty("PayStatus", 1);
+        order.addProperty("OrderStatus", 1);
+        order.addProperty("PayTime", now());
+        JsonObject st = findBy("ShopApply", "ApplyNo", str(order, "ApplyNo"));
+        if (st != null) {
+            st.addProperty("IsPayApply", true);
+            st.addProperty("Status", 0);
+        }
+    }
+
     private JsonObject staffOf(String userId) {
         return findBy("Staff", "UserId", userId);
     }
@@ -823,6 +972,12 @@ public class Engine {
             String phone = str(c.p, "Phone");
             if (phone.isEmpty()) phone = str(c.user, "Phone");
             if (phone.isEmpty()) return fail(FAIL, "Phone不能为空");
+            if (str(c.p, "Operation").equals("2")) {
+                // Operation 2 checks the code sent by Operation 1 (pay password reset).
+                if (!checkSms(phone, str(c.p, "SmsCode"))) return fail(FAIL, "验证码错误");
+                verifiedPhones.add(phone);
+                return ok("");
+            }
             sendSms(phone);
             return ok("");
         });
@@ -870,7 +1025,8 @@ public class Engine {
                 verifiedPhones.add(phone);
                 return ok(obj("BusinessId", str(a, "BusinessId"), "SessionId", "", "NeedResetPwd", false, "CheckSn", "", "UserExists", true));
             }
-            boolean allowed = verifiedPhones.contains(phone) || checkSms(phone, str(c.p, "SmsCode"))
+            // An account without a password yet (login answered 104) may set its first one.
+            boolean allowed = str(a, "Password").isEmpty() || verifiedPhones.contains(phone) || checkSms(phone, str(c.p, "SmsCode"))
                     || (c.user != null && str(c.user, "UserId").equals(str(a, "UserId")))
                     || (!str(c.p, "OldPwd").isEmpty() && str(a, "Password").equals(decodePassword(str(c.p, "OldPwd"))));
             if (!allowed) return fail(FAIL, "验证码错误");
@@ -900,6 +1056,12 @@ public class Engine {
                     "ShopId", str(u, "ShopId"), "ShopName", str(s, "ShopName"),
                     "CashierId", str(u, "CashierId"), "CashierName", str(u, "CashierId").isEmpty() ? "" : str(u, "Name"),
                     "YXAccId", str(u, "YXAccId"), "YXToken", str(u, "YXToken")));
+        });
+        on("FansGroup/GetRefreshToken", c -> {
+            // A new IM token for the session's user; BusinessData is the token text.
+            String token = "yxtoken" + str(c.user, "UserId") + "r" + (nextId++);
+            c.user.addProperty("YXToken", token);
+            return ok(token);
         });
         on("OpenAuth/FindCompanyUser", c -> {
             JsonObject u = c.user;
@@ -946,18 +1108,60 @@ public class Engine {
         on("SellerServiceApply/FindLockStatus", c -> {
             JsonObject st = shopApply(c.user);
             JsonObject s = store(c.user);
-            JsonArray rows = new JsonArray();
-            if (Boolean.parseBoolean(str(st, "IsLock"))) {
-                rows.add(obj("ApplyNo", str(st, "ApplyNo"), "StoreId", str(s, "StoreId"), "ShopId", str(s, "ShopId"),
-                        "ShopName", str(s, "ShopName"), "StoreName", str(s, "StoreName"), "Address", str(s, "Address"),
-                        "Status", number(str(st, "Status")), "StatusText", str(st, "LockText"), "Remark", "",
-                        "Reason", str(st, "LockReason"), "NeedReSubmitQualified", false));
-            }
-            return ok(rows);
+            // One object (LockStateBean): the shop apply's lock state and why.
+            return ok(obj("ApplyNo", str(st, "ApplyNo"), "StoreId", str(s, "StoreId"), "ShopId", str(s, "ShopId"),
+                    "ShopName", str(s, "ShopName"), "StoreName", str(s, "StoreName"), "Address", str(s, "Address"),
+                    "Status", number(str(st, "Status")), "StatusText", str(st, "LockText"), "Remark", str(st, "LockRemark"),
+                    "Reason", str(st, "LockReason"), "NeedReSubmitQualified", Boolean.parseBoolean(str(st, "NeedReSubmitQualified"))));
         });
         on("SellerServiceApply/GetSellerShopInfo", c -> {
             JsonObject s = store(c.user);
             return s == null ? fail(FAIL, "店铺不存在") : ok(s);
+        });
+        on("Store/FindStoreMyStatisticsData", c -> {
+            JsonObject s = findBy("StoreStatistics", "StoreId", str(store(c.user), "StoreId"));
+            return s == null ? fail(FAIL, "店铺不存在") : ok(s);
+        });
+        on("Store/FindStoreAccountQrCodeImage", c -> {
+            // The payment channel's QR image of the store (or of one cashier) as a URL.
+            JsonObject s = findBy("Store", "StoreId", need(c.p, "StoreId"));
+            if (s == null) return fail(FAIL, "店铺不存在");
+            String cashier = str(c.p, "CashierId");
+            return ok(c.req.base + "/qrcode/" + str(s, "StoreId") + (cashier.isEmpty() ? "" : "_" + cashier) + ".png");
+        });
+        on("StoreCashier/FindCashierPage", c -> {
+            JsonObject cashier = findBy("StoreCashier", "CashierId", need(c.p, "id"));
+            return cashier == null ? fail(FAIL, "收银员不存在") : ok(cashier);
+        });
+        on("StoreCashier/ChangeCashierSwitch", c -> {
+            JsonObject cashier = findBy("StoreCashier", "CashierId", need(c.p, "CashierId"));
+            if (cashier == null) return fail(FAIL, "收银员不存在");
+            cashier.addProperty("2".equals(str(c.p, "SwitchType")) ? "IsOpenNotity" : "IsOpenHistory", "1".equals(str(c.p, "IsOpen")));
+            return ok("");
+        });
+        on("OrderInfo/FindStoreBusinessReport", c -> {
+            // Orders of the store created on the day (1), in StartDay..EndDay (2) or in the month of StartDay (3).
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-M-d");
+            Date from = day.parse(need(c.p, "StartDay"));
+            java.util.Calendar end = java.util.Calendar.getInstance();
+            String type = str(c.p, "ReportType");
+            end.setTime("2".equals(type) ? day.parse(need(c.p, "EndDay")) : from);
+            if ("3".equals(type)) end.set(java.util.Calendar.DAY_OF_MONTH, end.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+            end.add(java.util.Calendar.DATE, 1);
+            SimpleDateFormat stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            int orders = 0;
+            double amount = 0;
+            Set<String> users = new HashSet<>();
+            for (JsonObject o : table("OrderInfo")) {
+                if (!str(o, "StoreId").equals(str(c.p, "StoreId"))) continue;
+                Date created = stamp.parse(str(o, "CreateTime"));
+                if (created.before(from) || !created.before(end.getTime())) continue;
+                orders++;
+                amount += Double.parseDouble(str(o, "Amount"));
+                if (!str(o, "UserId").isEmpty()) users.add(str(o, "UserId"));
+            }
+            return ok(obj("OrderTotal", orders, "UserCount", users.size(), "AmountTotal", Math.round(amount * 100) / 100.0,
+                    "SinglePrice", orders == 0 ? 0 : Math.round(amount * 100 / orders) / 100.0));
         });
         on("Store/FindShopStoreDetails", c -> {
             JsonObject s = store(c.user);
@@ -977,19 +1181,147 @@ public class Engine {
             }
             c.user.addProperty("StoreId", str(s, "StoreId"));
             c.user.addProperty("ShopId", str(s, "ShopId"));
+            s.addProperty("ProvinceText", areaText(str(s, "Province")));
+            s.addProperty("CityText", areaText(str(s, "City")));
+            s.addProperty("AreaText", areaText(str(s, "Area")));
+            s.addProperty("OpenTypeText", str(findBy("StoreType", "Id", str(s, "OpenType")), "Name"));
+            shopDerived(s);
+            String referee = str(s, "RefereeUserId");
+            JsonObject refereeAccount = referee.isEmpty() ? null : account(referee, "");
+            s.addProperty("RefereeFlag", referee.isEmpty() ? 0 : 1);
+            s.addProperty("RefereeUserPhone", referee);
+            s.addProperty("RefereeName", str(refereeAccount, "Name"));
+            if (str(s, "ShopType").isEmpty()) s.addProperty("ShopType", 1);
             JsonObject st = shopApply(c.user);
             String applyNo = str(st, "ApplyNo").isEmpty() ? "A" + nextId++ : str(st, "ApplyNo");
             st.addProperty("ApplyNo", applyNo);
             st.addProperty("StoreId", str(s, "StoreId"));
             st.addProperty("IsApplyShop", true);
-            st.addProperty("Status", 1);
+            st.addProperty("ShopType", number(str(s, "ShopType")));
+            if (number(str(st, "Status")) == 14) st.addProperty("Status", 1);
             s.addProperty("ApplyNo", applyNo);
             return ok(obj("ApplyNo", applyNo));
         });
+        // Shop opening: apply model, opening order, its payment and pay status, real name and licence.
+        on("SellerServiceApply/FindSellerApplyModel", c -> {
+            JsonObject st = shopApply(c.user);
+            JsonObject s = store(c.user);
+            JsonObject type = findBy("StoreType", "Id", str(s, "OpenType"));
+            return ok(obj("ApplyNo", str(st, "ApplyNo"), "PersonGuid", str(c.user, "UserId"), "ApplyName", str(s, "ShopName"),
+                    "AccountType", 1, "BusinessId", str(c.user, "BusinessId"), "OpenTypeId", number(str(s, "OpenType")),
+                    "OpenTypeText", str(type, "Name"), "Money", str(type, "Money").isEmpty() ? "0" : str(type, "Money")));
+        });
+        on("OpenOrders/ApplyOpenServiceOrder", c -> {
+            JsonObject st = shopApply(c.user);
+            if (!str(st, "ApplyNo").equals(need(c.p, "ApplyNo"))) return fail(FAIL, "申请不存在");
+            JsonObject s = store(c.user);
+            JsonObject type = findBy("StoreType", "Id", str(s, "OpenType"));
+            String code = "K" + nextId++;
+            insert("OpenOrder", obj("OrderCode", code, "ApplyNo", str(st, "ApplyNo"), "UserId", str(c.user, "UserId"),
+                    "ShopId", str(s, "ShopId"), "StoreId", str(s, "StoreId"), "OrderType", number(str(c.p, "OrderType")),
+                    "Amount", str(type, "Money").isEmpty() ? "0" : str(type, "Money"), "PayStatus", 0, "OrderStatus", 0,
+                    "PaymentType", "", "PayTime", "", "ExpireAt", System.currentTimeMillis() / 1000 + 1800,
+                    "ShopName", str(s, "ShopName"), "ShopTel", str(s, "ShopPhone")));
+            st.addProperty("OrderNo", code);
+            st.addProperty("OrderType", number(str(c.p, "OrderType")));
+            st.addProperty("IsExprie", false);
+            return ok(code);
+        });
+        on("OrderInfo/GetApplyOpenOrderInfo", c -> {
+            JsonObject o = findBy("OpenOrder", "OrderCode", need(c.p, "OrderCode"));
+            if (o == null || !str(o, "UserId").equals(str(c.user, "UserId"))) return fail(FAIL, "订单不存在");
+            long left = Math.max(0, number(str(o, "ExpireAt")) - System.currentTimeMillis() / 1000);
+            JsonArray infos = new JsonArray();
+            infos.add(obj("ShopName", str(o, "ShopName"), "ServiceNum", 1, "ServiceImg", "", "ShopTel", str(o, "ShopTel"), "ShopLevel", ""));
+            return ok(obj("OrderCode", str(o, "OrderCode"), "ShopId", str(o, "ShopId"), "StoreId", str(o, "StoreId"),
+                    "OrderType", number(str(o, "OrderType")), "PaymentType", 0, "PaymentsTypeText", str(o, "PaymentType"),
+                    "UserId", str(o, "UserId"), "TotalAmount", Double.parseDouble(str(o, "Amount")), "Amount", str(o, "Amount"),
+                    "DiscountAmount", 0, "ActivityAmount", 0, "Status", number(str(o, "OrderStatus")), "PayTime", str(o, "PayTime"),
+                    "CreateTime", str(o, "CreateTime"), "RemainingSeconds", left, "ApplyOpenInfoModelList", infos));
+        });
+        on("Payment/FindOnlineOrderPaymentParamPackage", c -> {
+            JsonObject o = findBy("OpenOrder", "OrderCode", need(c.p, "OrderCode"));
+            if (o == null || !str(o, "UserId").equals(str(c.user, "UserId"))) return fail(FAIL, "订单不存在");
+            if (number(str(o, "PayStatus")) == 1) return fail(FAIL, "订单已支付");
+            String type = need(c.p, "PaymentType");
+            o.addProperty("PaymentType", type);
+            String nonce = newToken("").substring(0, 16);
+            long ts = System.currentTimeMillis() / 1000;
+            String pkg;
+            if (type.equals("Wechat")) {
+                String prepay = "wx" + newToken("");
+                String sign = md5Upper("noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1900000109&prepayid=" + prepay
+                        + "&timestamp=" + ts + "&key=" + appSecret);
+                pkg = gson.toJson(obj("PartnerId", "1900000109", "PrepayId", prepay, "NonceStr", nonce,
+                        "TimeStamp", String.valueOf(ts), "Sign", sign));
+            } else if (type.equals("AliPay")) {
+                String biz = gson.toJson(obj("out_trade_no", str(o, "OrderCode"), "total_amount", str(o, "Amount"), "subject", "开店服务费"));
+                String body = "app_id=2021000000000000&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay"
+                        + "&sign_type=RSA2&timestamp=" + now() + "&version=1.0";
+                pkg = body + "&sign=" + md5Upper(body + appSecret);
+            } else {
+                return fail(FAIL, "不支持的支付方式");
+            }
+            insert("Payment", obj("OrderCode", str(o, "OrderCode"), "PaymentType", type, "Package", pkg));
+            return ok(pkg);
+        });
+        on("OpenOrders/GetOrderPayStatus", c -> {
+            JsonObject o = findBy("OpenOrder", "OrderCode", need(c.p, "OrderCode"));
+            if (o == null) return fail(FAIL, "订单不存在");
+            return ok(obj("OrderStatus", number(str(o, "OrderStatus")), "PayStatus", number(str(o, "PayStatus"))));
+        });
+        on("CommonData/IDCardRecognizeInfo", c -> {
+            // Recognition stand-in: an image the server holds reads as the account holder's card.
+            String face = str(c.p, "FacePath");
+            String back = str(c.p, "BackPath");
+            boolean known = !face.isEmpty() && storedFile(face) || !back.isEmpty() && storedFile(back);
+            if (!known) return fail(FAIL, "识别失败");
+            boolean front = !face.isEmpty();
+            return ok(obj("Name", front ? str(c.user, "Name") : "", "Sex", "", "Nationality", "", "Birth", "", "Address", "",
+                    "Num", front ? "44030019900101" + String.format("%04d", number(str(c.user, "UserId")) % 10000) : "",
+                    "Issue", front ? "" : "公安局", "StartDate", "", "EndDate", "", "Success", true));
+        });
+        on("CommonData/BusinessLicenseRecognizeInfo", c -> {
+            if (!storedFile(str(c.p, "Path"))) return fail(FAIL, "识别失败");
+            JsonObject s = store(c.user);
+            return ok(obj("IsLongTime", true, "Success", true, "Address", str(s, "Address"), "EstablishDate", "2020-01-01",
+                    "Type", "个体工商户", "Person", str(c.user, "Name"), "Name", str(s, "ShopName"),
+                    "RegNum", "92440300MA" + String.format("%08d", number(str(c.user, "UserId"))), "Capital", "",
+                    "ValidPeriod", "长期", "Business", ""));
+        });
+        on("SellerServiceApply/FindSellerNoneOpenShopList", c -> {
+            // The seller's shops whose opening has not passed yet.
+            JsonObject st = shopApply(c.user);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject s : table("Store")) {
+                if (str(s, "UserId").equals(str(c.user, "UserId")) && !Boolean.parseBoolean(str(st, "IsPass"))) found.add(s);
+            }
+            return okList(found, found.size());
+        });
+        on("SellerServiceApply/RemoveNoOpenStore", c -> {
+            JsonObject s = findBy("Store", "StoreId", need(c.p, "StoreId"));
+            if (s == null || !str(s, "UserId").equals(str(c.user, "UserId"))) return fail(FAIL, "店铺不存在");
+            if (Boolean.parseBoolean(str(shopApply(c.user), "IsPass"))) return fail(FAIL, "店铺已开通，不能删除");
+            table("Store").remove(s);
+            if (str(c.user, "StoreId").equals(str(s, "StoreId"))) c.user.addProperty("StoreId", "");
+            return ok("");
+        });
+        on("OpenOrders/OpenInvoice", c -> {
+            JsonObject row = insert("Invoice", c.p);
+            row.addProperty("UserId", str(c.user, "UserId"));
+            row.addProperty("ShopId", str(c.user, "ShopId"));
+            return ok("开票申请已提交");
+        });
+        on("SellerServiceApply/CreateSellerRealName", c -> realName(c));
+        on("SellerServiceApply/SubmitAuditInfo", c -> realName(c));
         on("SellerServiceApply/SubmitShopInfo", c -> {
             JsonObject s = store(c.user);
             if (s == null) return fail(FAIL, "店铺不存在");
             merge(s, c.p);
+            // The screen sends PhoneTel / FaceImg; the shop record (GetSellerShopInfo) holds ShopPhone / ShopFacePic.
+            if (!str(c.p, "PhoneTel").isEmpty()) s.addProperty("ShopPhone", str(c.p, "PhoneTel"));
+            if (!str(c.p, "FaceImg").isEmpty()) s.addProperty("ShopFacePic", str(c.p, "FaceImg"));
+            shopDerived(s);
             return ok("");
         });
         on("AppVersion/CheckAppVersion", c -> {
@@ -1030,8 +1362,11 @@ public class Engine {
         });
         on("UserManager/FindCompanyStaffList", c -> {
             String companyId = str(c.p, "CompanyId");
+            if (companyId.isEmpty()) companyId = str(staffOf(str(c.user, "UserId")), "CompanyId");
             Set<String> depts = new HashSet<>();
             for (String d : str(c.p, "DeptIds").split(",")) if (!d.trim().isEmpty()) depts.add(d.trim());
+            // Department 0 is the company level: its root department.
+            if (depts.remove("0")) depts.add(str(rootDept(companyId), "Id"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject s : table("Staff")) {
                 if (!companyId.isEmpty() && !companyId.equals(str(s, "CompanyId"))) continue;
@@ -1065,7 +1400,7 @@ public class Engine {
             JsonArray roles = new JsonArray();
             if (dept != null) {
                 roles.add(obj("UserId", str(a, "UserId"), "DeptId", number(str(dept, "Id")), "DeptName", str(dept, "Name"),
-                        "Role", 0, "RoleName", "员工"));
+                        "Role", 3, "RoleName", "普通成员"));
             }
             s.add("DeptRoles", roles);
             return ok(str(a, "UserId"));
@@ -1086,7 +1421,7 @@ public class Engine {
                     "EntryDate", now().substring(0, 10), "GrowthScore", 0, "isAdmin", true, "IsManager", true,
                     "DeptRoles", new JsonArray()));
             staff.getAsJsonArray("DeptRoles").add(obj("UserId", uid, "DeptId", dept.get("Id").getAsInt(),
-                    "DeptName", str(dept, "Name"), "Role", 1, "RoleName", "负责人"));
+                    "DeptName", str(dept, "Name"), "Role", 0, "RoleName", "创建者"));
             return ok(obj("CompanyId", companyId, "UserId", uid, "UserName", str(staff, "UserName"), "Mobile", str(staff, "Mobile"),
                     "HeadImg", null, "Position", "", "Level", 1, "LevelName", "", "EntryDate", str(staff, "EntryDate"),
                     "GrowthScore", 0, "RegTime", now(), "DeptRoles", staff.get("DeptRoles")));
@@ -1123,6 +1458,351 @@ public class Engine {
             boolean manager = me != null && (Boolean.parseBoolean(str(me, "IsManager")) || Boolean.parseBoolean(str(me, "isAdmin")));
             return ok(obj("MutualEvalu", manager, "AssignTask", manager));
         });
+        // Business secretary departments: ParentId -1/0 is the company level (the root department,
+        // answered with Level 0, and its children); any other id lists that department's children.
+        on("Department/FindDepartmentList", c -> {
+            String companyId = str(c.p, "CompanyId");
+            if (companyId.isEmpty()) companyId = str(staffOf(str(c.user, "UserId")), "CompanyId");
+            String parent = str(c.p, "ParentId");
+            List<JsonObject> found = new ArrayList<>();
+            JsonObject root = rootDept(companyId);
+            if (parent.isEmpty() || parent.equals("-1") || parent.equals("0")) {
+                if (root == null) return okList(found, 0);
+                JsonObject r = root.deepCopy();
+                r.addProperty("Level", 0);
+                found.add(r);
+                parent = str(root, "Id");
+            }
+            for (JsonObject d : table("Department")) {
+                if (companyId.equals(str(d, "CompanyId")) && parent.equals(str(d, "ParentId"))) found.add(d);
+            }
+            return okList(found, found.size());
+        });
+        // Tasks: the publisher is the caller; a new task waits for its executor (Status 0).
+        on("Task/Release", c -> {
+            need(c.p, "TaskName");
+            need(c.p, "ExecutorId");
+            JsonObject me = staffOf(str(c.user, "UserId"));
+            JsonObject t = insert("Task", c.p);
+            t.addProperty("TaskId", t.get("Id").getAsString());
+            t.addProperty("TaskCode", "T" + t.get("Id").getAsString());
+            t.addProperty("CompanyId", str(me, "CompanyId"));
+            t.addProperty("CreatorId", str(c.user, "UserId"));
+            t.addProperty("Creator", me == null ? str(c.user, "Name") : str(me, "UserName"));
+            t.addProperty("Status", 0);
+            t.addProperty("StatusText", "待执行");
+            t.addProperty("TaskStepCount", 0);
+            t.addProperty("CompletionStepCount", 0);
+            releaseTask(t, c);
+            return ok(t.get("Id").getAsString());
+        });
+        on("Task/FindList", c -> {
+            List<JsonObject> found = shownTasks(tasksOf(c));
+            String status = str(c.p, "Status");
+            if (!status.isEmpty()) found.removeIf(t -> !status.equals(str(t, "Status")));
+            Collections.reverse(found);
+            int total = found.size();
+            int size = (int) number(str(c.p, "PageSize"));
+            int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
+            if (size > 0) {
+                int from = Math.min(total, (index - 1) * size);
+                found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
+            }
+            return okList(found, total);
+        });
+        on("Task/StatisticsNumByStatus", c -> {
+            List<JsonObject> found = shownTasks(tasksOf(c));
+            Map<String, Integer> counts = new TreeMap<>();
+            for (int st = 0; st <= 5; st++) counts.put(String.valueOf(st), 0);
+            for (JsonObject t : found) counts.merge(str(t, "Status"), 1, Integer::sum);
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Integer> e : counts.entrySet()) list.add(obj("Status", number(e.getKey()), "Count", e.getValue()));
+            list.add(obj("Status", -1, "Count", found.size()));
+            return ok(list);
+        });
+    }
+
+    // ---------------------------------------------------------------- business secretary: task conversation, messages
+
+    /** Questions a task with IsProblem asks when the company has set no TaskStepTemplate rows. */
+    static final String[] TASK_STEP_DEFAULTS = {"任务的完成情况如何？", "遇到了哪些问题？"};
+
+    /**
+     * A released task: its question steps (the company's TaskStepTemplate rows by StepNo, else the
+     * defaults) when IsProblem is set, the first conversation message and the executor's notice.
+     */
+    private void releaseTask(JsonObject t, Call c) {
+        String taskId = str(t, "TaskId");
+        if (Boolean.parseBoolean(str(t, "IsProblem"))) {
+            List<JsonObject> templates = new ArrayList<>();
+            for (JsonObject row : table("TaskStepTemplate")) if (str(row, "CompanyId").equals(str(t, "CompanyId"))) templates.add(row);
+            templates.sort((a, b) -> Long.compare(number(str(a, "StepNo")), number(str(b, "StepNo"))));
+            List<String> problems = new ArrayList<>();
+            for (JsonObject row : templates) problems.add(str(row, "Problem"));
+            if (problems.isEmpty()) problems.addAll(Arrays.asList(TASK_STEP_DEFAULTS));
+            for (int i = 0; i < problems.size(); i++) {
+                JsonObject step = insert("TaskStep", obj("TaskId", taskId, "StepNo", i + 1, "Problem", problems.get(i), "Answer", ""));
+                step.addProperty("Status", 0);
+            }
+            t.addProperty("TaskStepCount", problems.size());
+        }
+        JsonArray ext = new JsonArray();
+        ext.add(obj("Id", 1, "Key", "DeadlineTime", "Value", str(t, "DeadlineTime")));
+        JsonObject m = taskMessage(t, 1, str(t, "TaskName"), "", "", "1,6");
+        m.add("ExtStr", ext);
+        notice(str(t, "ExecutorId"), 2, "新任务", str(t, "Creator") + "给你发布了任务：" + str(t, "TaskName"), taskId);
+    }
+
+    /** One message of a task's conversation; both parties ride along as Publisher and Executor. */
+    private JsonObject taskMessage(JsonObject t, int type, String title, String message, String stepId, String optionBtn) {
+        JsonObject creator = staffOf(str(t, "CreatorId"));
+        JsonObject executor = staffOf(str(t, "ExecutorId"));
+        JsonObject m = insert("TaskMessage", obj("TaskId", str(t, "TaskId"), "StepId", stepId,
+                "Publisher", obj("Name", str(t, "Creator"), "HeaderImg", creator == null ? "" : str(creator, "HeadImg"), "UserId", str(t, "CreatorId")),
+                "Executor", obj("Name", str(t, "ExecutorName"), "HeaderImg", executor == null ? "" : str(executor, "HeadImg"), "UserId", str(t, "ExecutorId")),
+                "MessageType", type, "Title", title, "Message", message, "CreateDate", now(), "OptionBtn", optionBtn,
+                "ExtStr", new JsonArray()));
+        return m;
+    }
+
+    /** An entry of a user's business-secretary message list (Message/FindList), unread. */
+    private void notice(String recipientId, int type, String title, String content, String businessId) {
+        JsonObject n = insert("Message", obj("Title", title, "Content", content, "SendTarget", "", "RecipientId", recipientId,
+                "MessageType", type, "BusinessId", businessId, "BusinessType", 1));
+        n.addProperty("Status", 0);
+    }
+
+    /** The buttons of earlier messages go once the conversation moves on. */
+    private void clearButtons(String taskId) {
+        for (JsonObject m : table("TaskMessage")) if (taskId.equals(str(m, "TaskId"))) m.addProperty("OptionBtn", "0");
+    }
+
+    private List<JsonObject> stepsOf(String taskId) {
+        List<JsonObject> steps = new ArrayList<>();
+        for (JsonObject s : table("TaskStep")) if (taskId.equals(str(s, "TaskId"))) steps.add(s);
+        steps.sort((a, b) -> Long.compare(number(str(a, "StepNo")), number(str(b, "StepNo"))));
+        return steps;
+    }
+
+    private static Date parseTime(String s) {
+        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
+            try {
+                return new SimpleDateFormat(f).parse(s);
+            } catch (Exception ignored) {
+                // next form
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Tasks as the lists show them: an open task (0 waiting, 1 running) past its deadline is
+     * 3 "已延期", within a day of it 2 "即将到期"; 4 is stopped, 5 completed.
+     */
+    private List<JsonObject> shownTasks(List<JsonObject> tasks) {
+        List<JsonObject> out = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (JsonObject t : tasks) {
+            JsonObject v = t.deepCopy();
+            int status = (int) number(str(t, "Status"));
+            Date deadline = parseTime(str(t, "DeadlineTime"));
+            if ((status == 0 || status == 1) && deadline != null) {
+                if (deadline.getTime() < now) {
+                    v.addProperty("Status", 3);
+                    v.addProperty("StatusText", "已延期");
+                    v.addProperty("ExpireText", "已超时");
+                } else if (deadline.getTime() - now < 24L * 3600 * 1000) {
+                    v.addProperty("Status", 2);
+                    v.addProperty("StatusText", "即将到期");
+                }
+            }
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** The task a call names by TaskId (or Id), or null. */
+    private JsonObject taskOf(Call c) {
+        String id = str(c.p, "TaskId").isEmpty() ? str(c.p, "Id") : str(c.p, "TaskId");
+        return findBy("Task", "TaskId", id);
+    }
+
+    /** Answer or edited answer of the step a call names: the executor's message and what may follow. */
+    private String answerStep(Call c, boolean edit) {
+        need(c.p, "TaskId");
+        need(c.p, "StepId");
+        String answer = need(c.p, "Answer");
+        JsonObject t = taskOf(c);
+        if (t == null) return fail(FAIL, "任务不存在");
+        if (!str(c.user, "UserId").equals(str(t, "ExecutorId"))) return fail(FAIL, "只有执行人可以回答");
+        if (!"1".equals(str(t, "Status"))) return fail(FAIL, "任务不在执行中");
+        JsonObject step = findBy("TaskStep", "Id", str(c.p, "StepId"));
+        if (step == null || !str(step, "TaskId").equals(str(t, "TaskId"))) return fail(FAIL, "步骤不存在");
+        step.addProperty("Answer", answer);
+        step.addProperty("Status", 1);
+        step.addProperty("AnswerTime", now());
+        int answered = 0;
+        List<JsonObject> steps = stepsOf(str(t, "TaskId"));
+        for (JsonObject s : steps) if ("1".equals(str(s, "Status"))) answered++;
+        t.addProperty("CompletionStepCount", answered);
+        insert("TaskAnswer", obj("TaskId", str(t, "TaskId"), "StepId", str(step, "Id"), "Answer", answer, "UserId", str(c.user, "UserId"), "Edit", edit));
+        clearButtons(str(t, "TaskId"));
+        taskMessage(t, 4, (edit ? "修改第" : "第") + str(step, "StepNo") + "题的回答", answer, str(step, "Id"), answered < steps.size() ? "3,4,6" : "4,5,6");
+        return ok(str(step, "Id"));
+    }
+
+    private void registerTaskSpecials() {
+        // Executor confirms: the task runs; its first question (or the complete button) follows.
+        on("Task/Start", c -> {
+            need(c.p, "TaskId");
+            JsonObject t = taskOf(c);
+            if (t == null) return fail(FAIL, "任务不存在");
+            if (!str(c.user, "UserId").equals(str(t, "ExecutorId"))) return fail(FAIL, "只有执行人可以开始任务");
+            if (!"0".equals(str(t, "Status"))) return fail(FAIL, "任务已开始");
+            t.addProperty("Status", 1);
+            t.addProperty("StatusText", "执行中");
+            t.addProperty("StartTime", now());
+            String taskId = str(t, "TaskId");
+            clearButtons(taskId);
+            List<JsonObject> steps = stepsOf(taskId);
+            taskMessage(t, 2, "确认收到", "已确认收到任务，开始执行", "", steps.isEmpty() ? "5,6" : "6");
+            if (!steps.isEmpty()) {
+                JsonObject first = steps.get(0);
+                taskMessage(t, 3, "第" + str(first, "StepNo") + "题", str(first, "Problem"), str(first, "Id"), "2,6");
+            }
+            notice(str(t, "CreatorId"), 1, "任务已开始", str(t, "ExecutorName") + "已开始执行任务：" + str(t, "TaskName"), taskId);
+            return ok(JsonNull.INSTANCE);
+        });
+        on("TaskAnswer/Submit", c -> answerStep(c, false));
+        on("TaskAnswer/Upsert", c -> answerStep(c, true));
+        on("TaskStep/Next", c -> {
+            need(c.p, "TaskId");
+            JsonObject t = taskOf(c);
+            if (t == null) return fail(FAIL, "任务不存在");
+            if (!"1".equals(str(t, "Status"))) return fail(FAIL, "任务不在执行中");
+            for (JsonObject s : stepsOf(str(t, "TaskId"))) {
+                if (!"1".equals(str(s, "Status"))) {
+                    clearButtons(str(t, "TaskId"));
+                    taskMessage(t, 3, "第" + str(s, "StepNo") + "题", str(s, "Problem"), str(s, "Id"), "2,6");
+                    return ok(str(s, "Id"));
+                }
+            }
+            return fail(FAIL, "没有下一题了");
+        });
+        on("Task/Complete", c -> {
+            need(c.p, "TaskId");
+            JsonObject t = taskOf(c);
+            if (t == null) return fail(FAIL, "任务不存在");
+            if (!str(c.user, "UserId").equals(str(t, "ExecutorId"))) return fail(FAIL, "只有执行人可以完成任务");
+            if (!"1".equals(str(t, "Status"))) return fail(FAIL, "任务不在执行中");
+            for (JsonObject s : stepsOf(str(t, "TaskId"))) if (!"1".equals(str(s, "Status"))) return fail(FAIL, "还有问题未回答");
+            t.addProperty("Status", 5);
+            t.addProperty("StatusText", "已完成");
+            t.addProperty("CompleteTime", now());
+            clearButtons(str(t, "TaskId"));
+            taskMessage(t, 8, "完成任务", "任务已完成", "", "0");
+            taskMessage(t, 5, "任务已完成", str(t, "ExecutorName") + "已完成任务：" + str(t, "TaskName"), "", "7");
+            notice(str(t, "CreatorId"), 1, "任务已完成", str(t, "ExecutorName") + "已完成任务：" + str(t, "TaskName"), str(t, "TaskId"));
+            return ok(str(t, "TaskId"));
+        });
+        on("Task/Stop", c -> {
+            need(c.p, "TaskId");
+            JsonObject t = taskOf(c);
+            if (t == null) return fail(FAIL, "任务不存在");
+            if (!str(c.user, "UserId").equals(str(t, "CreatorId"))) return fail(FAIL, "只有发布人可以终止任务");
+            String status = str(t, "Status");
+            if (status.equals("4") || status.equals("5")) return fail(FAIL, "任务已结束");
+            t.addProperty("Status", 4);
+            t.addProperty("StatusText", "已终止");
+            t.addProperty("StopingTime", now());
+            t.addProperty("StopingReason", str(c.p, "StopingReason"));
+            clearButtons(str(t, "TaskId"));
+            taskMessage(t, 7, "终止任务", str(c.p, "StopingReason"), "", "0");
+            notice(str(t, "ExecutorId"), 2, "任务已终止", str(t, "Creator") + "终止了任务：" + str(t, "TaskName"), str(t, "TaskId"));
+            return ok(JsonNull.INSTANCE);
+        });
+        on("Task/ModifyGrowthScore", c -> {
+            need(c.p, "TaskId");
+            String score = need(c.p, "GrowthScore");
+            JsonObject t = taskOf(c);
+            if (t == null) return fail(FAIL, "任务不存在");
+            if (!str(c.user, "UserId").equals(str(t, "CreatorId"))) return fail(FAIL, "只有发布人可以修改得分");
+            if (!"5".equals(str(t, "Status"))) return fail(FAIL, "任务未完成");
+            t.addProperty("GrowthScore", number(score));
+            t.addProperty("GrowthScoreReason", str(c.p, "Reason"));
+            return ok(JsonNull.INSTANCE);
+        });
+        // The conversation, for the task's publisher and executor.
+        on("Task/FindTaskMessageInfo", c -> {
+            need(c.p, "TaskId");
+            JsonObject t = taskOf(c);
+            if (t == null) return fail(FAIL, "任务不存在");
+            String me = str(c.user, "UserId");
+            if (!me.equals(str(t, "CreatorId")) && !me.equals(str(t, "ExecutorId"))) return fail(FAIL, "无权查看该任务");
+            JsonArray list = new JsonArray();
+            for (JsonObject m : table("TaskMessage")) if (str(t, "TaskId").equals(str(m, "TaskId"))) list.add(m);
+            return ok(list);
+        });
+        on("Task/FindEarlyWarningMessage", c -> {
+            JsonObject t = taskOf(c);
+            if (t == null) return fail(FAIL, "任务不存在");
+            String status = str(t, "Status");
+            Date deadline = parseTime(str(t, "DeadlineTime"));
+            boolean late = (status.equals("0") || status.equals("1")) && deadline != null && deadline.getTime() < System.currentTimeMillis();
+            return ok(obj("Message", late ? "任务已超过截止时间，请尽快完成" : ""));
+        });
+        // Message types (the MessageType table) with the caller's unread count and newest title.
+        on("Message/FindTypeList", c -> {
+            String me = str(c.user, "UserId");
+            JsonArray list = new JsonArray();
+            for (JsonObject type : table("MessageType")) {
+                JsonObject v = type.deepCopy();
+                int unread = 0;
+                for (JsonObject m : table("Message")) {
+                    if (!me.equals(str(m, "RecipientId")) || !str(type, "MessageType").equals(str(m, "MessageType"))) continue;
+                    if ("0".equals(str(m, "Status"))) unread++;
+                    v.addProperty("Title", str(m, "Content"));
+                }
+                v.addProperty("Unread", unread);
+                list.add(v);
+            }
+            return ok(list);
+        });
+        on("Message/FindList", c -> {
+            String me = str(c.user, "UserId");
+            String type = need(c.p, "MessageType");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : table("Message")) {
+                if (me.equals(str(m, "RecipientId")) && type.equals(str(m, "MessageType"))) found.add(m);
+            }
+            return page(found, c.p);
+        });
+        on("Message/ModeifyStatus", c -> {
+            JsonObject m = findBy("Message", "Id", need(c.p, "Id"));
+            if (m == null || !str(c.user, "UserId").equals(str(m, "RecipientId"))) return fail(FAIL, "消息不存在");
+            m.addProperty("Status", 1);
+            return ok(str(m, "Id"));
+        });
+    }
+
+    /** The company's root department (ParentId 0). */
+    private JsonObject rootDept(String companyId) {
+        for (JsonObject d : table("Department")) {
+            if (companyId.equals(str(d, "CompanyId")) && "0".equals(str(d, "ParentId"))) return d;
+        }
+        return null;
+    }
+
+    /** Tasks by role: FindRole 2 those the caller published, else those executed by ExecutorId (default the caller). */
+    private List<JsonObject> tasksOf(Call c) {
+        String me = str(c.user, "UserId");
+        String executor = str(c.p, "ExecutorId").isEmpty() ? me : str(c.p, "ExecutorId");
+        boolean published = "2".equals(str(c.p, "FindRole"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : table("Task")) {
+            if (published ? me.equals(str(t, "CreatorId")) : executor.equals(str(t, "ExecutorId"))) found.add(t);
+        }
+        return found;
     }
 
     private static int compareVersions(String a, String b) {
@@ -1144,5 +1824,1171 @@ public class Engine {
         files.put(path, c.req.fileBytes);
         insert("Upload", obj("Path", path, "Size", c.req.fileBytes.length, "SourceFileName", c.req.fileName));
         return ok(obj("Type", 0, "FileUrl", c.req.base + path, "ServerFilePath", path, "SourceFileName", c.req.fileName));
+    }
+
+    // ---------------------------------------------------------------- orders, service orders, member cards
+
+    /** The user's store id, or "" without a session. */
+    private static String storeIdOf(Call c) {
+        return str(c.user, "StoreId");
+    }
+
+    private List<JsonObject> ofStore(String table, Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : table(table)) if (str(row, "StoreId").equals(storeIdOf(c))) out.add(row);
+        return out;
+    }
+
+    private JsonObject inStore(String table, String key, String value, Call c) {
+        if (value == null || value.isEmpty()) return null;
+        for (JsonObject row : ofStore(table, c)) if (value.equals(str(row, key))) return row;
+        return null;
+    }
+
+    /** Newest first, one page by PageIndex/PageSize when given. */
+    private String page(List<JsonObject> found, JsonObject p) {
+        found = new ArrayList<>(found);
+        Collections.reverse(found);
+        int total = found.size();
+        int size = (int) number(str(p, "PageSize"));
+        int index = (int) Math.max(1, number(str(p, "PageIndex")));
+        if (size > 0) {
+            int from = Math.min(total, (index - 1) * size);
+            found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
+        }
+        return okList(found, total);
+    }
+
+    private static double money(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(str(o, key).trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** Service-order states: 0 unsettled, 1 being settled, 3 done, 5 cancelled (listed nowhere). */
+    private static void waiterStatus(JsonObject row, int status) {
+        row.addProperty("Status", status);
+        row.addProperty("StatusText", status == 0 ? "待结算" : status == 1 ? "结算中" : status == 3 ? "已完成" : "已取消");
+        row.addProperty("UpdateTime", now());
+    }
+
+    /** Details, totals and waiter of a service order from the request's ServiceGoodsList and store goods. */
+    private String fillWaiterOrder(JsonObject row, Call c) {
+        if (!str(c.p, "HandCode").isEmpty()) row.addProperty("HandCode", str(c.p, "HandCode"));
+        if (!str(c.p, "StoreAccount").isEmpty()) {
+            row.addProperty("StoreAccountId", str(c.p, "StoreAccount"));
+            row.addProperty("StoreAccountName", str(c.p, "Name"));
+            row.addProperty("WorkType", number(str(c.p, "WorkType")));
+        }
+        JsonElement list = c.p.get("ServiceGoodsList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return null;
+        JsonArray details = new JsonArray();
+        double total = 0;
+        double vip = 0;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (!e.isJsonObject()) return "服务内容无效";
+            JsonObject s = e.getAsJsonObject();
+            JsonObject goods = inStore("Goods", "Id", str(s, "GoodsId"), c);
+            if (goods == null) return "服务内容不存在";
+            long n = Math.max(1, number(str(s, "Number")));
+            double price = money(goods, "SalePrice");
+            double member = money(goods, "MembershipPrice");
+            total += price * n;
+            vip += member * n;
+            details.add(obj("Id", String.valueOf(nextId++), "ServiceCode", str(row, "ServiceCode"), "GoodsId", number(str(goods, "Id")),
+                    "GoodsName", str(goods, "GoodsName"), "GoodsThumb", str(goods, "GoodsThumb"),
+                    "GoodsWaiterId", number(str(goods, "GoodsWaiterId")), "GoodItemId", number(str(goods, "GoodsItemId")),
+                    "TotalAmount", round2(price * n), "CostAmount", round2(money(goods, "CostPrice") * n), "SalePrice", price,
+                    "MembershipPrice", member, "GoodsType", 1, "Number", n));
+        }
+        row.add("DetailList", details);
+        row.addProperty("TotalAmount", round2(total));
+        row.addProperty("TotalMembershipPrice", round2(vip));
+        return null;
+    }
+
+    /** A card payment: the card pays amount, the payment is stored under a new order code. */
+    private JsonObject payByCard(JsonObject card, double amount) {
+        card.addProperty("AvailableMoney", round2(money(card, "AvailableMoney") - amount));
+        JsonObject pay = insert("PayOrder", obj("StoreId", str(card, "StoreId"), "VipCardNo", str(card, "VipCardNo"),
+                "TotalAmount", round2(amount), "Amount", round2(amount), "PayTime", now(), "PaymentType", "3", "PaymentTypeText", "会员卡支付"));
+        pay.addProperty("OrderCode", "P" + pay.get("Id").getAsString());
+        return pay;
+    }
+
+    private void settleOrders(JsonObject settlement, String orderCode) {
+        settlement.addProperty("Status", 1);
+        settlement.addProperty("OrderCode", orderCode);
+        for (String code : str(settlement, "ServiceCodes").split(";")) {
+            JsonObject row = findBy("OrderWaiter", "ServiceCode", code.trim());
+            if (row == null) continue;
+            waiterStatus(row, 3);
+            row.addProperty("OrderCode", orderCode);
+        }
+    }
+
+    /** Outside payment of a recharge order (card opening or recharge) or a service-order settlement. */
+    private JsonObject pay(String code, String amount) {
+        JsonObject recharge = findBy("VipRechargeOrder", "RechargeOrderCode", code);
+        if (recharge != null) {
+            if ("1".equals(str(recharge, "Status"))) return obj("Error", "已支付");
+            double paid = amount == null || amount.isEmpty() ? money(recharge, "Amount") : Double.parseDouble(amount);
+            JsonObject card = findBy("Vip", "VipCardNo", str(recharge, "VipCardNo"));
+            recharge.addProperty("Status", 1);
+            recharge.addProperty("ReceivedAmount", paid);
+            recharge.addProperty("PayTime", now());
+            card.addProperty("AvailableMoney", round2(money(card, "AvailableMoney") + paid));
+            card.addProperty("Status", 1);
+            return obj("Code", code, "Amount", paid, "AvailableMoney", money(card, "AvailableMoney"));
+        }
+        JsonObject settlement = findBy("Settlement", "SettlementCode", code);
+        if (settlement != null) {
+            if ("1".equals(str(settlement, "Status"))) return obj("Error", "已支付");
+            JsonObject payOrder = insert("PayOrder", obj("StoreId", str(settlement, "StoreId"), "TotalAmount", money(settlement, "TotalAmount"),
+                    "Amount", money(settlement, "TotalAmount"), "PayTime", now(), "PaymentType", "1", "PaymentTypeText", "扫码支付"));
+            payOrder.addProperty("OrderCode", "P" + payOrder.get("Id").getAsString());
+            settleOrders(settlement, str(payOrder, "OrderCode"));
+            return obj("Code", code, "Amount", money(settlement, "TotalAmount"), "OrderCode", str(payOrder, "OrderCode"));
+        }
+        return obj("Error", "unknown code " + code);
+    }
+
+    private void registerOrderSpecials() {
+        // Online orders and consumer codes (OrderInfo rows of the user's store).
+        on("OrderInfo/FindOrderOnlineList", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject row : ofStore("OrderInfo", c)) {
+                if (!str(c.p, "OrderStatus").isEmpty() && !str(c.p, "OrderStatus").equals(str(row, "OrderStatus"))) continue;
+                if (!str(c.p, "OrderType").isEmpty() && !str(c.p, "OrderType").equals(str(row, "OrderType"))) continue;
+                found.add(row);
+            }
+            return page(found, c.p);
+        });
+        on("OrderInfo/FindVerificationCodeOrdersState", c -> {
+            JsonObject row = inStore("OrderInfo", "VerificationCode", need(c.p, "VerificationCode"), c);
+            if (row == null) return fail(FAIL, "劵码不存在");
+            return ok(obj("BusinessStatus", number(str(row, "BusinessStatus")), "Amount", money(row, "Amount"),
+                    "CreateTime", str(row, "CreateTime"), "VerificationCode", str(row, "VerificationCode"),
+                    "OrderProduceDetailList", row.get("OrdersOnLineApiRequestDetailList")));
+        });
+        on("OrderInfo/VerificationOrders", c -> {
+            JsonObject row = inStore("OrderInfo", "VerificationCode", need(c.p, "VerificationCode"), c);
+            if (row == null) return fail(FAIL, "劵码不存在");
+            if (!"1".equals(str(row, "BusinessStatus"))) return fail(FAIL, "该劵码不可核销");
+            row.addProperty("BusinessStatus", 2);
+            row.addProperty("OrderStatusText", "已消费");
+            row.addProperty("VerificationTime", now());
+            row.addProperty("VerificationUserId", str(c.user, "UserId"));
+            return ok("");
+        });
+
+        // Waiters of a beauty store.
+        on("StoreWaiterManage/FindWaiterList", c -> page(ofStore("Waiter", c), c.p));
+        on("StoreWaiterManage/FindWaiterDetail", c -> {
+            JsonObject w = inStore("Waiter", "StoreAccountId", need(c.p, "StoreAccount"), c);
+            return w == null ? fail(FAIL, "服务人员不存在") : ok(w);
+        });
+
+        // Service orders.
+        on("OrderWaiterManage/FindOrderWaiterList", c -> {
+            boolean done = "1".equals(str(c.p, "Status"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject row : ofStore("OrderWaiter", c)) {
+                long s = number(str(row, "Status"));
+                if (s == 5) continue;
+                if (done == (s >= 3)) found.add(row);
+            }
+            return page(found, c.p);
+        });
+        on("OrderWaiterManage/CreateOrderWaiter", c -> {
+            need(c.p, "HandCode");
+            need(c.p, "StoreAccount");
+            JsonObject row = new JsonObject();
+            row.addProperty("StoreId", storeIdOf(c));
+            row.addProperty("ServiceCode", "S" + nextId);
+            row.addProperty("OrderCode", "");
+            row.addProperty("BrokerageStatus", 0);
+            String err = fillWaiterOrder(row, c);
+            if (err != null) return fail(FAIL, err);
+            if (!row.has("DetailList")) return fail(FAIL, "请选择服务内容");
+            waiterStatus(row, 0);
+            row = insert("OrderWaiter", row);
+            row.addProperty("ServiceCode", "S" + row.get("Id").getAsString());
+            for (JsonElement d : row.getAsJsonArray("DetailList")) d.getAsJsonObject().addProperty("ServiceCode", str(row, "ServiceCode"));
+            return ok(str(row, "ServiceCode"));
+        });
+        on("OrderWaiterManage/UpdateOrderWaiter", c -> {
+            JsonObject row = inStore("OrderWaiter", "ServiceCode", need(c.p, "ServiceCode"), c);
+            if (row == null) return fail(FAIL, "服务单不存在");
+            if (number(str(row, "Status")) != 0) return fail(FAIL, "服务单已结算,不能修改");
+            String err = fillWaiterOrder(row, c);
+            if (err != null) return fail(FAIL, err);
+            row.addProperty("UpdateTime", now());
+            return ok(str(row, "ServiceCode"));
+        });
+        on("OrderWaiterManage/CancelOrderWaiter", c -> {
+            JsonObject row = inStore("OrderWaiter", "ServiceCode", need(c.p, "ServiceCode"), c);
+            if (row == null) return fail(FAIL, "服务单不存在");
+            if (number(str(row, "Status")) >= 2) return fail(FAIL, "服务单已结算,不能取消");
+            waiterStatus(row, 5);
+            return ok("");
+        });
+        on("OrderWaiterManage/OrderWaitersSettle", c -> {
+            String codes = need(c.p, "ServiceCodes");
+            boolean vip = Boolean.parseBoolean(str(c.p, "VipFlag"));
+            double total = 0;
+            for (String code : codes.split(";")) {
+                JsonObject row = inStore("OrderWaiter", "ServiceCode", code.trim(), c);
+                if (row == null) return fail(FAIL, "服务单不存在");
+                if (number(str(row, "Status")) >= 3) return fail(FAIL, "服务单已结算");
+                total += money(row, vip ? "TotalMembershipPrice" : "TotalAmount");
+            }
+            JsonObject s = insert("Settlement", obj("StoreId", storeIdOf(c), "ServiceCodes", codes, "VipFlag", vip,
+                    "TotalAmount", round2(total), "Status", 0, "OrderCode", ""));
+            s.addProperty("SettlementCode", "J" + s.get("Id").getAsString());
+            return ok(str(s, "SettlementCode"));
+        });
+        on("OrderWaiterManage/GetOrderWaitersSettleStatus", c -> {
+            JsonObject s = inStore("Settlement", "SettlementCode", need(c.p, "SettlementCode"), c);
+            if (s == null) return fail(FAIL, "结算单不存在");
+            return ok(obj("SettlementCode", str(s, "SettlementCode"), "OrderCode", str(s, "OrderCode"),
+                    "Status", number(str(s, "Status")), "TotalAmount", str(s, "TotalAmount")));
+        });
+        on("OrderWaiterManage/VipPayMent", c -> {
+            JsonObject card = inStore("Vip", "VipCardNo", need(c.p, "VipCardNo"), c);
+            if (card == null) return fail(FAIL, "会员卡不存在");
+            double amount = money(c.p, "TotalAmt");
+            JsonObject s = null;
+            if (!str(c.p, "SettlementCode").isEmpty()) {
+                s = inStore("Settlement", "SettlementCode", str(c.p, "SettlementCode"), c);
+                if (s == null || "1".equals(str(s, "Status"))) return fail(FAIL, "结算单无效");
+                amount = money(s, "TotalAmount");
+            }
+            if (amount <= 0) return fail(FAIL, "金额无效");
+            if (amount > money(card, "AvailableMoney")) return fail(FAIL, "卡内余额不足");
+            JsonObject pay = payByCard(card, amount);
+            if (s != null) {
+                settleOrders(s, str(pay, "OrderCode"));
+                pay.addProperty("Related", true);
+            }
+            return ok(obj("OrderCode", str(pay, "OrderCode")));
+        });
+        on("OrderWaiterManage/GetOrderWaiterSettleUnSplitDetailInfo", c -> {
+            JsonObject pay = inStore("PayOrder", "OrderCode", need(c.p, "OrderCode"), c);
+            if (pay == null) return fail(FAIL, "订单不存在");
+            return ok(obj("TotalAmount", str(pay, "TotalAmount"), "OrderCode", str(pay, "OrderCode"), "Amount", str(pay, "Amount"),
+                    "PayTime", str(pay, "PayTime"), "PaymentType", str(pay, "PaymentType"), "PaymentTypeText", str(pay, "PaymentTypeText"),
+                    "OrderWaiters", new JsonArray()));
+        });
+        on("OrderWaiterManage/RelationPayOrder", c -> {
+            JsonObject pay = inStore("PayOrder", "OrderCode", need(c.p, "OrderCode"), c);
+            if (pay == null) return fail(FAIL, "订单不存在");
+            if (Boolean.parseBoolean(str(pay, "Related"))) return fail(FAIL, "该订单已关联服务单");
+            JsonElement list = c.p.get("ServiceCodeList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return fail(FAIL, "请选择服务单");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject row = inStore("OrderWaiter", "ServiceCode", e.getAsString(), c);
+                if (row == null || number(str(row, "Status")) >= 3) return fail(FAIL, "服务单不存在或已结算");
+                rows.add(row);
+            }
+            for (JsonObject row : rows) {
+                waiterStatus(row, 3);
+                row.addProperty("OrderCode", str(pay, "OrderCode"));
+            }
+            pay.addProperty("Related", true);
+            return ok("");
+        });
+
+        // Member cards.
+        on("VipManage/GetStoreOpenVipsInfo", c -> {
+            String storeId = str(c.p, "StoreId").isEmpty() ? storeIdOf(c) : str(c.p, "StoreId");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject row : table("Vip")) if (storeId.equals(str(row, "StoreId"))) found.add(row);
+            return page(found, c.p);
+        });
+        on("VipManage/GetSalerOpenVipsInfo", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject row : ofStore("Vip", c)) if (str(c.p, "SaleAccountId").equals(str(row, "SaleAccountId"))) found.add(row);
+            return page(found, c.p);
+        });
+        on("VipManage/GetVipTypes", c -> okList(ofStore("VipType", c), ofStore("VipType", c).size()));
+        on("VipManage/GetVipInfo", c -> {
+            JsonObject card = !str(c.p, "VipCardNo").isEmpty() ? inStore("Vip", "VipCardNo", str(c.p, "VipCardNo"), c)
+                    : inStore("Vip", "CardPhone", need(c.p, "PhoneTle"), c);
+            return ok(card);
+        });
+        on("VipManage/VipOpen", c -> {
+            String phone = need(c.p, "VipPhone");
+            String name = need(c.p, "VipName");
+            JsonObject type = inStore("VipType", "Id", need(c.p, "VipCardTypeId"), c);
+            if (type == null) return fail(FAIL, "会员卡类型不存在");
+            if (inStore("Vip", "CardPhone", phone, c) != null) return fail(FAIL, "该手机号已开通会员卡");
+            JsonObject s = store(c.user);
+            JsonObject card = insert("Vip", obj("StoreId", storeIdOf(c), "ShopName", str(s, "ShopName"), "CardPersonName", name,
+                    "CardPhone", phone, "CardTypeId", number(str(type, "Id")), "MembershipCardTypeName", str(type, "CardTypeName"),
+                    "OpenCardMoney", money(type, "OpenCardMoney"), "AvailableMoney", 0.0, "SaleAccountId", str(c.user, "CashierId"), "Status", 0));
+            card.addProperty("VipCardNo", "V" + card.get("Id").getAsString());
+            JsonObject r = insert("VipRechargeOrder", obj("StoreId", storeIdOf(c), "VipCardNo", str(card, "VipCardNo"),
+                    "Amount", money(type, "CardMoney"), "Kind", "open", "Status", 0));
+            r.addProperty("RechargeOrderCode", "R" + r.get("Id").getAsString());
+            return ok(obj("RechargeOrderCode", str(r, "RechargeOrderCode"), "CardNo", str(card, "VipCardNo")));
+        });
+        on("VipManage/VipRecharge", c -> {
+            JsonObject card = inStore("Vip", "VipCardNo", need(c.p, "VipCardNo"), c);
+            if (card == null) return fail(FAIL, "会员卡不存在");
+            double amount = money(c.p, "Amount");
+            if (amount <= 0) return fail(FAIL, "充值金额无效");
+            JsonObject r = insert("VipRechargeOrder", obj("StoreId", storeIdOf(c), "VipCardNo", str(card, "VipCardNo"),
+                    "Amount", amount, "Kind", "recharge", "Status", 0));
+            r.addProperty("RechargeOrderCode", "R" + r.get("Id").getAsString());
+            return ok(obj("RechargeOrderCode", str(r, "RechargeOrderCode"), "CardNo", str(card, "VipCardNo")));
+        });
+        on("VipManage/VipOpenQrCodeUrl", c -> {
+            String code = str(c.p, "RechargeOrderCode");
+            String path = "/qr/vip/" + storeIdOf(c) + (code.isEmpty() ? "" : "/" + code) + ".png";
+            return ok(obj("Type", 0, "FileUrl", c.req.base + path, "ServerFilePath", path, "SourceFileName", path.substring(path.lastIndexOf('/') + 1)));
+        });
+    }
+
+    // ---------------------------------------------------------------- goods, categories, promotions
+
+    private static final String[] WEEK_TEXT = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+
+    /** A goods record of the caller's store by its id. */
+    private JsonObject goodsOf(Call c, String goodsId) {
+        return inStore("Goods", "Id", goodsId, c);
+    }
+
+    /** The goods' list picture: the first album picture, else what it had. */
+    private static void setThumb(JsonObject goods) {
+        JsonElement albums = goods.get("GoodsAlbumsList");
+        if (albums != null && albums.isJsonArray() && albums.getAsJsonArray().size() > 0
+                && albums.getAsJsonArray().get(0).isJsonObject()) {
+            goods.addProperty("GoodsThumb", str(albums.getAsJsonArray().get(0).getAsJsonObject(), "ImgUrl"));
+        }
+    }
+
+    /** Live counts a category row shows: its goods and its sub-categories. */
+    private JsonObject withCounts(JsonObject cat, Call c) {
+        int goods = 0;
+        int children = 0;
+        for (JsonObject g : ofStore("Goods", c)) if (str(g, "CategoryId").equals(str(cat, "Id"))) goods++;
+        for (JsonObject k : ofStore("GoodsCategory", c)) if (str(k, "ParentId").equals(str(cat, "Id"))) children++;
+        cat.addProperty("GoodsNum", goods);
+        cat.addProperty("NextCategoryNum", children);
+        return cat;
+    }
+
+    /** Copies the goods' name, picture, price and stock onto a promotion record. */
+    private static void fromGoods(JsonObject promo, JsonObject goods) {
+        promo.addProperty("GoodsName", str(goods, "GoodsName"));
+        promo.addProperty("GoodsImg", str(goods, "GoodsThumb"));
+        promo.addProperty("GoodsThumb", str(goods, "GoodsThumb"));
+        promo.addProperty("SalePrice", str(goods, "SalePrice"));
+        promo.addProperty("OriginalPrice", number(str(goods, "SalePrice")) == 0 ? 0 : Double.parseDouble(str(goods, "SalePrice")));
+        promo.addProperty("GoodsStockNum", str(goods, "GoodsNumber"));
+        promo.addProperty("GoodsNumber", number(str(goods, "GoodsNumber")));
+    }
+
+    /** "0830" -> "08:30". */
+    private static String clock(String hhmm) {
+        if (hhmm.length() < 3) return hhmm;
+        return hhmm.substring(0, hhmm.length() - 2) + ":" + hhmm.substring(hhmm.length() - 2);
+    }
+
+    /** Fills the texts of an off-peak promotion's weekday/time entries. */
+    private static void timeTexts(JsonObject promo) {
+        JsonElement set = promo.get("FreeTimePromotionTimeSetList");
+        if (set == null || !set.isJsonArray()) return;
+        for (JsonElement e : set.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            JsonObject t = e.getAsJsonObject();
+            int day = (int) number(str(t, "PromotionDate"));
+            t.addProperty("PromotionDateText", day >= 1 && day <= 7 ? WEEK_TEXT[day - 1] : "");
+            t.addProperty("PromotionStartTimeText", clock(str(t, "PromotionStartTime")));
+            t.addProperty("PromotionEndTimeText", clock(str(t, "PromotionEndTime")));
+        }
+    }
+
+    /** Insert or update of a promotion on one goods of the store; sale flag key differs per table. */
+    private String savePromotion(Call c, String table, String saleKey, boolean insert) {
+        JsonObject goods = goodsOf(c, need(c.p, "GoodsId"));
+        if (goods == null) return fail(FAIL, "商品不存在");
+        double price = money(c.p, "Price");
+        if (price <= 0) return fail(FAIL, "促销价必须大于0");
+        if (price >= money(goods, "SalePrice")) return fail(FAIL, "促销价要小于原价");
+        if (number(need(c.p, "StockNum")) > number(str(goods, "GoodsNumber"))) return fail(FAIL, "促销库存不能大于商品库存");
+        JsonObject row;
+        if (insert) {
+            for (JsonObject r : ofStore(table, c)) {
+                if (str(r, "GoodsId").equals(str(goods, "Id"))) return fail(FAIL, "该商品已设置过促销");
+            }
+            row = insert(table, c.p);
+            row.addProperty("StoreId", storeIdOf(c));
+            // new terms start off sale, as new goods do; the seller puts them on sale
+            row.addProperty(saleKey, 0);
+            row.addProperty("Code", "P" + str(row, "Id"));
+            row.addProperty("SoldNum", 0);
+        } else {
+            row = inStore(table, "Id", need(c.p, "Id"), c);
+            if (row == null) return fail(FAIL, "记录不存在");
+            merge(row, c.p);
+        }
+        row.addProperty("UsableStockNum", number(str(row, "StockNum")));
+        fromGoods(row, goods);
+        timeTexts(row);
+        return ok(str(row, "Id"));
+    }
+
+    private String promotionList(Call c, String table, String saleKey) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : ofStore(table, c)) {
+            if (str(c.p, saleKey).isEmpty() || sameText(str(r, saleKey), str(c.p, saleKey))) out.add(r);
+        }
+        return page(out, c.p);
+    }
+
+    private String promotionCounts(Call c, String table, String saleKey) {
+        int on = 0;
+        int off = 0;
+        for (JsonObject r : ofStore(table, c)) {
+            if ("1".equals(str(r, saleKey))) on++;
+            else off++;
+        }
+        return ok(obj("StartSaleCount", on, "StopSaleCount", off));
+    }
+
+    private String promotionSale(Call c, String table, String saleKey, int value) {
+        JsonObject row = inStore(table, "Id", need(c.p, "Id"), c);
+        if (row == null) return fail(FAIL, "记录不存在");
+        row.addProperty(saleKey, value);
+        return ok("1");
+    }
+
+    private void registerGoodsSpecials() {
+        on("Goods/Insert", c -> {
+            need(c.p, "GoodsName");
+            JsonObject g = insert("Goods", c.p);
+            g.addProperty("StoreId", storeIdOf(c));
+            g.addProperty("IsOnSale", 0);
+            setThumb(g);
+            return ok(str(g, "Id"));
+        });
+        on("Goods/Update", c -> {
+            JsonObject g = goodsOf(c, need(c.p, "Id"));
+            if (g == null) return fail(FAIL, "商品不存在");
+            merge(g, c.p);
+            setThumb(g);
+            return ok(str(g, "Id"));
+        });
+        on("GoodsCategory/FindList", c -> {
+            String parent = str(c.p, "ParentId").isEmpty() ? "0" : str(c.p, "ParentId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject k : ofStore("GoodsCategory", c)) {
+                if (sameText(str(k, "ParentId"), parent)) out.add(withCounts(k, c));
+            }
+            Collections.reverse(out);
+            return page(out, c.p);
+        });
+        on("GoodsCategory/Insert", c -> {
+            String name = need(c.p, "CateName");
+            String parentId = str(c.p, "ParentId").isEmpty() ? "0" : str(c.p, "ParentId");
+            JsonObject parent = null;
+            if (!"0".equals(parentId)) {
+                parent = inStore("GoodsCategory", "Id", parentId, c);
+                if (parent == null) return fail(FAIL, "上级分类不存在");
+            }
+            for (JsonObject k : ofStore("GoodsCategory", c)) {
+                if (sameText(str(k, "ParentId"), parentId) && name.equals(str(k, "CateName"))) return fail(FAIL, "分类名称已存在");
+            }
+            boolean firstChild = parent != null && withCounts(parent, c).get("NextCategoryNum").getAsInt() == 0;
+            JsonObject k = insert("GoodsCategory", obj("CateName", name, "ParentId", number(parentId), "StoreId", storeIdOf(c)));
+            if (firstChild) {
+                // the parent's goods move down to its first sub-category
+                for (JsonObject g : ofStore("Goods", c)) {
+                    if (str(g, "CategoryId").equals(parentId)) g.addProperty("CategoryId", k.get("Id").getAsInt());
+                }
+            }
+            return ok(str(k, "Id"));
+        });
+        on("GoodsCategory/Update", c -> {
+            JsonObject k = inStore("GoodsCategory", "Id", need(c.p, "Id"), c);
+            if (k == null) return fail(FAIL, "分类不存在");
+            k.addProperty("CateName", need(c.p, "CateName"));
+            return ok(str(k, "Id"));
+        });
+        on("GoodsCategory/Remove", c -> {
+            JsonObject k = inStore("GoodsCategory", "Id", need(c.p, "GoodsCategoryId"), c);
+            if (k == null) return fail(FAIL, "分类不存在");
+            withCounts(k, c);
+            if (k.get("NextCategoryNum").getAsInt() > 0) return fail(FAIL, "该分类下还有子分类,不能删除");
+            if (k.get("GoodsNum").getAsInt() > 0) return fail(FAIL, "该分类下还有商品,不能删除");
+            table("GoodsCategory").remove(k);
+            return ok("1");
+        });
+        on("FightGroupConfig/FindGoodsList", c -> {
+            String promoTable = "1".equals(str(c.p, "ActivityType")) ? "FreeTimePromotionBus" : "FightGroupConfig";
+            Set<String> taken = new HashSet<>();
+            for (JsonObject r : ofStore(promoTable, c)) taken.add(str(r, "GoodsId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : ofStore("Goods", c)) {
+                if ("1".equals(str(g, "IsOnSale")) && sameText(str(g, "IsMenu"), str(c.p, "IsMenu").isEmpty() ? "0" : str(c.p, "IsMenu"))
+                        && !taken.contains(str(g, "Id"))) out.add(g);
+            }
+            return page(out, c.p);
+        });
+        on("FightGroupConfig/Insert", c -> savePromotion(c, "FightGroupConfig", "IsOnSale", true));
+        on("FightGroupConfig/Update", c -> savePromotion(c, "FightGroupConfig", "IsOnSale", false));
+        on("FreeTimePromotionBus/Insert", c -> savePromotion(c, "FreeTimePromotionBus", "IsSale", true));
+        on("FreeTimePromotionBus/Update", c -> savePromotion(c, "FreeTimePromotionBus", "IsSale", false));
+        on("FreeTimePromotionBus/FindList", c -> promotionList(c, "FreeTimePromotionBus", "IsSale"));
+        on("FreeTimePromotionBus/StatisticsGoodsNum", c -> promotionCounts(c, "FreeTimePromotionBus", "IsSale"));
+        on("FreeTimePromotionBus/StartSale", c -> promotionSale(c, "FreeTimePromotionBus", "IsSale", 1));
+        on("FreeTimePromotionBus/StopSale", c -> promotionSale(c, "FreeTimePromotionBus", "IsSale", 0));
+    }
+
+    // ---------------------------------------------------------------- fan groups: dynamics, members, statistics
+
+    /** The fan group (FansGroup row) of a GroupId, or null. */
+    private JsonObject fanGroup(String groupId) {
+        return findBy("FansGroup", "GroupId", groupId);
+    }
+
+    /** Rows of table whose GroupId is groupId and whose date field starts with prefix ("" = any). */
+    private List<JsonObject> ofGroup(String table, String groupId, String dateKey, String prefix) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (groupId.equals(str(row, "GroupId")) && str(row, dateKey).startsWith(prefix)) out.add(row);
+        }
+        return out;
+    }
+
+    /** One page of rows in their given order, by PageIndex/PageSize when given. */
+    private String pageInOrder(List<JsonObject> rows, JsonObject p) {
+        List<JsonObject> reversed = new ArrayList<>(rows);
+        Collections.reverse(reversed);
+        return page(reversed, p);
+    }
+
+    /** Sums of TotalAmount, GoodsNumber and orders of the rows grouped by key, largest amount first. */
+    private List<JsonObject> sumBy(List<JsonObject> rows, String key, String... copied) {
+        Map<String, JsonObject> sums = new LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            JsonObject s = sums.get(str(row, key));
+            if (s == null) {
+                s = obj(key, row.get(key), "TotalAmount", 0.0, "GoodsNumber", 0, "OrderNumber", 0);
+                for (String k : copied) s.add(k, row.get(k));
+                sums.put(str(row, key), s);
+            }
+            s.addProperty("TotalAmount", round2(money(s, "TotalAmount") + money(row, "TotalAmount")));
+            s.addProperty("GoodsNumber", number(str(s, "GoodsNumber")) + number(str(row, "GoodsNumber")));
+            s.addProperty("OrderNumber", number(str(s, "OrderNumber")) + 1);
+        }
+        List<JsonObject> out = new ArrayList<>(sums.values());
+        out.sort((a, b) -> Double.compare(money(b, "TotalAmount"), money(a, "TotalAmount")));
+        return out;
+    }
+
+    /**
+     * The seven days a group's chat statistics cover: the week ending on the group's newest chat
+     * record (the nightly statistics run up to the last day with data), today when there is none.
+     */
+    private List<String> sevenDays(String groupId) {
+        String last = "";
+        for (JsonObject row : ofGroup("FansGroupSpeak", groupId, "SpeakTime", "")) {
+            if (str(row, "SpeakTime").compareTo(last) > 0) last = str(row, "SpeakTime");
+        }
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        try {
+            if (!last.isEmpty()) c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(last.substring(0, 10)));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        c.add(java.util.Calendar.DAY_OF_MONTH, -6);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            days.add(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()));
+            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        return days;
+    }
+
+    private void registerFanSpecials() {
+        on("StoreDynamic/Release", c -> {
+            need(c.p, "Title");
+            JsonObject d = insert("StoreDynamic", c.p);
+            d.addProperty("StoreId", storeIdOf(c));
+            d.addProperty("BrowseNumber", 0);
+            return ok(str(d, "Id"));
+        });
+        on("StoreDynamic/FindList", c -> {
+            // Newest first, one page, then grouped under their year as GroupDynamicBean reads it.
+            List<JsonObject> mine = ofStore("StoreDynamic", c);
+            mine.sort((a, b) -> str(a, "CreateTime").compareTo(str(b, "CreateTime")));
+            JsonObject paged = new JsonParser().parse(page(mine, c.p)).getAsJsonObject();
+            JsonArray years = new JsonArray();
+            JsonObject year = null;
+            for (JsonElement e : paged.getAsJsonObject("Data").getAsJsonArray("BusinessData")) {
+                JsonObject d = e.getAsJsonObject();
+                String t = str(d, "CreateTime");
+                if (year == null || !str(year, "DynamicYear").equals(t.substring(0, 4))) {
+                    year = obj("DynamicYear", t.substring(0, 4), "storeDynamicList", new JsonArray());
+                    years.add(year);
+                }
+                JsonArray photos = d.has("PhotoList") && d.get("PhotoList").isJsonArray() ? d.getAsJsonArray("PhotoList") : new JsonArray();
+                year.getAsJsonArray("storeDynamicList").add(obj("Id", str(d, "Id"), "Title", str(d, "Title"),
+                        "ThumbnailUrl", photos.size() == 0 ? "" : str(photos.get(0).getAsJsonObject(), "ThumbnailUrl"),
+                        "CreateTime", t, "Year", number(t.substring(0, 4)), "Month", number(t.substring(5, 7)),
+                        "Day", number(t.substring(8, 10))));
+            }
+            return ok(years);
+        });
+        on("StoreDynamic/FindDetail", c -> {
+            JsonObject d = inStore("StoreDynamic", "Id", need(c.p, "Id"), c);
+            if (d == null) return fail(FAIL, "动态不存在");
+            d.addProperty("BrowseNumber", number(str(d, "BrowseNumber")) + 1);
+            JsonObject o = d.deepCopy();
+            JsonObject s = store(c.user);
+            o.addProperty("StoreName", str(s, "StoreName"));
+            o.addProperty("HeadImg", str(s, "ShopLogo"));
+            if (!o.has("PhotoList")) o.add("PhotoList", new JsonArray());
+            JsonObject g = goodsOf(c, str(d, "GoodsId"));
+            if (g != null) {
+                o.addProperty("GoodsName", str(g, "GoodsName"));
+                o.addProperty("SalePrice", str(g, "SalePrice"));
+                o.addProperty("GoodsThumb", str(g, "GoodsThumb"));
+            }
+            return ok(o);
+        });
+        on("StoreDynamic/Remove", c -> {
+            JsonObject d = inStore("StoreDynamic", "Id", need(c.p, "Id"), c);
+            if (d == null) return fail(FAIL, "动态不存在");
+            table("StoreDynamic").remove(d);
+            return ok(str(d, "Id"));
+        });
+        on("FansGroup/KickOut", c -> {
+            // The group's owner or a manager removes members; the IM team follows the group's members.
+            // The app's signing capitalises every key: tid and members arrive as Tid and Members.
+            String tid = need(c.p, "Tid");
+            JsonObject me = null;
+            for (JsonObject m : ofGroup("FansGroupMember", tid, "GroupId", "")) {
+                if (str(m, "Account").equals(str(c.user, "YXAccId"))) me = m;
+            }
+            if (me == null || str(me, "Type").equals("Normal")) return fail(FAIL, "只有群主或管理员可以移除成员");
+            JsonElement list = c.p.get("Members");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return fail(FAIL, "Members不能为空");
+            Set<String> gone = new HashSet<>();
+            for (JsonElement e : list.getAsJsonArray()) gone.add(e.getAsString());
+            table("FansGroupMember").removeIf(m -> tid.equals(str(m, "GroupId")) && gone.contains(str(m, "Account"))
+                    && !str(m, "Type").equals("Owner"));
+            return ok(new JsonPrimitive(true));
+        });
+        on("FansGroup/AdminEditNickName", c -> {
+            // The admin's nickname in its fan groups.
+            String nick = need(c.p, "NickName");
+            int n = 0;
+            for (JsonObject m : table("FansGroupMember")) {
+                if (str(m, "Account").equals(str(c.user, "YXAccId")) && !str(m, "Type").equals("Normal")) {
+                    m.addProperty("TeamNick", nick);
+                    n++;
+                }
+            }
+            if (n == 0) return fail(FAIL, "您不是群管理员");
+            return ok(obj("NickName", nick, "Count", n));
+        });
+        on("OrderStatistic/FindGroupBusineDataStaticList", c -> {
+            // The month of SearchTime: its total and one row per day with orders.
+            String month = need(c.p, "SearchTime").substring(0, 7);
+            List<JsonObject> rows = ofGroup("FansGroupOrder", need(c.p, "GroupId"), "CreateTime", month);
+            for (JsonObject r : rows) r.addProperty("StaticTime", str(r, "CreateTime").substring(0, 10));
+            List<JsonObject> days = sumBy(rows, "StaticTime");
+            days.sort((a, b) -> str(a, "StaticTime").compareTo(str(b, "StaticTime")));
+            double total = 0;
+            JsonArray list = new JsonArray();
+            for (JsonObject d : days) {
+                total += money(d, "TotalAmount");
+                list.add(obj("StaticTime", str(d, "StaticTime"), "TotalAmount", money(d, "TotalAmount")));
+            }
+            return ok(obj("TotalAmount", round2(total), "GroupBusineDataStaticList", list));
+        });
+        on("OrderStatistic/FindGroupOrderBuyStatic", c -> {
+            List<JsonObject> rows = ofGroup("FansGroupOrder", need(c.p, "GroupId"), "CreateTime", "");
+            String start = "";
+            String end = "";
+            double total = 0;
+            for (JsonObject r : rows) {
+                String day = str(r, "CreateTime").substring(0, 10);
+                if (start.isEmpty() || day.compareTo(start) < 0) start = day;
+                if (day.compareTo(end) > 0) end = day;
+                total += money(r, "TotalAmount");
+            }
+            return ok(obj("TotalAmount", round2(total), "OrderTotal", rows.size(), "StartTime", start, "EndTime", end));
+        });
+        on("OrderStatistic/FindGroupOrderBuyCountList", c -> pageInOrder(
+                sumBy(ofGroup("FansGroupOrder", need(c.p, "GroupId"), "CreateTime", ""), "UserId", "UserNick", "HeadImg"), c.p));
+        on("OrderStatisticGoods/FindGroupConsumeList", c -> {
+            List<JsonObject> rows = ofGroup("FansGroupOrder", need(c.p, "GroupId"), "CreateTime", need(c.p, "SearchTime").substring(0, 10));
+            for (JsonObject r : rows) r.addProperty("StaticTime", str(r, "CreateTime").substring(0, 10));
+            return page(rows, c.p);
+        });
+        on("OrderStatisticGoods/FindMemberConsumeStaticList", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : ofGroup("FansGroupOrder", need(c.p, "GroupId"), "CreateTime", "")) {
+                if (str(r, "UserId").equals(need(c.p, "UserId"))) rows.add(r);
+            }
+            rows.sort((a, b) -> str(a, "CreateTime").compareTo(str(b, "CreateTime")));
+            for (JsonObject r : rows) r.addProperty("StaticTime", str(r, "CreateTime").substring(0, 10));
+            return page(rows, c.p);
+        });
+        on("OrderStatisticGoods/FindGroupSellGoodsStaticList", c -> pageInOrder(sumBy(ofGroup("FansGroupOrder",
+                need(c.p, "GroupId"), "CreateTime", need(c.p, "SearchTime").substring(0, 7)), "GoodsId", "GoodsName", "GoodsSalePrice"), c.p));
+        on("FansGroupStatistics/StatisGroupLatelySevenDaysMemberNum", c -> {
+            String groupId = need(c.p, "GroupId");
+            JsonArray list = new JsonArray();
+            for (String day : sevenDays(groupId)) {
+                int n = 0;
+                for (JsonObject m : ofGroup("FansGroupMember", groupId, "JoinTime", "")) {
+                    if (str(m, "JoinTime").substring(0, 10).compareTo(day) <= 0) n++;
+                }
+                list.add(obj("StatisDate", day, "Number", n));
+            }
+            return ok(list);
+        });
+        on("FansGroupStatistics/StatisGroupLatelySevenDaysSpeakNum", c -> {
+            String groupId = need(c.p, "GroupId");
+            JsonArray list = new JsonArray();
+            for (String day : sevenDays(groupId)) {
+                Set<String> speakers = new HashSet<>();
+                for (JsonObject s : ofGroup("FansGroupSpeak", groupId, "SpeakTime", day)) speakers.add(str(s, "UserId"));
+                list.add(obj("StatisDate", day, "Number", speakers.size()));
+            }
+            return ok(list);
+        });
+        on("FansGroupStatistics/StatisGroupWeekActiveRanking", c -> {
+            // Messages per member in the group's week, most first.
+            String groupId = need(c.p, "GroupId");
+            List<String> days = sevenDays(groupId);
+            Map<String, JsonObject> byUser = new LinkedHashMap<>();
+            for (JsonObject s : ofGroup("FansGroupSpeak", groupId, "SpeakTime", "")) {
+                if (!days.contains(str(s, "SpeakTime").substring(0, 10))) continue;
+                JsonObject u = byUser.computeIfAbsent(str(s, "UserId"), k -> obj("UserId", k, "NickName", str(s, "NickName"),
+                        "HeadImg", str(s, "HeadImg"), "Number", 0, "SpeakTime", ""));
+                u.addProperty("Number", number(str(u, "Number")) + 1);
+                if (str(s, "SpeakTime").compareTo(str(u, "SpeakTime")) > 0) u.addProperty("SpeakTime", str(s, "SpeakTime"));
+            }
+            List<JsonObject> ranked = new ArrayList<>(byUser.values());
+            ranked.sort((a, b) -> Long.compare(number(str(b, "Number")), number(str(a, "Number"))));
+            for (int i = 0; i < ranked.size(); i++) ranked.get(i).addProperty("Sort", i + 1);
+            return pageInOrder(ranked, c.p);
+        });
+    }
+
+    // Business secretary organisation (issue 15): departments, their managers, members.
+    private void registerBSOrgSpecials() {
+        // A department of the caller's company, one level below its parent.
+        on("Department/AddDept", c -> {
+            need(c.p, "Name");
+            String companyId = str(c.p, "CompanyId");
+            if (companyId.isEmpty()) companyId = str(staffOf(str(c.user, "UserId")), "CompanyId");
+            String parent = str(c.p, "ParentId");
+            // Parent 0/-1 is the company level: the root department.
+            if (parent.isEmpty() || parent.equals("0") || parent.equals("-1")) parent = str(rootDept(companyId), "Id");
+            JsonObject dept = insert("Department", obj("CompanyId", companyId, "Name", str(c.p, "Name"),
+                    "Level", number(str(c.p, "Level")), "ParentId", number(parent)));
+            return ok(dept.get("Id").getAsString());
+        });
+        // The picked users (UserIds, comma-joined) become the department's managers (Role 2); former managers become plain members (Role 3), as the app marks them.
+        on("Department/SetManager", c -> {
+            String deptId = need(c.p, "DeptId");
+            JsonObject dept = findBy("Department", "Id", deptId);
+            if (dept == null) return fail(FAIL, "部门不存在");
+            Set<String> picked = new HashSet<>(Arrays.asList(str(c.p, "UserIds").split(",")));
+            for (JsonObject s : table("Staff")) {
+                JsonElement roles = s.get("DeptRoles");
+                if (roles == null || !roles.isJsonArray()) continue;
+                for (JsonElement r : roles.getAsJsonArray()) {
+                    JsonObject role = r.getAsJsonObject();
+                    if (!deptId.equals(str(role, "DeptId"))) continue;
+                    if (picked.contains(str(s, "UserId"))) {
+                        role.addProperty("Role", 2);
+                        role.addProperty("RoleName", "主管");
+                    } else if ("2".equals(str(role, "Role"))) {
+                        role.addProperty("Role", 3);
+                        role.addProperty("RoleName", "普通成员");
+                    }
+                }
+            }
+            dept.addProperty("ManagerIds", str(c.p, "UserIds"));
+            return ok("");
+        });
+        // A department is deleted only when it has neither sub-departments nor members.
+        on("Department/DeleteDept", c -> {
+            String id = need(c.p, "DeptId");
+            JsonObject dept = findBy("Department", "Id", id);
+            if (dept == null) return fail(FAIL, "部门不存在");
+            if (findBy("Department", "ParentId", id) != null) return fail(FAIL, "部门下存在子部门");
+            for (JsonObject s : table("Staff")) {
+                JsonElement roles = s.get("DeptRoles");
+                if (roles == null || !roles.isJsonArray()) continue;
+                for (JsonElement r : roles.getAsJsonArray()) if (id.equals(str(r.getAsJsonObject(), "DeptId"))) return fail(FAIL, "部门下存在员工");
+            }
+            table("Department").remove(dept);
+            return ok("1");
+        });
+        // A new member also gets the position's name, the level's name and a role in each picked department.
+        Special addStaff = specials.get("UserManager/AddCompanyStaff");
+        on("UserManager/AddCompanyStaff", c -> {
+            String r = addStaff.serve(c);
+            JsonObject s = findBy("Staff", "Mobile", str(c.p, "Mobile"));
+            if (s != null && !s.has("CompanyName")) {
+                s.addProperty("CompanyId", str(staffOf(str(c.user, "UserId")), "CompanyId"));
+                staffFields(s, str(c.p, "DeptId"));
+            }
+            return r;
+        });
+        on("Position/Add", c -> {
+            need(c.p, "Name");
+            JsonObject pos = insert("Position", obj("CompanyId", str(staffOf(str(c.user, "UserId")), "CompanyId")));
+            positionFields(pos, c.p);
+            return ok(pos.get("Id").getAsString());
+        });
+        on("Position/Edit", c -> {
+            JsonObject pos = findBy("Position", "Id", need(c.p, "PositionId"));
+            if (pos == null) return fail(FAIL, "职位不存在");
+            need(c.p, "Name");
+            positionFields(pos, c.p);
+            return ok(str(pos, "Id"));
+        });
+        // The company-management summary: admin, person-in-charge and position names, working days and hours.
+        on("Company/FindCompanyManage", c -> {
+            String companyId = str(staffOf(str(c.user, "UserId")), "CompanyId");
+            JsonObject company = findBy("Company", "CompanyId", companyId);
+            if (company == null) return fail(FAIL, "企业不存在");
+            JsonArray admins = new JsonArray();
+            JsonArray pics = new JsonArray();
+            for (JsonObject st : table("Staff")) {
+                if (!companyId.equals(str(st, "CompanyId"))) continue;
+                if (Boolean.parseBoolean(str(st, "IsManager")) || Boolean.parseBoolean(str(st, "isAdmin"))) admins.add(str(st, "UserName"));
+                if (Boolean.parseBoolean(str(st, "IsPIC"))) pics.add(str(st, "UserName"));
+            }
+            JsonArray positions = new JsonArray();
+            for (JsonObject pos : table("Position")) if (companyId.equals(str(pos, "CompanyId"))) positions.add(str(pos, "PositionName"));
+            return ok(obj("CompanyId", companyId, "CompanyName", str(company, "Name"), "CompanyAdmin", admins, "CompanyPIC", pics,
+                    "Position", positions, "ProbationPeriod", str(company, "ProbationPeriod"), "CheckCycle", str(company, "CheckCycle"),
+                    "WorkTime", str(company, "WorkTime"), "WorkDay", obj("ID", str(company, "WorkDayId"), "Name", str(company, "WorkDayName"))));
+        });
+        // Edits the member named by UserId: the sent fields, its position and its departments (DeptIdList).
+        on("UserManager/EditCompanyStaff", c -> {
+            JsonObject s = staffOf(need(c.p, "UserId"));
+            if (s == null) return fail(FAIL, "员工不存在");
+            for (String k : new String[]{"UserName", "Mobile", "Level", "PositionId", "EntryDate", "Salary", "Sex", "OptionScore"}) {
+                if (c.p.has(k) && !c.p.get(k).isJsonNull()) s.add(k, c.p.get(k));
+            }
+            if (!str(c.p, "ShareScore").isEmpty()) s.addProperty("SharesScore", number(str(c.p, "ShareScore")));
+            staffFields(s, str(c.p, "DeptIdList"));
+            return ok(str(s, "UserId"));
+        });
+    }
+
+    /** The app's fixed position level scale (BSPositionLevelActivity): LevelId 0 none, 1-3 primary, middle, senior. */
+    private static final String[] LEVEL_NAMES = {"无", "初级", "中级", "高级"};
+
+    /** A stored position from Add/Edit: name, level ids and each level's assessment values. */
+    private void positionFields(JsonObject pos, JsonObject p) {
+        pos.addProperty("PositionName", str(p, "Name"));
+        pos.addProperty("Levels", str(p, "Level"));
+        JsonArray levels = new JsonArray();
+        JsonElement sent = p.get("LevelConfigList");
+        // The app's signing step sends nested lists as JSON text.
+        if (sent != null && sent.isJsonPrimitive()) sent = new JsonParser().parse(sent.getAsString());
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement e : sent.getAsJsonArray()) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                int id = (int) number(str(l, "LevelId"));
+                l.addProperty("LevelId", id);
+                l.addProperty("LevelName", id >= 0 && id < LEVEL_NAMES.length ? LEVEL_NAMES[id] : "");
+                l.addProperty("PositionId", str(pos, "Id"));
+                l.addProperty("PositionName", str(p, "Name"));
+                levels.add(l);
+            }
+        }
+        pos.add("LevelConfigList", levels);
+    }
+
+    /** Derived member fields: position and level names, sex text, and roles for the comma-joined department ids (kept when empty). */
+    private void staffFields(JsonObject s, String deptIds) {
+        JsonObject pos = findBy("Position", "Id", str(s, "PositionId"));
+        if (pos != null) {
+            s.addProperty("Position", str(pos, "PositionName"));
+            JsonElement levels = pos.get("LevelConfigList");
+            if (levels != null && levels.isJsonArray()) {
+                for (JsonElement l : levels.getAsJsonArray()) {
+                    if (str(l.getAsJsonObject(), "LevelId").equals(str(s, "Level"))) s.addProperty("LevelName", str(l.getAsJsonObject(), "LevelName"));
+                }
+            }
+        }
+        if (!str(s, "Sex").isEmpty()) s.addProperty("SexText", "1".equals(str(s, "Sex")) ? "男" : "女");
+        if (deptIds.trim().isEmpty()) return;
+        JsonArray old = s.has("DeptRoles") && s.get("DeptRoles").isJsonArray() ? s.getAsJsonArray("DeptRoles") : new JsonArray();
+        JsonArray roles = new JsonArray();
+        for (String id : deptIds.split(",")) {
+            JsonObject dept = findBy("Department", "Id", id.trim());
+            if (dept == null) continue;
+            JsonObject role = null;
+            for (JsonElement r : old) if (id.trim().equals(str(r.getAsJsonObject(), "DeptId"))) role = r.getAsJsonObject();
+            roles.add(role != null ? role : obj("UserId", str(s, "UserId"), "DeptId", number(str(dept, "Id")), "DeptName", str(dept, "Name"),
+                    "Role", 3, "RoleName", "普通成员"));
+        }
+        s.add("DeptRoles", roles);
+        JsonObject first = roles.size() == 0 ? null : roles.get(0).getAsJsonObject();
+        s.addProperty("ParentName", first == null ? "" : str(first, "DeptName"));
+    }
+
+    /**
+     * Business secretary "my" screens: profile edits by type, growth value (staff score plus the
+     * GrowthValue log), bonuses (the Reward table, amounts in fen, one row a day).
+     */
+    private void registerBSMySpecials() {
+        // Type 1 head image, 2 name, 3 sex (1 男 / 2 女) of the given user, or of the caller.
+        on("UserManager/EditUserInfo", c -> {
+            JsonObject staff = staffOf(userIdOf(c));
+            if (staff == null) return fail(FAIL, "您还不是企业员工");
+            String type = need(c.p, "Type");
+            String value = str(c.p, "Value");
+            if (type.equals("1")) staff.addProperty("HeadImg", value);
+            else if (type.equals("2")) staff.addProperty("UserName", value);
+            else if (type.equals("3")) {
+                staff.addProperty("Sex", (long) number(value));
+                staff.addProperty("SexText", value.equals("1") ? "男" : "女");
+            } else return fail(FAIL, "类型错误");
+            return ok(str(staff, "UserId"));
+        });
+        on("UserManager/FindGrowthValueConfig", c -> {
+            JsonObject staff = staffOf(userIdOf(c));
+            if (staff == null) return fail(FAIL, "您还不是企业员工");
+            long total = (long) number(str(staff, "GrowthScore"));
+            long option = (long) number(str(staff, "OptionScore"));
+            long shares = (long) number(str(staff, "SharesScore"));
+            return ok(obj("UserId", str(staff, "UserId"), "UserName", str(staff, "UserName"), "UserImg", str(staff, "HeadImg"),
+                    "PositionLevel", (long) number(str(staff, "Level")), "Position", str(staff, "Position"),
+                    "TotalGrowthScore", total, "RankGrowthScore", total,
+                    "OptionScore", option, "OptionScoreStillNeed", Math.max(0, option - total),
+                    "SharesScore", shares, "SharesScoreStillNeed", Math.max(0, shares - total)));
+        });
+        // The caller's (or UserId's) log of Type (1 gained, 2 lost), optionally of one month
+        // (Date yyyy-MM), newest first, grouped by day.
+        on("UserManager/FindGrowthValueList", c -> {
+            String uid = userIdOf(c);
+            String type = str(c.p, "Type");
+            String date = str(c.p, "Date");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : table("GrowthValue")) {
+                if (!uid.equals(str(r, "UserId"))) continue;
+                if (!type.isEmpty() && !type.equals(str(r, "Type"))) continue;
+                if (!date.isEmpty() && !str(r, "CreateDate").startsWith(date)) continue;
+                rows.add(r);
+            }
+            rows.sort((a, b) -> str(b, "CreateDate").compareTo(str(a, "CreateDate")));
+            int total = rows.size();
+            int size = (int) number(str(c.p, "PageSize"));
+            int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
+            if (size > 0) {
+                int from = Math.min(total, (index - 1) * size);
+                rows = new ArrayList<>(rows.subList(from, Math.min(total, from + size)));
+            }
+            Map<String, JsonArray> days = new LinkedHashMap<>();
+            for (JsonObject r : rows) {
+                JsonObject item = r.deepCopy();
+                item.addProperty("CreateDateStr", str(r, "CreateDate"));
+                days.computeIfAbsent(str(r, "CreateDate").substring(0, 10), k -> new JsonArray()).add(item);
+            }
+            List<JsonObject> groups = new ArrayList<>();
+            for (Map.Entry<String, JsonArray> e : days.entrySet()) {
+                JsonObject g = obj("Date", e.getKey());
+                g.add("List", e.getValue());
+                groups.add(g);
+            }
+            return okList(groups, total);
+        });
+        // The last seven days, the twelve months of this year, this month's and this year's sums.
+        on("UserManager/FindReward", c -> {
+            String uid = userIdOf(c);
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            String year = new SimpleDateFormat("yyyy").format(cal.getTime());
+            String month = new SimpleDateFormat("yyyy-MM").format(cal.getTime());
+            JsonArray dayList = new JsonArray();
+            cal.add(java.util.Calendar.DAY_OF_MONTH, -6);
+            for (int i = 0; i < 7; i++) {
+                String day = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+                dayList.add(obj("BusDate", day, "Date", cal.get(java.util.Calendar.DAY_OF_MONTH), "Reward", rewardSum(uid, day)));
+                cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            }
+            JsonArray monthList = new JsonArray();
+            for (int m = 1; m <= 12; m++) {
+                String busDate = year + "-" + (m < 10 ? "0" + m : "" + m);
+                monthList.add(obj("BusDate", busDate, "Date", m, "Reward", rewardSum(uid, busDate)));
+            }
+            JsonObject o = obj("MonthPrediction", rewardSum(uid, month), "YearPrediction", rewardSum(uid, year));
+            o.add("DayList", dayList);
+            o.add("MonthList", monthList);
+            return ok(o);
+        });
+        // One month's days with a bonus (Date yyyy-MM, this month when empty), newest first.
+        on("UserManager/FindRewardDetails", c -> {
+            String uid = userIdOf(c);
+            String month = str(c.p, "Date");
+            if (month.isEmpty()) month = new SimpleDateFormat("yyyy-MM").format(new Date());
+            else if (month.length() == 6) month = month.substring(0, 5) + "0" + month.substring(5);
+            List<JsonObject> days = new ArrayList<>();
+            for (JsonObject r : table("Reward")) {
+                if (uid.equals(str(r, "UserId")) && str(r, "BusDate").startsWith(month)) {
+                    days.add(obj("BusDate", str(r, "BusDate"), "Date", (long) number(str(r, "BusDate").substring(8, 10)),
+                            "Reward", (long) number(str(r, "Reward"))));
+                }
+            }
+            days.sort((a, b) -> str(b, "BusDate").compareTo(str(a, "BusDate")));
+            long total = rewardSum(uid, month);
+            JsonObject o = obj("TotalReward", total, "PredictionReward", total);
+            o.add("DayList", gson.toJsonTree(days));
+            return ok(o);
+        });
+    }
+
+    /**
+     * Mutual evaluation: the colleagues the caller may evaluate (departments, then their members at
+     * Level 99), a submitted evaluation (MutualEvalu table) and the lists of it.
+     */
+    private void registerBSMyEvaluSpecials() {
+        // Type 1 the same role, 2 the roles above the caller's (a smaller Role), 3 the roles below;
+        // FilterEvaluUsers "1" leaves out whom the caller evaluated today.
+        on("UserManager/FindCommentUserList", c -> {
+            String uid = str(c.user, "UserId");
+            JsonObject me = staffOf(uid);
+            if (me == null) return fail(FAIL, "您还不是企业员工");
+            int myRole = (int) number(str(firstRole(me), "Role"));
+            String type = str(c.p, "Type");
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            List<JsonObject> out = new ArrayList<>();
+            Set<String> depts = new HashSet<>();
+            for (JsonObject s : table("Staff")) {
+                if (uid.equals(str(s, "UserId")) || !str(me, "CompanyId").equals(str(s, "CompanyId"))) continue;
+                JsonObject role = firstRole(s);
+                int r = (int) number(str(role, "Role"));
+                if (type.equals("1") && r != myRole || type.equals("2") && r >= myRole || type.equals("3") && r <= myRole) continue;
+                if ("1".equals(str(c.p, "FilterEvaluUsers"))) {
+                    boolean done = false;
+                    for (JsonObject e : table("MutualEvalu")) {
+                        if (uid.equals(str(e, "UserId")) && str(s, "UserId").equals(str(e, "CoverUserId"))
+                                && str(e, "CreateTime").startsWith(today)) done = true;
+                    }
+                    if (done) continue;
+                }
+                String dept = str(role, "DeptId");
+                if (depts.add(dept)) out.add(obj("Id", dept, "Name", str(role, "DeptName"), "ParentId", "0", "ParentName", "", "Img", "", "Level", 1));
+                out.add(obj("Id", str(s, "UserId"), "Name", str(s, "UserName"), "ParentId", dept, "ParentName", str(role, "DeptName"),
+                        "Img", str(s, "HeadImg"), "Level", 99));
+            }
+            return okList(out, out.size());
+        });
+        on("MutualEvalu/Submit", c -> {
+            String uid = str(c.user, "UserId");
+            JsonObject me = staffOf(uid);
+            JsonObject cover = staffOf(need(c.p, "CoverUserId"));
+            need(c.p, "Star");
+            if (me == null || cover == null) return fail(FAIL, "员工不存在");
+            insert("MutualEvalu", obj("CompanyId", str(me, "CompanyId"), "UserId", uid, "UserName", str(me, "UserName"),
+                    "HeadImg", str(me, "HeadImg"), "CoverUserId", str(cover, "UserId"), "CoverUserName", str(cover, "UserName"),
+                    "Star", number(str(c.p, "Star")), "Comment", str(c.p, "comment").isEmpty() ? str(c.p, "Comment") : str(c.p, "comment"), "CreateTime", now()));
+            return ok("评价成功");
+        });
+        // Tag 0: evaluations written by CoverUserId (the caller when none) on Day (yyyyMMdd); other
+        // tags: evaluations of that user. Newest first.
+        on("MutualEvalu/FindList", c -> {
+            String who = str(c.p, "CoverUserId");
+            if (who.isEmpty() || who.equals("null")) who = str(c.user, "UserId");
+            String key = "0".equals(str(c.p, "Tag")) ? "UserId" : "CoverUserId";
+            String day = str(c.p, "Day");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject e : table("MutualEvalu")) {
+                if (!who.equals(str(e, key))) continue;
+                if (!day.isEmpty() && !str(e, "CreateTime").replace("-", "").startsWith(day)) continue;
+                found.add(e);
+            }
+            Collections.reverse(found);
+            int total = found.size();
+            int size = (int) number(str(c.p, "PageSize"));
+            int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
+            if (size > 0) {
+                int from = Math.min(total, (index - 1) * size);
+                found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
+            }
+            return okList(found, total);
+        });
+    }
+
+    /**
+     * Evaluation statistics: an evaluation scores Star - 3 (5 stars +2, 1 star -2). FindStatistics
+     * sums the caller's received scores of day (yyyyMMdd); FindStatisticsRanking ranks the
+     * company's evaluated members of Month (yyyyMM), Sort 0 best first, 1 worst first.
+     */
+    private void registerBSMyEvaluStats() {
+        on("MutualEvalu/FindStatistics", c -> {
+            String uid = str(c.user, "UserId");
+            String day = str(c.p, "day").isEmpty() ? str(c.p, "Day") : str(c.p, "day");
+            long score = 0;
+            for (JsonObject e : table("MutualEvalu")) {
+                if (uid.equals(str(e, "CoverUserId")) && str(e, "CreateTime").replace("-", "").startsWith(day)) score += number(str(e, "Star")) - 3;
+            }
+            return ok(obj("Score", score));
+        });
+        on("MutualEvalu/FindStatisticsRanking", c -> {
+            String companyId = str(staffOf(str(c.user, "UserId")), "CompanyId");
+            String month = str(c.p, "Month");
+            Map<String, JsonObject> byUser = new LinkedHashMap<>();
+            for (JsonObject e : table("MutualEvalu")) {
+                if (!companyId.equals(str(e, "CompanyId")) || !str(e, "CreateTime").replace("-", "").startsWith(month)) continue;
+                JsonObject r = byUser.computeIfAbsent(str(e, "CoverUserId"), k -> obj("UserId", k, "UserName", str(e, "CoverUserName"),
+                        "PraiseScore", 0, "DifferenceScore", 0, "TotalScore", 0, "CreateTime", month));
+                long score = number(str(e, "Star")) - 3;
+                String part = score >= 0 ? "PraiseScore" : "DifferenceScore";
+                r.addProperty(part, r.get(part).getAsLong() + score);
+                r.addProperty("TotalScore", r.get("TotalScore").getAsLong() + score);
+            }
+            List<JsonObject> found = new ArrayList<>(byUser.values());
+            boolean worstFirst = "1".equals(str(c.p, "Sort"));
+            found.sort((a, b) -> worstFirst ? Long.compare(a.get("TotalScore").getAsLong(), b.get("TotalScore").getAsLong())
+                    : Long.compare(b.get("TotalScore").getAsLong(), a.get("TotalScore").getAsLong()));
+            int total = found.size();
+            int size = (int) number(str(c.p, "PageSize"));
+            int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
+            if (size > 0) {
+                int from = Math.min(total, (index - 1) * size);
+                found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
+            }
+            return okList(found, total);
+        });
+    }
+
+    /** The staff row's first department role, or null. */
+    private static JsonObject firstRole(JsonObject staff) {
+        JsonElement roles = staff == null ? null : staff.get("DeptRoles");
+        if (roles == null || !roles.isJsonArray() || roles.getAsJsonArray().size() == 0) return null;
+        return roles.getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    /** The bonuses (fen) of the user on the days whose date starts with prefix. */
+    private long rewardSum(String uid, String prefix) {
+        long sum = 0;
+        for (JsonObject r : table("Reward")) {
+            if (uid.equals(str(r, "UserId")) && str(r, "BusDate").startsWith(prefix)) sum += (long) number(str(r, "Reward"));
+        }
+        return sum;
     }
 }

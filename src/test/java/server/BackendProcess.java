@@ -47,7 +47,9 @@ public final class BackendProcess {
 
     /** The last SMS code the server issued for a phone. */
     public static String lastSmsCode(String phone) {
-        return get("/debug/sms?phone=" + phone).trim();
+        com.google.gson.JsonElement code = new com.google.gson.JsonParser().parse(get("/debug/sms?phone=" + phone))
+                .getAsJsonObject().get("Code");
+        return code == null || code.isJsonNull() ? null : code.getAsString();
     }
 
     /** GETs a debug path of the server and returns the body. */

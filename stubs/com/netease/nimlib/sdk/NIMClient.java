@@ -23,6 +23,9 @@ public class NIMClient {
      * A non-null login info with account and token is taken as an automatic login.
      */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
+        // init runs once per process start: a new process has no services and no login yet
+        services.clear();
+        currentAccount = null;
         NIMClient.context = context.getApplicationContext();
         NIMClient.options = options;
         if (info != null && info.getAccount() != null && !info.getAccount().isEmpty()

@@ -32,6 +32,9 @@ public class NimUIKit {
         if (options != null) {
             NimUIKit.options = options;
         }
+        // init runs once per process start, after NIMClient.init: the team changes come from this
+        // process's TeamServiceObserver
+        teamChangedObservable = null;
         getTeamChangedObservable();
     }
 

@@ -15,8 +15,9 @@ import java.util.List;
 
 /**
  * Lazily loading fragment: inflates getLayout(), calls init once the activity exists, and calls
- * delayLoadData the first time the fragment is both initialised and visible to the user (a
- * ViewPager page only when it is selected; a plainly added fragment right after init).
+ * delayLoadData each time the fragment becomes visible to the user once initialised (a ViewPager
+ * page whenever it is selected again, so a host that switches pages shows fresh data; a plainly
+ * added fragment right after init).
  */
 public abstract class DelayLoadFragment extends Fragment {
 
@@ -54,6 +55,7 @@ public abstract class DelayLoadFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser) isLoaded = false;
         tryLoad();
     }
 

@@ -46,7 +46,7 @@ public class BsFragTaskBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout llBsTask;
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     @NonNull
     public final android.widget.RadioButton rbBsExecuteTask;
     @NonNull
@@ -66,7 +66,7 @@ public class BsFragTaskBinding extends ViewDataBinding {
         this.bsTaskTabLayout = (com.talvira.businesssecretary.widget.tablayout.SlidingTabLayout) bindings[8];
         this.bsTaskViewpager = (android.support.v4.view.ViewPager) bindings[9];
         this.llBsTask = (android.widget.RelativeLayout) bindings[1];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rbBsExecuteTask = (android.widget.RadioButton) bindings[4];
         this.rbBsReleaseTask = (android.widget.RadioButton) bindings[5];

@@ -12,6 +12,7 @@ import com.base.baselibrary.okgo.OkGo;
 import com.base.baselibrary.okgo.callback.StringCallback;
 import com.base.baselibrary.okgo.model.Response;
 import com.base.baselibrary.okgo.request.base.Request;
+import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.talvira.sellershop.Constants.Constants;
 import com.talvira.sellershop.SSApplication;
@@ -20,10 +21,12 @@ import com.talvira.sellershop.bean.BaseMessage;
 import com.talvira.sellershop.bean.EntityTokenTicket;
 import com.talvira.sellershop.listener.MainPageListener;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -74,6 +77,12 @@ public class OkGoUtil extends OkGoUtils {
             map.put("Signature", signature);
 
             JSONObject jsonObject = new JSONObject(map);
+            for (Map.Entry<String, Object> e : map.entrySet()) {
+                // Lists (of beans too) go as the Gson text Md5Utils signed them with.
+                if (e.getValue() instanceof Collection) {
+                    jsonObject.put(e.getKey(), new JSONArray(new Gson().toJson(e.getValue())));
+                }
+            }
 
             OkGo.<String>post(url)
                     .upJson(jsonObject)

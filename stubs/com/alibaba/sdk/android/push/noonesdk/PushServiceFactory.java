@@ -15,6 +15,8 @@ public class PushServiceFactory {
     private static CloudPushService service;
 
     public static void init(Context context) {
+        // init runs once per process start; a new process has not registered with the channel yet
+        service = null;
         appContext = context.getApplicationContext();
     }
 

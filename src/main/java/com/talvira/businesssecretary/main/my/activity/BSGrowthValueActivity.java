@@ -53,7 +53,7 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
         Bundle bundle = new Bundle();
         String uid = getIntent().getStringExtra("uid");
         bundle.putString("uid", uid);
-        startActivity(BSGrowthValueInfoActivity.class);
+        startActivity(BSGrowthValueInfoActivity.class, bundle);
     }
 
     @Override

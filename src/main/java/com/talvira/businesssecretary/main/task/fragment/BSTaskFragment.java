@@ -88,8 +88,11 @@ public class BSTaskFragment extends BSBaseFragment<BsFragTaskBinding> {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view_top.getLayoutParams();
                 // view_top ends at the vertical middle of ll_bs_task. For example, top 100px and
                 // height 60px give 130px.
-                layoutParams.height = ll_bs_task.getTop() + ll_bs_task.getHeight()/2;
-                view_top.setLayoutParams(layoutParams);
+                int height = ll_bs_task.getTop() + ll_bs_task.getHeight()/2;
+                if (layoutParams.height != height) {
+                    layoutParams.height = height;
+                    view_top.setLayoutParams(layoutParams);
+                }
                 // Returning true lets the frame draw. The listener stays registered, so this runs
                 // before every draw.
                 return true;

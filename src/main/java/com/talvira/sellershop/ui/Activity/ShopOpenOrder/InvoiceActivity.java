@@ -90,6 +90,7 @@ public class InvoiceActivity extends BaseSSActivity implements View.OnClickListe
                     public void onSelected(String city, int index) {
                         // The picker's chosen entry is only shown in mTvType.
                         mTvType.setText(city);
+                        InvoiceContext = city;
                     }
                 });
                 mPickerWheelView.showCityPicker(CommonUtils.testData());

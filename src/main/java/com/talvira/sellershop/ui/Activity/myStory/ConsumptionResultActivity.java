@@ -139,7 +139,7 @@ public class ConsumptionResultActivity extends BaseSSActivity implements View.On
                         setResult(RESULT_OK);
                         finish();
                     } else {
-                        error(date.getErrorMessage());
+                        error(date.getData().getErrorMessage());
                     }
                     return;
                 }

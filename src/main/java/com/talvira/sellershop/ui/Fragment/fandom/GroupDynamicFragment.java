@@ -121,6 +121,7 @@ public class GroupDynamicFragment extends DelayLoadFragment implements BaseMulti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GroupDynamicFragment.requestCode && resultCode == GroupDynamicFragment.resultCode) refreshData();
     }
 
     @Override

@@ -4,21 +4,19 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.ImageView;
 
-import com.base.baselibrary.Util.GlideUtil;
 import com.base.baselibrary.Util.ToastUtil;
-import com.base.baselibrary.baseRecyclerViewAdapter.BaseQuickAdapter;
-import com.base.baselibrary.baseRecyclerViewAdapter.BaseViewHolder;
+import com.base.baselibrary.adapter.BaseMultiPageAdapter;
 import com.base.baselibrary.fragment.DelayLoadFragment;
 import com.talvira.sellershop.Constants.Constants;
 import com.talvira.sellershop.R;
+import com.talvira.sellershop.adapter.RecommandGoodsAdapter;
 import com.talvira.sellershop.bean.BaseData;
 import com.talvira.sellershop.bean.BaseMessage;
 import com.talvira.sellershop.bean.RecommandGoodsBean;
 import com.talvira.sellershop.listener.MainPageListener;
 import com.talvira.sellershop.ui.Activity.fandom.RecommandGoodsActivity;
+import com.talvira.sellershop.view.EmptyViewUtils;
 import com.talvira.sellershop.util.OkGoUtil;
 
 import java.util.ArrayList;
@@ -27,19 +25,20 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One page of goods to recommend in a dynamic: "normal" goods or "food" (menu) goods, from
- * StoreDynamic/FindGoodsList (IsMenu 0 = goods, 1 = menu). The goods whose Id is the host's gid
- * shows as selected; tapping a row hands that goods to the listener.
+ * One page of goods to recommend in a dynamic: "normal" goods or "food" (menu) goods, paged from
+ * StoreDynamic/FindGoodsList (IsMenu 0 = goods, 1 = menu) into RecommandGoodsAdapter. The goods
+ * whose Id is the host's gid shows as selected; tapping a row selects it (tapping the selected
+ * one deselects it) and hands it to the listener.
  */
-public class RecommandGoodsFragment extends DelayLoadFragment {
+public class RecommandGoodsFragment extends DelayLoadFragment implements BaseMultiPageAdapter.NextPageListener {
 
     private static final String TAG = "RecommandGoodsFragment";
     private static final String KEY_TYPE = "type";
+    private static final int page_size = 20;
 
     private String type = "normal";
     private OnItemSelectListener onItemSelectListener;
-    private GoodsAdapter adapter;
-    private View emptyView;
+    private RecommandGoodsAdapter adapter;
 
     public static RecommandGoodsFragment newInstance(String type) {
         RecommandGoodsFragment fragment = new RecommandGoodsFragment();
@@ -65,15 +64,18 @@ public class RecommandGoodsFragment extends DelayLoadFragment {
             type = getArguments().getString(KEY_TYPE, "normal");
         }
         RecyclerView recyclerView = findViewById(R.id.recommand_goods_rv);
-        emptyView = findViewById(R.id.recommand_goods_empty_tv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new GoodsAdapter(new ArrayList<>());
+        adapter = (RecommandGoodsAdapter) new RecommandGoodsAdapter(R.layout.item_recommand_goods, new ArrayList<>())
+                .init(EmptyViewUtils.createEmpty(getActivity()), this);
         recyclerView.setAdapter(adapter);
+        adapter.openLoadMore(page_size, recyclerView);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             RecommandGoodsBean bean = adapter.getData().get(position);
+            boolean select = !bean.isSelect();
             for (RecommandGoodsBean item : adapter.getData()) {
-                item.setSelect(item == bean);
+                item.setSelect(false);
             }
+            bean.setSelect(select);
             adapter.notifyDataSetChanged();
             if (onItemSelectListener != null) {
                 onItemSelectListener.onItemSelect(bean);
@@ -83,8 +85,20 @@ public class RecommandGoodsFragment extends DelayLoadFragment {
 
     @Override
     public void delayLoadData() {
+        adapter.refreshRequest();
+    }
+
+    @Override
+    public void refreshData() {
+        adapter.refreshRequest();
+    }
+
+    @Override
+    public void nextPage(int page) {
         Map<String, String> map = new HashMap<>();
         map.put("IsMenu", "food".equals(type) ? "1" : "0");
+        map.put("PageIndex", String.valueOf(page));
+        map.put("PageSize", String.valueOf(page_size));
         OkGoUtil.doPost(TAG, Constants.URL.URL_FANDOM_RECOMMEND_GOODS_LIST, map,
                 new MainPageListener<BaseData<BaseMessage<List<RecommandGoodsBean>>>>() {
                     @Override
@@ -93,8 +107,12 @@ public class RecommandGoodsFragment extends DelayLoadFragment {
 
                     @Override
                     public void success(BaseData<BaseMessage<List<RecommandGoodsBean>>> data) {
-                        if (data.getData() == null || data.getData().getStatus() != 1) {
-                            error(data.getData() == null ? data.getErrorMessage() : data.getData().getErrorMessage());
+                        if (data.getStatus() != 200) {
+                            error(data.getErrorMessage());
+                            return;
+                        }
+                        if (data.getData().getStatus() != 1) {
+                            error(data.getData().getErrorMessage());
                             return;
                         }
                         List<RecommandGoodsBean> list = data.getData().getBusinessData();
@@ -104,15 +122,15 @@ public class RecommandGoodsFragment extends DelayLoadFragment {
                         for (RecommandGoodsBean bean : list) {
                             bean.setSelect(!TextUtils.isEmpty(gid) && gid.equals(bean.getId()));
                         }
-                        adapter.setNewData(list);
-                        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                        adapter.handDataToUI(list);
                     }
 
                     @Override
                     public void error(String e) {
-                        if (getActivity() != null && !TextUtils.isEmpty(e)) {
-                            ToastUtil.showShortToast(getActivity().getApplicationContext(), e);
+                        if (getActivity() != null) {
+                            ToastUtil.showShortToast(getActivity(), e);
                         }
+                        adapter.handErrorToUI();
                     }
 
                     @Override
@@ -123,21 +141,5 @@ public class RecommandGoodsFragment extends DelayLoadFragment {
 
     public interface OnItemSelectListener {
         void onItemSelect(RecommandGoodsBean recommandGoodsBean);
-    }
-
-    private static class GoodsAdapter extends BaseQuickAdapter<RecommandGoodsBean, BaseViewHolder> {
-
-        GoodsAdapter(List<RecommandGoodsBean> data) {
-            super(R.layout.item_recommand_goods_select, data);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, RecommandGoodsBean item) {
-            helper.setText(R.id.recommand_goods_name_tv, item.getGoodsName());
-            helper.setText(R.id.recommand_goods_price_tv, "￥" + item.getSalePrice());
-            helper.getView(R.id.recommand_goods_select_tv).setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
-            ImageView thumb = helper.getView(R.id.recommand_goods_thumb_iv);
-            GlideUtil.show(helper.itemView.getContext(), item.getGoodsThumb(), thumb);
-        }
     }
 }

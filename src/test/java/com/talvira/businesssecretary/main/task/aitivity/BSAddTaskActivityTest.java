@@ -1,0 +1,65 @@
+package com.talvira.businesssecretary.main.task.aitivity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talvira.businesssecretary.R;
+import com.talvira.businesssecretary.main.BSMainActivity;
+import com.talvira.businesssecretary.model.BSMemberModel;
+import com.talvira.businesssecretary.testing.BSFlow;
+import com.talvira.sellershop.testing.AppFlow;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendProcess;
+
+@RunWith(RobolectricTestRunner.class)
+public class BSAddTaskActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendProcess.start();
+    }
+
+    /** BS-TASK-1: from the task tab a task is written for a member and released; the server stores it and both lists show it. */
+    @Test
+    public void releasesTaskForMember() {
+        BSMainActivity main = BSFlow.main();
+        main.findViewById(R.id.rb_bs_task).performClick();
+        BSFlow.waitText(main, "全部(0)");
+        main.findViewById(R.id.bs_add_task_iv).performClick();
+        BSAddTaskActivity add = Robolectric.buildActivity(BSAddTaskActivity.class, AppFlow.started(BSAddTaskActivity.class)).setup().get();
+
+        BSFlow.findText(add.getWindow().getDecorView(), "发布").performClick();
+        BSFlow.waitToast("请填写任务标题");
+        ((EditText) add.findViewById(R.id.edit_task_content)).setText("整理货架");
+        BSFlow.idle(1100); // the screen ignores taps within 1 s of the last
+        BSFlow.findText(add.getWindow().getDecorView(), "发布").performClick();
+        BSFlow.waitToast("请选择任务执行人");
+
+        // The executor screen hands back the chosen member.
+        add.findViewById(R.id.lay_task_staff).performClick();
+        Intent asked = shadowOf(add).getNextStartedActivityForResult().intent;
+        BSMemberModel executor = new BSMemberModel().setUserId("10001").setUserName("张店主");
+        shadowOf(add).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("memberInfo", executor));
+        BSFlow.waitText(add, "张店主");
+        BSFlow.idle(1100); // the screen ignores taps within 1 s of the last
+        BSFlow.findText(add.getWindow().getDecorView(), "发布").performClick();
+        AppFlow.waitFor(add::isFinishing);
+        String tasks = BackendProcess.get("/debug/table?name=Task");
+        assertTrue(tasks, tasks.contains("\"TaskName\":\"整理货架\"") && tasks.contains("\"ExecutorId\":\"10001\"")
+                && tasks.contains("\"CreatorId\":\"10002\""));
+
+        // The publisher's list ("我发布的", all) shows it.
+        main.findViewById(R.id.rb_bs_release_task).performClick();
+        BSFlow.waitText(main, "整理货架");
+    }
+}

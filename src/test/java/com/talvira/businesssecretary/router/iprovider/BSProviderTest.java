@@ -1,0 +1,80 @@
+package com.talvira.businesssecretary.router.iprovider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.talvira.businesssecretary.bSWeb.ui.MessageActivity;
+import com.talvira.sellershop.push.PushMessageReceiver;
+import com.talvira.sellershop.testing.AppFlow;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.talvira.businesssecretary.create.BSCreateActivity;
+import com.talvira.businesssecretary.main.BSMainActivity;
+import com.talvira.businesssecretary.testing.BSFlow;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendProcess;
+
+@RunWith(RobolectricTestRunner.class)
+public class BSProviderTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendProcess.start();
+    }
+
+    /** BS-0: the staff home opens the module; a company member lands on the main screen on the organisation tab. */
+    @Test
+    public void staffHomeOpensMainForMember() {
+        Intent main = BSFlow.openFromStaffHome(BSMainActivity.class);
+        assertEquals(1, main.getIntExtra("jupMsg", -1));
+    }
+
+    /** BS-0: a user without a company is sent to company creation. */
+    @Test
+    public void userWithoutCompanyIsSentToCreation() {
+        assertNotNull(BSFlow.openAsNewUser("13900000011", BSCreateActivity.class));
+    }
+
+    /**
+     * BS-MSG-3: a business-secretary push (App 3) shows a notification whose tap opens the
+     * conversation of the task it names; the IM entry opens the module on its message tab.
+     */
+    @Config(qualifiers = "h1600dp") // a tall screen lays out every row
+    @Test
+    public void pushShowsNotificationThatOpensTask() {
+        BSFlow.releaseTaskForStaff("擦玻璃");
+        BSFlow.mainAs(AppFlow.STAFF_PHONE);
+        String taskId = BackendProcess.get("/debug/table?name=Task").replaceAll("(?s).*\"TaskId\":\"(\\d+)\".*", "$1");
+        Map<String, String> push = new HashMap<>();
+        push.put("Extend", "{\"App\":\"3\",\"Value\":{\"Title\":\"任务预警\",\"Content\":\"任务即将到期\",\"BusinessId\":\""
+                + taskId + "|1\",\"CreateTime\":\"2024-01-01 10:00:00\"}}");
+        Context app = RuntimeEnvironment.getApplication();
+        PushMessageReceiver.handlePushMessage(app, push);
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1111);
+        assertEquals("任务预警", shadowOf(n).getContentTitle().toString());
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(taskId, tap.getStringExtra("id"));
+        MessageActivity chat = Robolectric.buildActivity(MessageActivity.class, tap).setup().get();
+        assertNotNull(BSFlow.waitText(chat, "擦玻璃"));
+
+        com.base.baselibrary.router.Router.createBusinessSecretary().openMessageList(chat);
+        assertEquals(0, AppFlow.started(BSMainActivity.class).getIntExtra("jupMsg", -1));
+    }
+}

@@ -1,0 +1,97 @@
+package com.talvira.sellershop.ui.Activity.LicAttestation;
+
+import static com.talvira.sellershop.testing.ShopFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talvira.sellershop.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendProcess;
+
+@RunWith(RobolectricTestRunner.class)
+public class PutInLicActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendProcess.start();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** SHOP-7: ID card (both sides) and licence are uploaded and read; submitting stores them and opens the flow screen. */
+    @Test
+    public void licenceSubmittedAfterPayment() {
+        String code = ordered("小林水果店");
+        BackendProcess.get("/debug/paid?order=" + code);
+        PutInLicActivity a = Robolectric.buildActivity(PutInLicActivity.class).setup().get();
+        settle(800);
+        click(a, R.id.tv_btn_creation);
+        assertTrue(toastIs("请上传身份证正面"));
+        click(a, R.id.img_sfz_z);
+        LicExampleActivity example = runForResult(a, LicExampleActivity.class, R.id.tv_affirm);
+        assertTrue(example.isFinishing());
+        pickFile(a, "front.png");
+        assertTrue(waitFor(() -> text(a, R.id.tv_sfz_num).startsWith("440300")));
+        String name = text(a, R.id.tv_name);
+        click(a, R.id.tv_btn_creation);
+        assertTrue(toastIs("请上传身份证反面"));
+        click(a, R.id.img_sfz_f);
+        pickFile(a, "back.png");
+        assertTrue(toastIs("身份证反面识别成功"));
+        click(a, R.id.tv_btn_creation);
+        assertTrue(toastIs("请上传营业执照"));
+        click(a, R.id.img_bus_lic);
+        runForResult(a, LicExampleActivity.class, R.id.tv_affirm);
+        pickFile(a, "lic.png");
+        assertTrue(waitFor(() -> text(a, R.id.tv_name_fr_lic).equals(name) && !text(a, R.id.tv_lic_num).isEmpty()));
+        assertEquals("小林水果店", text(a, R.id.tv_name_company));
+        assertEquals("提交审核", text(a, R.id.tv_btn_creation));
+        click(a, R.id.tv_btn_creation);
+        Intent flow = started(ShopCreateFlowActivity.class);
+        assertNotNull(flow);
+        assertTrue(flow.getBooleanExtra("isPutIn", false));
+        ShopCreateFlowActivity done = Robolectric.buildActivity(ShopCreateFlowActivity.class, flow).setup().get();
+        assertTrue("all steps done: the finish panel", waitFor(() -> done.findViewById(R.id.viewStub_finish) == null));
+        String real = table("RealName");
+        assertTrue(real, real.contains("\"LegalName\":\"" + name + "\"") && real.contains("\"BusinessLicenseImg\":\"/uploadFiles/"));
+    }
+
+    /** SHOP-7: a licence whose legal person differs from the ID card is refused with the screen's message. */
+    @Test
+    public void mismatchedLegalPersonIsRefused() {
+        String code = ordered("小林水果店");
+        BackendProcess.get("/debug/paid?order=" + code);
+        PutInLicActivity a = Robolectric.buildActivity(PutInLicActivity.class, new Intent().putExtra("typeStore", 1)).setup().get();
+        click(a, R.id.img_sfz_z);
+        runForResult(a, LicExampleActivity.class, R.id.fl_close);
+        click(a, R.id.img_sfz_z);
+        pickFile(a, "front.png");
+        assertTrue(waitFor(() -> !text(a, R.id.tv_name).isEmpty()));
+        click(a, R.id.img_sfz_f);
+        pickFile(a, "back.png");
+        assertTrue(toastIs("身份证反面识别成功"));
+        click(a, R.id.img_bus_lic);
+        runForResult(a, LicExampleActivity.class, R.id.tv_affirm);
+        pickFile(a, "lic.png");
+        assertTrue(waitFor(() -> !text(a, R.id.tv_name_fr_lic).isEmpty()));
+        ((TextView) a.findViewById(R.id.tv_name_fr_lic)).setText("别人");
+        String before = table("RealName");
+        click(a, R.id.tv_btn_creation);
+        assertTrue(toastIs("身份证名称与营业执照法人名称不一致"));
+        settle(500);
+        assertEquals(before, table("RealName"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.talvira.sellershop.ui.Activity.LoginAndRegistration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvira.sellershop.MainActivity;
+import com.talvira.sellershop.R;
+import com.talvira.sellershop.testing.AppFlow;
+import com.talvira.sellershop.view.VerifyCodeView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendProcess;
+
+/** LOGIN-2: SMS-code login from the login screen's code mode. */
+@RunWith(RobolectricTestRunner.class)
+public class VerificationCodeActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendProcess.start();
+    }
+
+    /** Login screen in code mode: phone, "获取验证码"; returns the code screen the app opens. */
+    private static VerificationCodeActivity askCode(String phone) {
+        AppFlow.grantAll();
+        AppFlow.splashInit();
+        LoginPawActivity login = Robolectric.buildActivity(LoginPawActivity.class).setup().get();
+        login.findViewById(R.id.tv_code_login).performClick();
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_login)).getText().toString());
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        assertTrue(login.findViewById(R.id.tv_login).isEnabled());
+        login.findViewById(R.id.tv_login).performClick();
+        Intent code = AppFlow.started(VerificationCodeActivity.class);
+        assertEquals("1", code.getStringExtra("typeNext"));
+        return Robolectric.buildActivity(VerificationCodeActivity.class, code).setup().get();
+    }
+
+    private static void enter(VerificationCodeActivity screen, String code) {
+        ((VerifyCodeView) screen.findViewById(R.id.VerifyCodeView)).getEditText().setText(code);
+        screen.findViewById(R.id.tv_btn_next).performClick();
+    }
+
+    @Test
+    public void sellerLogsInWithSmsCode() {
+        VerificationCodeActivity screen = askCode(AppFlow.SELLER_PHONE);
+        assertEquals("登录", ((TextView) screen.findViewById(R.id.tv_btn_next)).getText().toString());
+        enter(screen, BackendProcess.lastSmsCode(AppFlow.SELLER_PHONE));
+        assertEquals(4, AppFlow.started(MainActivity.class).getIntExtra(MainActivity.key_state, -1));
+    }
+
+    @Test
+    public void wrongCodeShowsServerMessage() {
+        VerificationCodeActivity screen = askCode(AppFlow.SELLER_PHONE);
+        String right = BackendProcess.lastSmsCode(AppFlow.SELLER_PHONE);
+        enter(screen, right.equals("000000") ? "111111" : "000000");
+        AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.lastToast()));
+    }
+}

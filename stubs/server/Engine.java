@@ -154,6 +154,7 @@ public class Engine {
         registerBSMySpecials();
         registerBSMyEvaluSpecials();
         registerBSMyEvaluStats();
+        registerBSSetSpecials();
         reset();
     }
 
@@ -532,7 +533,9 @@ public class Engine {
                 return ok(String.valueOf(hit.size()));
             }
             case "list": {
-                List<JsonObject> found = filter(rows, c.p, !table.equals("Staff"));
+                List<JsonObject> found = filter(rows, table.equals("Goods") ? copyWithout(c.p, "CategoryId") : c.p, !table.equals("Staff"));
+                // A category's goods include its sub-categories' goods (the e-menu lists by its root category).
+                if (table.equals("Goods")) found.removeIf(row -> !underCategory(str(row, "CategoryId"), str(c.p, "CategoryId")));
                 // Rows of another store stay hidden when the call names no store.
                 if (str(c.p, "StoreId").isEmpty() && !storeIdOf(c).isEmpty()) {
                     found.removeIf(row -> !str(row, "StoreId").isEmpty() && !str(row, "StoreId").equals(storeIdOf(c)));
@@ -711,6 +714,17 @@ public class Engine {
             if (keep) out.add(row);
         }
         return out;
+    }
+
+    /** Whether category id lies in the tree of category root (root empty, 0 or -1: any). */
+    private boolean underCategory(String id, String root) {
+        if (root.isEmpty() || root.equals("0") || root.equals("-1")) return true;
+        for (int depth = 0; depth < 10 && !id.isEmpty() && !id.equals("0"); depth++) {
+            if (sameText(id, root)) return true;
+            JsonObject k = findBy("GoodsCategory", "Id", id);
+            id = k == null ? "" : str(k, "ParentId");
+        }
+        return false;
     }
 
     private static boolean sameText(String a, String b) {
@@ -1547,7 +1561,10 @@ public class Engine {
             t.addProperty("TaskStepCount", problems.size());
         }
         JsonArray ext = new JsonArray();
-        ext.add(obj("Id", 1, "Key", "DeadlineTime", "Value", str(t, "DeadlineTime")));
+        // The message's deadline is a full date-time (yyyy-MM-dd HH:mm:ss), as the app parses it.
+        Date deadline = parseTime(str(t, "DeadlineTime"));
+        ext.add(obj("Id", 1, "Key", "DeadlineTime", "Value", deadline == null ? str(t, "DeadlineTime")
+                : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(deadline)));
         JsonObject m = taskMessage(t, 1, str(t, "TaskName"), "", "", "1,6");
         m.add("ExtStr", ext);
         notice(str(t, "ExecutorId"), 2, "新任务", str(t, "Creator") + "给你发布了任务：" + str(t, "TaskName"), taskId);
@@ -1793,14 +1810,15 @@ public class Engine {
         return null;
     }
 
-    /** Tasks by role: FindRole 2 those the caller published, else those executed by ExecutorId (default the caller). */
+    /** Tasks by role: FindRole 2 those the caller published (for ExecutorId when given), else those executed by ExecutorId (default the caller). */
     private List<JsonObject> tasksOf(Call c) {
         String me = str(c.user, "UserId");
         String executor = str(c.p, "ExecutorId").isEmpty() ? me : str(c.p, "ExecutorId");
         boolean published = "2".equals(str(c.p, "FindRole"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject t : table("Task")) {
-            if (published ? me.equals(str(t, "CreatorId")) : executor.equals(str(t, "ExecutorId"))) found.add(t);
+            if (published ? me.equals(str(t, "CreatorId")) && (str(c.p, "ExecutorId").isEmpty() || executor.equals(str(t, "ExecutorId")))
+                    : executor.equals(str(t, "ExecutorId"))) found.add(t);
         }
         return found;
     }
@@ -2755,6 +2773,48 @@ public class Engine {
      * Business secretary "my" screens: profile edits by type, growth value (staff score plus the
      * GrowthValue log), bonuses (the Reward table, amounts in fen, one row a day).
      */
+    /**
+     * Company admins (Staff.IsManager) and persons in charge (Staff.IsPIC) of the caller's company;
+     * the creator is not listed. A set call sends the whole chosen list (comma-joined UserIds).
+     */
+    private void registerBSSetSpecials() {
+        roleRules("Admin", "IsManager");
+        roleRules("PIC", "IsPIC");
+    }
+
+    private void roleRules(String name, String flag) {
+        on("Company/Find" + name + "List", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject st : roleStaff(c)) {
+                if (Boolean.parseBoolean(str(st, flag)))
+                    rows.add(obj("UserId", str(st, "UserId"), "HeadImg", str(st, "HeadImg"), "UserName", str(st, "UserName"), "Position", str(st, "Position")));
+            }
+            return ok(rows);
+        });
+        on("Company/Company" + name + "Set", c -> {
+            List<String> ids = java.util.Arrays.asList(need(c.p, "UserIds").split(","));
+            for (JsonObject st : roleStaff(c)) st.addProperty(flag, ids.contains(str(st, "UserId")));
+            return ok(String.join(",", ids));
+        });
+        on("Company/Remove" + name, c -> {
+            JsonObject st = staffOf(need(c.p, "UserId"));
+            if (st == null) return fail(FAIL, "员工不存在");
+            st.addProperty(flag, false);
+            return ok(str(st, "UserId"));
+        });
+    }
+
+    /** The staff of the caller's company except its creator. */
+    private List<JsonObject> roleStaff(Call c) {
+        String companyId = str(staffOf(str(c.user, "UserId")), "CompanyId");
+        String creator = str(findBy("Company", "CompanyId", companyId), "Creator");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject st : table("Staff")) {
+            if (companyId.equals(str(st, "CompanyId")) && !creator.equals(str(st, "UserId"))) rows.add(st);
+        }
+        return rows;
+    }
+
     private void registerBSMySpecials() {
         // Type 1 head image, 2 name, 3 sex (1 男 / 2 女) of the given user, or of the caller.
         on("UserManager/EditUserInfo", c -> {

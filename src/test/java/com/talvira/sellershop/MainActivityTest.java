@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.base.baselibrary.Util.SharedPreferencesUtil;
@@ -31,12 +32,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import server.BackendProcess;
 
 /** START-5 and SVC-1: the main shell after the seller's login, its tabs, receiver, dialog, permission ask and data service. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MainActivityTest.RealTabHost.class, MainActivityTest.RealTabSpec.class})
 public class MainActivityTest {
+
+    /** Robolectric's own TabHost shadow keeps tabs in a list and adds their views to the host, not its TabWidget; this one lets the real TabHost run. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
 
     @BeforeClass
     public static void server() {
@@ -51,12 +65,18 @@ public class MainActivityTest {
         for (String name : new String[]{"首页", "粉丝圈", "订单", "消息", "我的"}) assertTrue(name, shows(tabs, name));
         AppFlow.waitFor(() -> shows(main.getWindow().getDecorView(), "示例便利店(南山店)"));
         assertTrue(fragment(main, "0") instanceof HomeFragment);
+        // The five tab views sit in the host's tab strip; clicking one shows its page.
+        TabWidget strip = tabs.getTabWidget();
+        assertEquals(5, strip.getTabCount());
+        assertTrue(shows(strip.getChildTabViewAt(3), "消息"));
         Class<?>[] pages = {FanCircleFragment.class, ThreeFragment.class, MessageFragment.class, MyStoryFragment.class};
         String[] tags = {"1", "2", "3", "5"};
         for (int i = 0; i < pages.length; i++) {
-            main.setCurrentTab(i + 1);
+            strip.getChildTabViewAt(i + 1).performClick();
             main.getSupportFragmentManager().executePendingTransactions();
+            assertEquals(i + 1, tabs.getCurrentTab());
             assertTrue(tags[i] + " " + fragment(main, tags[i]), pages[i].isInstance(fragment(main, tags[i])));
+            assertTrue(fragment(main, tags[i]).isVisible() && !fragment(main, "0").isVisible());
         }
         // An open shop (state 4) gets no state dialog.
         assertNull(dialog(main));

@@ -125,6 +125,24 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void alipayWithoutAlipayAppAnswersFailure() throws Exception {
+        WebViewActivity web = open();
+        X5JSBridgeHelper.X5BridgeWebView view = view(web);
+        // a device has been up longer than the SDK's 3 s repeat guard
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(5));
+        // no Alipay app and no way to Alipay's servers: the SDK's own answer reaches the page as failure
+        fromPage(view, "setPay", "{\"type\":\"2\",\"params\":\"p2\",\"orderInfo\":\"app_id=1&biz_content=x&sign=s\"}", null);
+        waitFor(() -> toPage(view).contains("setPayResult"));
+        JSONObject toPage = answer(view);
+        assertEquals("setPayResult", toPage.getString("handlerName"));
+        JSONObject result = new JSONObject(toPage.getString("data"));
+        assertEquals("2", result.getString("type"));
+        assertEquals("failure", result.getString("state"));
+        assertEquals("p2", result.getString("params"));
+        assertEquals("系统繁忙，请稍后再试", result.getString("tip"));
+    }
+
+    @Test
     public void pageGetsPickedPhotoAndSavesImage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         WebViewActivity web = open();

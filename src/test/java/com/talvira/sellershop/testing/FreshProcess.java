@@ -72,6 +72,11 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             }
             bus.removeAllStickyEvents();
             field(RxBus.class, "defaultInstance").set(null, null);
+            // the business secretary's signed-in identity and company (static in BSUserManager)
+            field(com.talvira.businesssecretary.manger.BSUserManager.class, "mIdentityModel").set(null, null);
+            field(com.talvira.businesssecretary.manger.BSUserManager.class, "mModel").set(null, null);
+            field(com.talvira.businesssecretary.manger.BSUserManager.class, "mCompanyName").set(null, "");
+            field(com.talvira.businesssecretary.manger.BSUserManager.class, "mCompanyId").set(null, "");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -29,6 +29,11 @@ public final class SeedSession {
         use("seed-session-beauty", "20002", "3", 1, "");
     }
 
+    /** Restaurant seller 13800000004, store 20003 (e-menu on, menu root category 10). */
+    public static void foodSeller() {
+        use("seed-session-food", "20003", "3", 0, "");
+    }
+
     /** Beauty clerk 13800000003 (waiter 80002), store 20002. */
     public static void beautyClerk() {
         use("seed-session-waiter", "20002", "7", 1, "80002");

@@ -56,7 +56,7 @@ public class BSPersonPresenter extends BasePresenter<BSPersonContract.View> impl
             @Override
             protected void onSuccess(String str) {
 
-                mView.onCompanyPersonSetFailure(str);
+                mView.onCompanyPersonSetSuccess(str);
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.talvira.sellershop.MainActivity;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.bean.GoodsBean;
 import com.talvira.sellershop.bean.ShopModelBean;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.BackendProcess;
@@ -84,5 +86,36 @@ public class CommodityManagementActivityTest {
         assertEquals(1, GoodsSteps.record("Goods", 102).get("IsOnSale").getAsInt());
         assertEquals(0, ((ViewPager) a.findViewById(R.id.vp)).getCurrentItem());
         assertNull(GoodsSteps.record("Goods", 103));
+    }
+
+    private static List<String> names(CommodityManagementActivity a, int i) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = page(a, i).getView().findViewById(R.id.order_recycler_view);
+        for (GoodsBean g : ((com.talvira.sellershop.adapter.CommodityManagementAdapter) list.getAdapter()).getData()) out.add(g.getGoodsName());
+        return out;
+    }
+
+    /** E-menu: the home grid's 电子菜单 opens model 1 on the store's menu root; its goods sit in the sub-categories. */
+    @Test
+    public void electronicMenuListsGoodsOfTheMenuSubCategories() {
+        SeedSession.foodSeller();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.home_recycler_view);
+        int[] cell = {-1};
+        assertTrue(waitFor(() -> {
+            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
+                if ("电子菜单".equals(((android.widget.TextView) SeedSession.item(grid, i).findViewById(R.id.item_home_show_tv)).getText().toString())) cell[0] = i;
+            }
+            return cell[0] >= 0;
+        }));
+        SeedSession.item(grid, cell[0]).performClick();
+        Intent intent = ShopFlow.started(CommodityManagementActivity.class);
+        CommodityManagementActivity a = Robolectric.buildActivity(CommodityManagementActivity.class, intent).setup().get();
+        assertEquals(10, a.getCategoryId());
+        waitFor(() -> tab(a, 0).equals("已上架 1") && tab(a, 1).equals("已下架 1") && page(a, 0).getCount() == 1);
+        assertEquals("已上架 1/已下架 1/[宫保鸡丁]", tab(a, 0) + "/" + tab(a, 1) + "/" + names(a, 0));
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        assertTrue(waitFor(() -> page(a, 1).getCount() == 1));
+        assertEquals("[拍黄瓜]", names(a, 1).toString());
     }
 }

@@ -19,6 +19,7 @@ import com.talvira.sellershop.testing.AppFlow;
 import com.talvira.sellershop.ui.Activity.LoginAndRegistration.LoginPawActivity;
 import com.talvira.sellershop.ui.service.UpdateVersionService;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,14 @@ public class VersionUpdateActivityTest {
     @BeforeClass
     public static void server() {
         BackendProcess.start();
+    }
+
+    /** FileProvider keeps its roots per authority in a static map; each Robolectric test has its own storage folders. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The app starts; the version service the splash starts finds the published version and opens the prompt. */
@@ -73,6 +82,10 @@ public class VersionUpdateActivityTest {
         for (long i = 0; i < 5 && id < 0; i++) if (shadowOf(dm).getRequest(i) != null) id = i;
         assertEquals("https://h5.example/uploadFiles/app/seller-9.9.9.apk", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
         assertTrue(shadowOf(shadowOf(dm).getRequest(id)).getDestination().toString().endsWith("/sellershop.apk"));
+        // The system reports the download done: the app shares the apk with the installer.
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        assertInstallerOpened();
     }
 
     @Test

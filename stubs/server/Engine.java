@@ -155,6 +155,8 @@ public class Engine {
         registerBSMyEvaluSpecials();
         registerBSMyEvaluStats();
         registerBSSetSpecials();
+        registerSet2Specials();
+        registerSet1Specials();
         reset();
     }
 
@@ -3050,5 +3052,201 @@ public class Engine {
             if (uid.equals(str(r, "UserId")) && str(r, "BusDate").startsWith(prefix)) sum += (long) number(str(r, "Reward"));
         }
         return sum;
+    }
+
+    /**
+     * The company's task question templates (TaskStepTemplate rows by StepNo), which a released
+     * task with IsProblem asks: listed (the defaults when the company has none, as releaseTask
+     * asks them), added at the end, edited, removed (the rest renumbered) and restored to the
+     * defaults.
+     */
+    private void registerSet1Specials() {
+        on("TaskStepTemplate/FindList", c -> {
+            String companyId = str(staffOf(userIdOf(c)), "CompanyId");
+            List<JsonObject> rows = stepTemplates(companyId);
+            if (rows.isEmpty()) rows = restoreStepTemplates(companyId);
+            return ok(gson.toJsonTree(rows));
+        });
+        on("TaskStepTemplate/RestoreDefault", c -> {
+            restoreStepTemplates(str(staffOf(userIdOf(c)), "CompanyId"));
+            return ok("");
+        });
+        on("TaskStepTemplate/Insert", c -> {
+            String problem = need(c.p, "Problem");
+            String companyId = str(staffOf(userIdOf(c)), "CompanyId");
+            JsonObject row = insert("TaskStepTemplate", obj("CompanyId", companyId, "Problem", problem,
+                    "StepNo", stepTemplates(companyId).size() + 1));
+            return ok(row.get("Id").getAsString());
+        });
+        on("TaskStepTemplate/Update", c -> {
+            JsonObject row = stepTemplate(c, need(c.p, "Id"));
+            String problem = need(c.p, "Problem");
+            if (row == null) return fail(FAIL, "问题不存在");
+            row.addProperty("Problem", problem);
+            return ok(str(row, "Id"));
+        });
+        on("TaskStepTemplate/Remove", c -> {
+            JsonObject row = stepTemplate(c, need(c.p, "Id"));
+            if (row == null) return fail(FAIL, "问题不存在");
+            table("TaskStepTemplate").remove(row);
+            List<JsonObject> rest = stepTemplates(str(row, "CompanyId"));
+            for (int i = 0; i < rest.size(); i++) rest.get(i).addProperty("StepNo", i + 1);
+            return ok(str(row, "Id"));
+        });
+    }
+
+    /** The company's question templates by StepNo. */
+    private List<JsonObject> stepTemplates(String companyId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table("TaskStepTemplate")) if (str(row, "CompanyId").equals(companyId)) rows.add(row);
+        rows.sort((a, b) -> Long.compare(number(str(a, "StepNo")), number(str(b, "StepNo"))));
+        return rows;
+    }
+
+    /** The caller's company's template with this Id, or null. */
+    private JsonObject stepTemplate(Call c, String id) {
+        for (JsonObject row : stepTemplates(str(staffOf(userIdOf(c)), "CompanyId"))) if (str(row, "Id").equals(id)) return row;
+        return null;
+    }
+
+    /** Replaces the company's templates with the default questions (TASK_STEP_DEFAULTS). */
+    private List<JsonObject> restoreStepTemplates(String companyId) {
+        table("TaskStepTemplate").removeAll(stepTemplates(companyId));
+        for (int i = 0; i < TASK_STEP_DEFAULTS.length; i++) {
+            insert("TaskStepTemplate", obj("CompanyId", companyId, "Problem", TASK_STEP_DEFAULTS[i], "StepNo", i + 1));
+        }
+        return stepTemplates(companyId);
+    }
+
+    /**
+     * Company settings (BS-SET-2): the company's profile (Company/Edit), its working days and hours,
+     * probation period and level check cycle (shown by Company/FindCompanyManage from the Company
+     * row), its BaseConfig row (upgrade cycle, growth values, settlement cycle, mutual evaluation)
+     * and its TaskConfig row (task scores).
+     */
+    private void registerSet2Specials() {
+        on("Company/Edit", c -> {
+            JsonObject company = findBy("Company", "CompanyId", need(c.p, "CompanyId"));
+            if (company == null || !str(company, "CompanyId").equals(set2CompanyId(c))) return fail(FAIL, "企业不存在");
+            need(c.p, "Name");
+            for (String k : new String[]{"Name", "IndustryCode", "Scale", "Province", "City", "Area", "Logo"}) {
+                if (!str(c.p, k).isEmpty()) company.addProperty(k, str(c.p, k));
+            }
+            JsonObject industry = findBy("Industry", "Code", str(company, "IndustryCode"));
+            if (industry != null) company.addProperty("IndustryText", str(industry, "Name"));
+            for (JsonObject d : table("Dictionary")) {
+                if ("CompanyScale".equals(str(d, "ParentCode")) && str(company, "Scale").equals(str(d, "DictCode"))) company.addProperty("ScaleText", str(d, "DataName") + "人");
+            }
+            company.addProperty("ProvinceName", areaText(str(company, "Province")));
+            company.addProperty("CityName", areaText(str(company, "City")));
+            company.addProperty("AreaName", areaText(str(company, "Area")));
+            for (JsonObject st : table("Staff")) if (str(company, "CompanyId").equals(str(st, "CompanyId"))) st.addProperty("CompanyName", str(company, "Name"));
+            return ok(str(company, "CompanyId"));
+        });
+        // WorkingDay: 1 双休, 2 大小周, 3 单休, 4 无休; WorkingDayTime: hours a day (8, 12, 24). Either may come alone.
+        on("BaseConfig/WorkingDaySet", c -> {
+            JsonObject company = findBy("Company", "CompanyId", set2CompanyId(c));
+            if (company == null) return fail(FAIL, "企业不存在");
+            String day = str(c.p, "WorkingDay");
+            String time = str(c.p, "WorkingDayTime");
+            if (day.isEmpty() && time.isEmpty()) return fail(FAIL, "请选择工作时间");
+            String[] days = {"双休", "大小周", "单休", "无休"};
+            if (!day.isEmpty()) {
+                int i = day.matches("[1-4]") ? Integer.parseInt(day) : 0;
+                if (i == 0) return fail(FAIL, "工作日设置错误");
+                company.addProperty("WorkDayId", day);
+                company.addProperty("WorkDayName", days[i - 1]);
+            }
+            if (!time.isEmpty()) {
+                if (!time.matches("8|12|24")) return fail(FAIL, "上下班时间设置错误");
+                company.addProperty("WorkTime", time);
+            }
+            return ok("");
+        });
+        // SetType names the setting; ProbationPeriod takes months (1 or 3).
+        on("BaseConfig/SetBaseConfig", c -> {
+            JsonObject company = findBy("Company", "CompanyId", set2CompanyId(c));
+            if (company == null) return fail(FAIL, "企业不存在");
+            String value = need(c.p, "SetVaule");
+            if (!"ProbationPeriod".equals(need(c.p, "SetType"))) return fail(FAIL, "设置类型错误");
+            if (!value.matches("[1-9]\\d?")) return fail(FAIL, "试用期设置错误");
+            set2Config(c).addProperty("ProbationPeriod", Long.parseLong(value));
+            company.addProperty("ProbationPeriod", value + "个月");
+            return ok("");
+        });
+        on("BaseConfig/FindBaseConfig", c -> {
+            JsonObject config = set2Config(c);
+            JsonObject out = config.deepCopy();
+            JsonObject task = set2TaskConfig(c);
+            for (String k : new String[]{"BaseScore", "AdvanceScore", "RangeScore", "OvertimeScore"}) out.add(k, task.get(k));
+            return ok(out);
+        });
+        // UpgradeCycle: a DataValue of the UpgradeCycle dictionary (months); its DataName becomes the company's CheckCycle.
+        on("BaseConfig/CheckCycleSet", c -> {
+            String value = need(c.p, "UpgradeCycle");
+            JsonObject d = set2Dictionary("UpgradeCycle", value);
+            if (d == null) return fail(FAIL, "调级周期设置错误");
+            set2Config(c).addProperty("UpgradeCycle", Long.parseLong(value));
+            findBy("Company", "CompanyId", set2CompanyId(c)).addProperty("CheckCycle", str(d, "DataName"));
+            return ok("");
+        });
+        // TaskSettlCycle: a DataValue of the SettlCycle dictionary (days); the task config's Days follow it.
+        on("BaseConfig/TaskSettlCycleSet", c -> {
+            String value = need(c.p, "TaskSettlCycle");
+            if (set2Dictionary("SettlCycle", value) == null) return fail(FAIL, "结算周期设置错误");
+            set2Config(c).addProperty("TaskSettlCycle", Long.parseLong(value));
+            set2TaskConfig(c).addProperty("Days", Long.parseLong(value));
+            return ok("");
+        });
+        on("UserManager/EditGrowthValueConfig", c -> {
+            JsonObject config = set2Config(c);
+            if (!str(config, "Id").equals(need(c.p, "Id"))) return fail(FAIL, "成长值设置不存在");
+            String[] keys = {"Primary", "Middle", "Senior", "Downgrade", "Upgrade"};
+            for (String k : keys) if (!need(c.p, k).matches("\\d{1,9}")) return fail(FAIL, "请输入正确的成长值");
+            for (String k : keys) config.addProperty(k, Long.parseLong(str(c.p, k)));
+            return ok(str(config, "Id"));
+        });
+        on("TaskConfig/FindDetail", c -> ok(set2TaskConfig(c)));
+        on("TaskConfig/Modify", c -> {
+            JsonObject task = set2TaskConfig(c);
+            if (!str(task, "Id").equals(need(c.p, "Id"))) return fail(FAIL, "任务设置不存在");
+            String[] keys = {"BaseScore", "RangeScore", "OvertimeScore", "AdvanceScore", "Days"};
+            for (String k : keys) if (!need(c.p, k).matches("\\d{1,9}")) return fail(FAIL, "请输入正确的分数");
+            for (String k : keys) task.addProperty(k, Long.parseLong(str(c.p, k)));
+            set2Config(c).addProperty("TaskSettlCycle", task.get("Days").getAsLong());
+            return ok(str(task, "Id"));
+        });
+    }
+
+    /** The caller's company id. */
+    private String set2CompanyId(Call c) {
+        return str(staffOf(str(c.user, "UserId")), "CompanyId");
+    }
+
+    /** The caller's company's BaseConfig row, made with zero values when it has none. */
+    private JsonObject set2Config(Call c) {
+        String companyId = set2CompanyId(c);
+        JsonObject row = findBy("BaseConfig", "CompanyId", companyId);
+        if (row == null) {
+            row = insert("BaseConfig", obj("CompanyId", companyId, "UpgradeCycle", 0, "Primary", 0, "Middle", 0, "Senior", 0,
+                    "Downgrade", 0, "Upgrade", 0, "MutualCycle", 0, "UnitGrowthScore", 0, "TaskSettlCycle", 0, "ProbationPeriod", 0));
+        }
+        return row;
+    }
+
+    /** The caller's company's TaskConfig row, made with zero scores when it has none. */
+    private JsonObject set2TaskConfig(Call c) {
+        String companyId = set2CompanyId(c);
+        JsonObject row = findBy("TaskConfig", "CompanyId", companyId);
+        if (row == null) {
+            row = insert("TaskConfig", obj("CompanyId", companyId, "BaseScore", 0, "RangeScore", 0, "OvertimeScore", 0, "AdvanceScore", 0, "Days", 0));
+        }
+        return row;
+    }
+
+    /** The dictionary entry of parentCode whose DataValue is value, or null. */
+    private JsonObject set2Dictionary(String parentCode, String value) {
+        for (JsonObject d : table("Dictionary")) if (parentCode.equals(str(d, "ParentCode")) && value.equals(str(d, "DataValue"))) return d;
+        return null;
     }
 }

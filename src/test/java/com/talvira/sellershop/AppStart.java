@@ -52,6 +52,7 @@ import server.BackendProcess;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = {MainActivityTest.RealTabHost.class, MainActivityTest.RealTabSpec.class})
 public class AppStart {
 
     /** How long no new activity may be started before the run ends, ms. */

@@ -172,6 +172,7 @@ public class BsActivityCinformationBinding extends ViewDataBinding {
         java.lang.String modelText0 = null;
         java.lang.String modelText1 = null;
         java.lang.String modelText2 = null;
+        java.lang.String modelProvince = null;
         if ((dirtyFlags & 0x5L) != 0) {
                 if (handlers != null) {
                     // read handlers::onSelectLogo
@@ -191,6 +192,7 @@ public class BsActivityCinformationBinding extends ViewDataBinding {
                     modelText0 = model.Name;
                     modelText1 = model.IndustryText;
                     modelText2 = model.getScaleText();
+                    modelProvince = model.getProvince();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -204,6 +206,7 @@ public class BsActivityCinformationBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.enterpriseName, modelText0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.enterprisesType, modelText1);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.enterprisesScale, modelText2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.enterprisesArea, modelProvince);
         }
     }
 

@@ -78,13 +78,21 @@ public final class BSFlow {
 
     /** The business secretary main screen of the account with this phone, logged in on the staff login. */
     public static BSMainActivity mainAs(String phone) {
+        settle(); // the previous account's screens get their answers first, then its identity is dropped
+        com.talvira.businesssecretary.manger.BSUserManager.setIdentityModel(null);
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the previous account's steps started: not this login's
+        }
         startApp();
         StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_paw)).setText("123456");
         login.findViewById(R.id.tv_login).performClick();
         Robolectric.buildActivity(StaffActivity.class, AppFlow.started(StaffActivity.class)).setup();
-        return Robolectric.buildActivity(BSMainActivity.class, AppFlow.started(BSMainActivity.class)).setup().get();
+        BSMainActivity main = Robolectric.buildActivity(BSMainActivity.class, AppFlow.started(BSMainActivity.class)).setup().get();
+        AppFlow.waitFor(() -> com.talvira.businesssecretary.manger.BSUserManager.checkUserIdentityByUserId()
+                != com.talvira.businesssecretary.management.BSPrivilegeType.UNKNOW);
+        return main;
     }
 
     /**
@@ -189,6 +197,15 @@ public final class BSFlow {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the module's HTTP client has no call under way and their answers have reached the main looper. */
+    public static void settle() {
+        okhttp3.Dispatcher http = com.talvira.businesssecretary.network.BSAPIMoudle.getOkHttpClient().dispatcher();
+        for (int quiet = 0; quiet < 3; ) {
+            idle(50);
+            quiet = http.runningCallsCount() + http.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
     }
 
     /** Idles the main looper for about ms milliseconds. */

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,6 +20,9 @@ import com.talvira.sellershop.SSApplication;
 import com.talvira.sellershop.ui.Activity.LoginAndRegistration.LoginPawActivity;
 import com.talvira.sellershop.ui.Activity.staff.StaffActivity;
 import com.talvira.sellershop.ui.Activity.staff.StaffLoginActivity;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -144,5 +149,33 @@ public final class AppFlow {
             }
         }
         return found[0];
+    }
+
+    /** The answer of an IM stand-in call (it answers on the main looper). */
+    public static <T> T result(InvocationFuture<T> future) {
+        List<T> holder = new ArrayList<>();
+        future.setCallback(new RequestCallbackWrapper<T>() {
+            @Override
+            public void onResult(int code, T result, Throwable exception) {
+                holder.add(result);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return holder.get(0);
+    }
+
+    /** The first view of the type (with the text, if given) in the tree. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

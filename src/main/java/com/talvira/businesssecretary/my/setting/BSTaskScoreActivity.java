@@ -63,7 +63,7 @@ public class BSTaskScoreActivity extends BSBaseMVPActivity<ActivityBstaskScoreBi
     @Override
     protected void initData() {
 
-
+        mPresenter.findTaskConfig();
     }
 
     // 任务基础分

@@ -102,7 +102,7 @@ public class SelectShakeDownDialog extends BaseFragmentDialog {
 
         BSSetShakeDownRequestModel requestModel = new BSSetShakeDownRequestModel();
         requestModel.SetVaule = BsWorkTimeListBean.dataShakeDown().get(position).workTimeId;
-        requestModel.SetVaule = "ProbationPeriod";
+        requestModel.SetType = "ProbationPeriod";
 
         // Switched through SwitchSchedulers and bound to the host's DESTROY event, so no callback
         // runs after the activity is destroyed.

@@ -10,6 +10,7 @@ import com.talvira.businesssecretary.model.request.BSDictionaryDataRequestModel;
 import com.talvira.businesssecretary.my.setting.contract.BSMyContract;
 import com.talvira.businesssecretary.my.setting.manager.BSConfigManager;
 import com.talvira.businesssecretary.my.setting.model.BSGrowthValueConfigViewModel;
+import com.talvira.businesssecretary.my.setting.model.BSTaskConfigModel;
 import com.talvira.businesssecretary.my.setting.model.request.BSApiBaseRequestModel;
 import com.talvira.businesssecretary.my.setting.model.request.BSCompanyIdRequestModel;
 import com.talvira.businesssecretary.my.setting.model.request.BSGrowthValueConfigRequestModel;
@@ -92,6 +93,23 @@ public class BSMyPresenter extends BasePresenter<BSMyContract.View> implements B
                             Log.e("BSMyPresenter", " model is null");
                             mView.onEmptyData();
                         }
+                    }
+                });
+    }
+
+    /**
+     * Loads the company's task scores (TaskConfig/FindDetail) into BSConfigManager, which
+     * BSTaskScoreActivity's edits read, and shows them.
+     */
+    public void findTaskConfig() {
+        BSAPIMoudle.getApi().findDetail(new BSApiBaseRequestModel())
+                .compose(SwitchSchedulers.applySchedulers())
+                .compose(RxUtils.bindUntilDestroy(mView))
+                .subscribe(new BaseObserver<BSTaskConfigModel>() {
+                    @Override
+                    protected void onSuccess(BSTaskConfigModel model) {
+                        BSConfigManager.putTaskConfig(BSUserManager.getCompanyId(), model);
+                        mView.onSuccess(model);
                     }
                 });
     }

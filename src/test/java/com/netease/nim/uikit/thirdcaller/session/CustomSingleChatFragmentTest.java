@@ -26,8 +26,7 @@ import com.base.baselibrary.router.Router;
 import com.talvira.businesssecretary.main.task.aitivity.BSAddTaskActivity;
 import com.talvira.businesssecretary.management.member.BSMemberDetailsActivity;
 import com.talvira.businesssecretary.bSWeb.ui.MessageActivity;
-import com.netease.nimlib.sdk.InvocationFuture;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.talvira.sellershop.testing.AppFlow;
 import com.talvira.sellershop.SSApplication;
 
 import org.junit.Before;
@@ -70,19 +69,19 @@ public class CustomSingleChatFragmentTest {
         assertEquals(P2PMessageActivity.class.getName(), intent.getComponent().getClassName());
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
 
-        EditText input = find(chat.getWindow().getDecorView(), EditText.class, null);
+        EditText input = AppFlow.find(chat.getWindow().getDecorView(), EditText.class, null);
         input.setText("你好");
-        find(chat.getWindow().getDecorView(), Button.class, "发送").performClick();
+        AppFlow.find(chat.getWindow().getDecorView(), Button.class, "发送").performClick();
         ShadowLooper.idleMainLooper();
         List<IMMessage> sent = history();
         assertEquals(1, sent.size());
         assertEquals("你好", sent.get(0).getContent());
         assertEquals(2, sent.get(0).getRemoteExtension().get("ProType"));
         assertEquals("", input.getText().toString());
-        assertNotNull(find(chat.getWindow().getDecorView(), TextView.class, "你好"));
+        assertNotNull(AppFlow.find(chat.getWindow().getDecorView(), TextView.class, "你好"));
 
         // picture: the picker's answer becomes an image message
-        find(chat.getWindow().getDecorView(), TextView.class, app.getString(com.netease.nim.uikit.R.string.ui_text_picture)).performClick();
+        AppFlow.find(chat.getWindow().getDecorView(), TextView.class, app.getString(com.netease.nim.uikit.R.string.ui_text_picture)).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
         File picture = new File(app.getCacheDir(), "p.jpg");
@@ -97,11 +96,11 @@ public class CustomSingleChatFragmentTest {
         assertEquals(2, sent.size());
         assertEquals(MsgTypeEnum.image, sent.get(1).getMsgType());
 
-        List<RecentContact> recents = result(NIMClient.getService(MsgService.class).queryRecentContacts());
+        List<RecentContact> recents = AppFlow.result(NIMClient.getService(MsgService.class).queryRecentContacts());
         assertEquals(MEMBER, recents.get(0).getContactId());
 
         // task action: the secretary's create-task screen
-        find(chat.getWindow().getDecorView(), TextView.class, app.getString(com.netease.nim.uikit.R.string.ui_text_task)).performClick();
+        AppFlow.find(chat.getWindow().getDecorView(), TextView.class, app.getString(com.netease.nim.uikit.R.string.ui_text_task)).performClick();
         assertEquals(BSAddTaskActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -126,9 +125,9 @@ public class CustomSingleChatFragmentTest {
         View root = chat.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        assertNotNull(find(root, TextView.class, "执行者:小王"));
-        assertNotNull(find(root, TextView.class, "截止时间:10月24日 星期二 15:10"));
-        View bubble = (View) find(root, TextView.class, "盘点库存").getParent();
+        assertNotNull(AppFlow.find(root, TextView.class, "执行者:小王"));
+        assertNotNull(AppFlow.find(root, TextView.class, "截止时间:10月24日 星期二 15:10"));
+        View bubble = (View) AppFlow.find(root, TextView.class, "盘点库存").getParent();
         while (!bubble.hasOnClickListeners()) bubble = (View) bubble.getParent();
         bubble.performClick();
         Intent task = shadowOf(chat).getNextStartedActivity();
@@ -137,33 +136,7 @@ public class CustomSingleChatFragmentTest {
     }
 
     private static List<IMMessage> history() {
-        return result(NIMClient.getService(MsgService.class).queryMessageList(MEMBER, SessionTypeEnum.P2P, 0, 100));
+        return AppFlow.result(NIMClient.getService(MsgService.class).queryMessageList(MEMBER, SessionTypeEnum.P2P, 0, 100));
     }
 
-    private static <T> T result(InvocationFuture<T> future) {
-        List<T> holder = new ArrayList<>();
-        future.setCallback(new RequestCallbackWrapper<T>() {
-            @Override
-            public void onResult(int code, T result, Throwable exception) {
-                holder.add(result);
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return holder.get(0);
-    }
-
-    /** The first view of the type (with the text, if given) in the tree. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

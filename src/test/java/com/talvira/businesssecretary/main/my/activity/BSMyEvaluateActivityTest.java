@@ -48,7 +48,7 @@ public class BSMyEvaluateActivityTest {
         BSMyEvaluateActivity evaluate = BSFlow.next(BSMyEvaluateActivity.class);
         evaluate.findViewById(R.id.tv_bs_goto_evaluate).performClick();
         BSGoToEvaluateWithOtherActivity pick = BSFlow.next(BSGoToEvaluateWithOtherActivity.class);
-        BSFlow.waitToast("数据为空"); // the first list (同级) has loaded: no peers; its late answer would replace the next one
+        BSFlow.settle(); // the first list (同级, empty) has loaded: its late answer would replace the next one
         pick.findViewById(R.id.rb_evaluate_up).performClick();
         BSFlow.waitText(pick, "示例商贸有限公司").performClick();
         ((View) BSFlow.waitText(pick, "张店主").getParent()).performClick();

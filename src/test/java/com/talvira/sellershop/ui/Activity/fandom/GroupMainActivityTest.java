@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.thirdcaller.session.CustomGroupChatFragment;
-import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.BackendProcess;
@@ -68,49 +64,24 @@ public class GroupMainActivityTest {
         }
         assertNotNull(chat);
         View root = chat.getView();
-        find(root, EditText.class, null).setText("大家好");
-        find(root, Button.class, "发送").performClick();
+        AppFlow.find(root, EditText.class, null).setText("大家好");
+        AppFlow.find(root, Button.class, "发送").performClick();
         ShadowLooper.idleMainLooper();
         List<IMMessage> team = teamHistory();
         assertEquals(1, team.size());
         assertEquals("大家好", team.get(0).getContent());
         assertEquals("yx10001", team.get(0).getFromAccount());
-        assertNotNull(find(root, TextView.class, "大家好"));
+        assertNotNull(AppFlow.find(root, TextView.class, "大家好"));
 
         // a fan's message pushed by the IM server shows in the same session
         NIMClient.getService(MsgService.class).receiveMessage("yx60001", FanGroups.GROUP_ID, SessionTypeEnum.Team, "有货吗", null, null);
         ShadowLooper.idleMainLooper();
         assertEquals(2, teamHistory().size());
-        assertNotNull(find(root, TextView.class, "有货吗"));
+        assertNotNull(AppFlow.find(root, TextView.class, "有货吗"));
     }
 
     private static List<IMMessage> teamHistory() {
-        InvocationFuture<List<IMMessage>> future = NIMClient.getService(MsgService.class)
-                .queryMessageList(FanGroups.GROUP_ID, SessionTypeEnum.Team, 0, 100);
-        List<List<IMMessage>> holder = new ArrayList<>();
-        future.setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-            @Override
-            public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                holder.add(result);
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return holder.get(0);
-    }
-
-    /** The first view of the type (with the text, if given) in the tree. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppFlow.result(NIMClient.getService(MsgService.class).queryMessageList(FanGroups.GROUP_ID, SessionTypeEnum.Team, 0, 100));
     }
 
     @Test

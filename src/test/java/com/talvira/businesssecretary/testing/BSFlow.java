@@ -90,8 +90,10 @@ public final class BSFlow {
         login.findViewById(R.id.tv_login).performClick();
         Robolectric.buildActivity(StaffActivity.class, AppFlow.started(StaffActivity.class)).setup();
         BSMainActivity main = Robolectric.buildActivity(BSMainActivity.class, AppFlow.started(BSMainActivity.class)).setup().get();
-        AppFlow.waitFor(() -> com.talvira.businesssecretary.manger.BSUserManager.checkUserIdentityByUserId()
-                != com.talvira.businesssecretary.management.BSPrivilegeType.UNKNOW);
+        String userId = row("Account", "Phone", phone).get("UserId").getAsString();
+        AppFlow.waitFor(() -> userId.equals(com.talvira.businesssecretary.manger.BSUserManager.getUserId())
+                && userId.equals(com.talvira.businesssecretary.manger.BSUserManager.getInstance().userId));
+        settle();
         return main;
     }
 

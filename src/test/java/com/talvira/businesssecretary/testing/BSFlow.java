@@ -62,7 +62,9 @@ public final class BSFlow {
     /** The seeded staff's business secretary main screen, opened from the staff home. */
     public static BSMainActivity main() {
         Intent i = openFromStaffHome(BSMainActivity.class);
-        return Robolectric.buildActivity(BSMainActivity.class, i).setup().get();
+        BSMainActivity main = Robolectric.buildActivity(BSMainActivity.class, i).setup().get();
+        settle(); // its first lists (organisation, departments) have loaded
+        return main;
     }
 
     /** The seeded staff made a company manager (admin) on the server, on the main screen. */
@@ -80,10 +82,10 @@ public final class BSFlow {
     public static BSMainActivity mainAs(String phone) {
         settle(); // the previous account's screens get their answers first, then its identity is dropped
         com.talvira.businesssecretary.manger.BSUserManager.setIdentityModel(null);
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the previous account's steps started: not this login's
-        }
         startApp();
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started for the previous account (by its steps, or by the splash on its session): not this login's
+        }
         StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_paw)).setText("123456");

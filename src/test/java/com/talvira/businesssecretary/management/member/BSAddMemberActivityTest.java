@@ -46,6 +46,7 @@ public class BSAddMemberActivityTest {
     public void addMember() {
         BSFlow.waitText(BSFlow.mainAsManager(), "管理").performClick();
         BSManagementActivity m = BSFlow.next(BSManagementActivity.class);
+        BSFlow.settle(); // the company's department, which the add screen is handed, has loaded
         m.findViewById(R.id.bs_add_member).performClick();
         BSAddMemberActivity add = BSFlow.next(BSAddMemberActivity.class);
         BSFlow.waitText(add, "示例商贸有限公司");

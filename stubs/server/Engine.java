@@ -542,7 +542,8 @@ public class Engine {
                 if (str(c.p, "StoreId").isEmpty() && !storeIdOf(c).isEmpty()) {
                     found.removeIf(row -> !str(row, "StoreId").isEmpty() && !str(row, "StoreId").equals(storeIdOf(c)));
                 }
-                Collections.reverse(found);
+                // Newest first; dictionary values keep their own order (pickers list them so).
+                if (!table.equals("Dictionary")) Collections.reverse(found);
                 int total = found.size();
                 int size = (int) number(str(c.p, "PageSize"));
                 int index = (int) Math.max(1, number(str(c.p, "PageIndex")));

@@ -543,15 +543,7 @@ public class Engine {
                     found.removeIf(row -> !str(row, "StoreId").isEmpty() && !str(row, "StoreId").equals(storeIdOf(c)));
                 }
                 // Newest first; dictionary values keep their own order (pickers list them so).
-                if (!table.equals("Dictionary")) Collections.reverse(found);
-                int total = found.size();
-                int size = (int) number(str(c.p, "PageSize"));
-                int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
-                if (size > 0) {
-                    int from = Math.min(total, (index - 1) * size);
-                    found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
-                }
-                return okList(found, total);
+                return table.equals("Dictionary") ? pageInOrder(found, c.p) : page(found, c.p);
             }
             case "stats": {
                 List<JsonObject> found = filter(rows, c.p, true);
@@ -1517,15 +1509,7 @@ public class Engine {
             List<JsonObject> found = shownTasks(tasksOf(c));
             String status = str(c.p, "Status");
             if (!status.isEmpty()) found.removeIf(t -> !status.equals(str(t, "Status")));
-            Collections.reverse(found);
-            int total = found.size();
-            int size = (int) number(str(c.p, "PageSize"));
-            int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
-            if (size > 0) {
-                int from = Math.min(total, (index - 1) * size);
-                found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
-            }
-            return okList(found, total);
+            return page(found, c.p);
         });
         on("Task/StatisticsNumByStatus", c -> {
             List<JsonObject> found = shownTasks(tasksOf(c));
@@ -1870,14 +1854,21 @@ public class Engine {
     private String page(List<JsonObject> found, JsonObject p) {
         found = new ArrayList<>(found);
         Collections.reverse(found);
-        int total = found.size();
+        return pageInOrder(found, p);
+    }
+
+    /** One page of rows in their given order (PageIndex from 1, PageSize; none: all), with their total. */
+    private String pageInOrder(List<JsonObject> found, JsonObject p) {
+        return okList(slice(found, p), found.size());
+    }
+
+    private List<JsonObject> slice(List<JsonObject> rows, JsonObject p) {
+        int total = rows.size();
         int size = (int) number(str(p, "PageSize"));
         int index = (int) Math.max(1, number(str(p, "PageIndex")));
-        if (size > 0) {
-            int from = Math.min(total, (index - 1) * size);
-            found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
-        }
-        return okList(found, total);
+        if (size <= 0) return rows;
+        int from = Math.min(total, (index - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(total, from + size)));
     }
 
     private static double money(JsonObject o, String key) {
@@ -2391,13 +2382,6 @@ public class Engine {
         return out;
     }
 
-    /** One page of rows in their given order, by PageIndex/PageSize when given. */
-    private String pageInOrder(List<JsonObject> rows, JsonObject p) {
-        List<JsonObject> reversed = new ArrayList<>(rows);
-        Collections.reverse(reversed);
-        return page(reversed, p);
-    }
-
     /** Sums of TotalAmount, GoodsNumber and orders of the rows grouped by key, largest amount first. */
     private List<JsonObject> sumBy(List<JsonObject> rows, String key, String... copied) {
         Map<String, JsonObject> sums = new LinkedHashMap<>();
@@ -2860,12 +2844,7 @@ public class Engine {
             }
             rows.sort((a, b) -> str(b, "CreateDate").compareTo(str(a, "CreateDate")));
             int total = rows.size();
-            int size = (int) number(str(c.p, "PageSize"));
-            int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
-            if (size > 0) {
-                int from = Math.min(total, (index - 1) * size);
-                rows = new ArrayList<>(rows.subList(from, Math.min(total, from + size)));
-            }
+            rows = slice(rows, c.p);
             Map<String, JsonArray> days = new LinkedHashMap<>();
             for (JsonObject r : rows) {
                 JsonObject item = r.deepCopy();
@@ -2984,15 +2963,7 @@ public class Engine {
                 if (!day.isEmpty() && !str(e, "CreateTime").replace("-", "").startsWith(day)) continue;
                 found.add(e);
             }
-            Collections.reverse(found);
-            int total = found.size();
-            int size = (int) number(str(c.p, "PageSize"));
-            int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
-            if (size > 0) {
-                int from = Math.min(total, (index - 1) * size);
-                found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
-            }
-            return okList(found, total);
+            return page(found, c.p);
         });
     }
 
@@ -3028,14 +2999,7 @@ public class Engine {
             boolean worstFirst = "1".equals(str(c.p, "Sort"));
             found.sort((a, b) -> worstFirst ? Long.compare(a.get("TotalScore").getAsLong(), b.get("TotalScore").getAsLong())
                     : Long.compare(b.get("TotalScore").getAsLong(), a.get("TotalScore").getAsLong()));
-            int total = found.size();
-            int size = (int) number(str(c.p, "PageSize"));
-            int index = (int) Math.max(1, number(str(c.p, "PageIndex")));
-            if (size > 0) {
-                int from = Math.min(total, (index - 1) * size);
-                found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
-            }
-            return okList(found, total);
+            return pageInOrder(found, c.p);
         });
     }
 

@@ -184,10 +184,7 @@ public final class BSFlow {
 
     /** Text of the app's latest toast (ToastUtil shows it in its own view), or null. */
     public static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        View v = ShadowToast.getLatestToast().getView();
-        TextView tv = v == null ? null : v.findViewById(R.id.tv);
-        return tv == null ? ShadowToast.getTextOfLatestToast() : tv.getText().toString();
+        return com.talvira.sellershop.testing.ShopFlow.toast();
     }
 
     /** Waits until the latest toast reads text. */
@@ -214,14 +211,6 @@ public final class BSFlow {
 
     /** Idles the main looper for about ms milliseconds. */
     public static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.talvira.sellershop.testing.ShopFlow.settle(ms);
     }
 }

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -177,5 +180,22 @@ public final class AppFlow {
             }
         }
         return null;
+    }
+
+    /** The text a TextView of the screen shows. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the screen to show a dialog fragment and returns it. */
+    public static DialogFragment dialog(FragmentActivity screen) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) found[0] = (DialogFragment) f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -1,15 +1,21 @@
 package com.talvira.sellershop.testing;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvira.sellershop.R;
+import com.talvira.sellershop.ui.Activity.single.SingleActivity;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,5 +74,26 @@ public final class GoodsSteps {
     public static void save(Activity a, int toolbarId) {
         a.findViewById(toolbarId).findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The two tab titles of a promotion list screen, "on sale/off sale". */
+    public static String tabs(SingleActivity a) {
+        TabLayout t = a.findViewById(R.id.tablayout_single);
+        return t.getTabAt(0).getText() + "/" + t.getTabAt(1).getText();
+    }
+
+    /** The list of page (0 on sale, 1 off sale), or null before it is shown. */
+    public static RecyclerView list(SingleActivity a, int page) {
+        SingleActivity.SingleAllListFragmentFragmentPagerAdapter pages =
+                (SingleActivity.SingleAllListFragmentFragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_single)).getAdapter();
+        View v = pages.getItem(page).getView();
+        return v == null ? null : v.findViewById(R.id.order_recycler_view);
+    }
+
+    /** Clicks view id of the first row of page, once the row is there. */
+    public static void clickFirst(SingleActivity a, int page, int id) {
+        assertTrue(waitFor(() -> list(a, page) != null && SeedSession.item(list(a, page), 0) != null
+                && SeedSession.texts(list(a, page), R.id.tv_shop_name).size() > 0));
+        SeedSession.item(list(a, page), 0).findViewById(id).performClick();
     }
 }

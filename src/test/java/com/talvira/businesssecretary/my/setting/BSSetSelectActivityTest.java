@@ -1,5 +1,6 @@
 package com.talvira.businesssecretary.my.setting;
 
+import static com.talvira.sellershop.testing.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talvira.businesssecretary.R;
@@ -74,9 +74,6 @@ public class BSSetSelectActivityTest {
         tapRow(BSFlow.waitText(a, label));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Picks a row of the bottom choice dialog with this tag. */
     private static void choose(AppCompatActivity a, String tag, String item) {

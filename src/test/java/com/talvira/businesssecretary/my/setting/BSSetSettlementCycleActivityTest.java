@@ -33,15 +33,15 @@ public class BSSetSettlementCycleActivityTest {
         BSSetSelectActivityTest.resetSeed();
         BSFlow.mainAs(AppFlow.SELLER_PHONE);
         BSSetSettlementCycleActivity cycle = Robolectric.buildActivity(BSSetSettlementCycleActivity.class).setup().get();
-        AppFlow.waitFor(() -> BSSetSelectActivityTest.text(cycle, R.id.bs_settlement_cycle).equals("30天"));
+        AppFlow.waitFor(() -> AppFlow.text(cycle, R.id.bs_settlement_cycle).equals("30天"));
         BSSetSelectActivityTest.tapRow(cycle, "结算周期");
         BSSetSelectActivityTest.pickWheel(cycle, "7天");
         BSFlow.waitToast("设置成功");
-        assertEquals("7天", BSSetSelectActivityTest.text(cycle, R.id.bs_settlement_cycle));
+        assertEquals("7天", AppFlow.text(cycle, R.id.bs_settlement_cycle));
         assertEquals(7, BSSetSelectActivityTest.field("BaseConfig", "TaskSettlCycle"));
         assertEquals(7, BSSetSelectActivityTest.field("TaskConfig", "Days"));
         Activity again = Robolectric.buildActivity(BSSetSettlementCycleActivity.class).setup().get();
-        AppFlow.waitFor(() -> BSSetSelectActivityTest.text(again, R.id.bs_settlement_cycle).equals("7天"));
+        AppFlow.waitFor(() -> AppFlow.text(again, R.id.bs_settlement_cycle).equals("7天"));
 
         Activity mutual = Robolectric.buildActivity(BSSetMutualEvaluActivity.class).setup().get();
         BSFlow.waitText(mutual, "每周一次");

@@ -1,12 +1,12 @@
 package com.talvira.sellershop.ui.Activity.LicAttestation;
 
+import static com.talvira.sellershop.testing.AppFlow.text;
 import static com.talvira.sellershop.testing.ShopFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.talvira.sellershop.R;
 
@@ -27,9 +27,6 @@ public class ModifyQualificationActivityTest {
         BackendProcess.start();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** SHOP-10: the shop is shown; new ID card and licence photos are read and resubmitted for audit. */
     @Test

@@ -1,5 +1,6 @@
 package com.talvira.sellershop.ui.Activity.LicAttestation;
 
+import static com.talvira.sellershop.testing.AppFlow.text;
 import static com.talvira.sellershop.testing.ShopFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,9 +28,6 @@ public class PutInLicActivityTest {
         BackendProcess.start();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** SHOP-7: ID card (both sides) and licence are uploaded and read; submitting stores them and opens the flow screen. */
     @Test

@@ -1,5 +1,6 @@
 package com.talvira.sellershop.ui.Activity.MembershipCard;
 
+import static com.talvira.sellershop.testing.AppFlow.text;
 import static com.talvira.sellershop.testing.ShopFlow.started;
 import static com.talvira.sellershop.testing.ShopFlow.toastIs;
 import static com.talvira.sellershop.testing.ShopFlow.waitFor;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.SeedSession;
@@ -36,9 +36,6 @@ public class MemberCardCostActivityTest {
         BackendProcess.start();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void payByCardThenBindServiceOrder() {

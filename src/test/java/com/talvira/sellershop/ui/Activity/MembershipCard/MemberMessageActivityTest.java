@@ -1,5 +1,6 @@
 package com.talvira.sellershop.ui.Activity.MembershipCard;
 
+import static com.talvira.sellershop.testing.AppFlow.text;
 import static com.talvira.sellershop.testing.ShopFlow.started;
 import static com.talvira.sellershop.testing.ShopFlow.toastIs;
 import static com.talvira.sellershop.testing.ShopFlow.waitFor;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.base.baselibrary.citypicker.style.citypickerview.widget.wheel.WheelView;
 import com.talvira.sellershop.R;
@@ -36,9 +36,6 @@ public class MemberMessageActivityTest {
         BackendProcess.start();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void openCard() {

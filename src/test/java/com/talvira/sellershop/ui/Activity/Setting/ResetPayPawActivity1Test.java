@@ -33,12 +33,7 @@ public class ResetPayPawActivity1Test {
         assertEquals("验证码不能为空", ShopFlow.toast());
         ShopFlow.click(step1, R.id.tv_btn_code);
         assertTrue(ShopFlow.toastIs("发送成功"));
-        String code = BackendProcess.lastSmsCode(phone).replaceAll(".*\"Code\":\"(\\d+)\".*", "$1");
-        ShopFlow.type(step1, R.id.edit_smsCode, "000000".equals(code) ? "111111" : "000000");
-        ShopFlow.click(step1, R.id.tv_btn_next);
-        assertTrue(ShopFlow.toastIs("验证码错误"));
-        ShopFlow.type(step1, R.id.edit_smsCode, code);
-        ShopFlow.click(step1, R.id.tv_btn_next);
+        PasswordFlow.enterSmsCode(step1, phone);
         Intent next = ShopFlow.started(ResetPayPawActivity2.class);
         assertNotNull(next);
 

@@ -1,5 +1,6 @@
 package com.talvira.sellershop.ui.Activity.ShopOpenOrder;
 
+import static com.talvira.sellershop.testing.AppFlow.text;
 import static com.talvira.sellershop.testing.ShopFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,9 +28,6 @@ public class AffirmShopOpenOrderActivityTest {
         BackendProcess.start();
     }
 
-    private static String text(AffirmShopOpenOrderActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** SHOP-4: the applied shop and its fee are shown; confirming places the opening order and opens payment. */
     @Test

@@ -1,5 +1,6 @@
 package com.talvira.sellershop.ui.Activity.fandom;
 
+import static com.talvira.sellershop.testing.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
@@ -66,7 +66,4 @@ public class DynamicDetailsActivityTest {
         assertFalse(gone.findViewById(R.id.nsv_have_dynamic).isShown());
     }
 
-    private static String text(DynamicDetailsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

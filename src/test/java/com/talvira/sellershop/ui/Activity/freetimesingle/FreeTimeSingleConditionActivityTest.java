@@ -1,12 +1,14 @@
 package com.talvira.sellershop.ui.Activity.freetimesingle;
 
+import static com.talvira.sellershop.testing.GoodsSteps.clickFirst;
+import static com.talvira.sellershop.testing.GoodsSteps.list;
+import static com.talvira.sellershop.testing.GoodsSteps.tabs;
 import static com.talvira.sellershop.testing.GoodsSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -45,23 +47,6 @@ public class FreeTimeSingleConditionActivityTest {
     public void server() {
         BackendProcess.start();
         DataEvent.initHandler(new EventBusHandler()); // as SSApplication.delayInitTask does
-    }
-
-    private static String tabs(SingleActivity a) {
-        TabLayout t = a.findViewById(R.id.tablayout_single);
-        return t.getTabAt(0).getText() + "/" + t.getTabAt(1).getText();
-    }
-
-    private static RecyclerView list(SingleActivity a, int page) {
-        View v = ((SingleActivity.SingleAllListFragmentFragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_single)).getAdapter())
-                .getItem(page).getView();
-        return v == null ? null : v.findViewById(R.id.order_recycler_view);
-    }
-
-    private static void clickFirst(SingleActivity a, int page, int id) {
-        assertTrue(waitFor(() -> list(a, page) != null && SeedSession.item(list(a, page), 0) != null
-                && SeedSession.texts(list(a, page), R.id.tv_shop_name).size() > 0));
-        SeedSession.item(list(a, page), 0).findViewById(id).performClick();
     }
 
     /** Turns the hour and minute wheels of the shown time picker and confirms. */

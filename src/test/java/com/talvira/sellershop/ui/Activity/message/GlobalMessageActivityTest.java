@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -93,7 +91,7 @@ public class GlobalMessageActivityTest {
         assertTrue(TextUtils.isEmpty(UserInfoManager.getSessionId()));
         assertTrue(PushClient.Alias.queryAll() == null || PushClient.Alias.queryAll().isEmpty());
         assertTrue(SSApplication.getInstance().shopPersonBean == null);
-        DialogFragment dialog = dialog(screen);
+        DialogFragment dialog = AppFlow.dialog(screen);
         assertEquals("当前账号在其他设备登录，请重新登录",
                 ((TextView) dialog.getView().findViewById(R.id.single_point_login_tip_tv)).getText().toString());
         dialog.getView().findViewById(R.id.single_point_login_sure_btn).performClick();
@@ -110,20 +108,10 @@ public class GlobalMessageActivityTest {
         GlobalMessageClient.sendDialog(GlobalMessageActivity.class, GlobalMessageActivity.createStoryLock());
         AppFlow.waitFor(() -> true);
         assertEquals(null, org.robolectric.Shadows.shadowOf(SSApplication.getInstance()).getNextStartedActivity());
-        View view = dialog(screen).getView();
+        View view = AppFlow.dialog(screen).getView();
         assertEquals("您的店铺已经被锁定", ((TextView) view.findViewById(R.id.open_story_tip_tv)).getText().toString());
         view.findViewById(R.id.open_story_sure_btn).performClick();
         AppFlow.started(UserLockingActivity.class);
     }
 
-    private static DialogFragment dialog(FragmentActivity screen) {
-        DialogFragment[] found = new DialogFragment[1];
-        AppFlow.waitFor(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null) found[0] = (DialogFragment) f;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 }

@@ -10,7 +10,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.talvira.sellershop.R;
@@ -72,7 +71,7 @@ public class VersionUpdateActivityTest {
     @Test
     public void optionalUpdateHandsTheApkToSystemDownload() throws Exception {
         VersionUpdateActivity screen = promptFor("code=9.9.9&remark=%E4%BF%AE%E5%A4%8D%E9%97%AE%E9%A2%98");
-        DialogFragment dialog = dialog(screen);
+        DialogFragment dialog = AppFlow.dialog(screen);
         assertEquals("修复问题", ((TextView) dialog.getView().findViewById(R.id.select_update_content_tv)).getText().toString());
         dialog.getView().findViewById(R.id.dialog_select_update_btn).performClick();
         assertTrue(screen.isFinishing());
@@ -91,7 +90,7 @@ public class VersionUpdateActivityTest {
     @Test
     public void forcedUpdateDownloadsFromServerAndOpensInstaller() throws Exception {
         VersionUpdateActivity screen = promptFor("code=9.9.10&force=true&remark=must");
-        DialogFragment dialog = dialog(screen);
+        DialogFragment dialog = AppFlow.dialog(screen);
         assertEquals("must", ((TextView) dialog.getView().findViewById(R.id.force_update_content_tv)).getText().toString());
         dialog.getView().findViewById(R.id.dialog_force_update_btn).performClick();
         assertInstallerOpened();
@@ -111,14 +110,4 @@ public class VersionUpdateActivityTest {
         assertNotNull(install[0].getData());
     }
 
-    private static DialogFragment dialog(VersionUpdateActivity screen) {
-        DialogFragment[] found = new DialogFragment[1];
-        AppFlow.waitFor(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null) found[0] = (DialogFragment) f;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 }

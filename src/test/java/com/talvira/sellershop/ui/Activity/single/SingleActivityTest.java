@@ -1,5 +1,8 @@
 package com.talvira.sellershop.ui.Activity.single;
 
+import static com.talvira.sellershop.testing.GoodsSteps.clickFirst;
+import static com.talvira.sellershop.testing.GoodsSteps.list;
+import static com.talvira.sellershop.testing.GoodsSteps.tabs;
 import static com.talvira.sellershop.testing.GoodsSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,25 +43,6 @@ public class SingleActivityTest {
     public void server() {
         BackendProcess.start();
         DataEvent.initHandler(new EventBusHandler()); // as SSApplication.delayInitTask does
-    }
-
-    private static String tabs(SingleActivity a) {
-        TabLayout t = a.findViewById(R.id.tablayout_single);
-        return t.getTabAt(0).getText() + "/" + t.getTabAt(1).getText();
-    }
-
-    private static RecyclerView list(SingleActivity a, int page) {
-        SingleActivity.SingleAllListFragmentFragmentPagerAdapter pages =
-                (SingleActivity.SingleAllListFragmentFragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_single)).getAdapter();
-        View v = pages.getItem(page).getView();
-        return v == null ? null : v.findViewById(R.id.order_recycler_view);
-    }
-
-    /** Clicks view id of the first row of page, once the row is there. */
-    private static void clickFirst(SingleActivity a, int page, int id) {
-        assertTrue(waitFor(() -> list(a, page) != null && SeedSession.item(list(a, page), 0) != null
-                && SeedSession.texts(list(a, page), R.id.tv_shop_name).size() > 0));
-        SeedSession.item(list(a, page), 0).findViewById(id).performClick();
     }
 
     private static void sure(Activity a) {

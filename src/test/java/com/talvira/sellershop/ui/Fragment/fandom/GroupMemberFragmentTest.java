@@ -1,5 +1,6 @@
 package com.talvira.sellershop.ui.Fragment.fandom;
 
+import static com.talvira.sellershop.testing.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,9 +113,6 @@ public class GroupMemberFragmentTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 0x90, new Intent().putExtra("Calendar", march));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static boolean shows(View v, String text) {
         if (v instanceof android.support.v7.widget.RecyclerView) SeedSession.item((android.support.v7.widget.RecyclerView) v, 0);

@@ -104,9 +104,9 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        receiverIntent();
         initData();
         setContentView(R.layout.activity_web_view);
-        receiverIntent();
         initView();
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -42,7 +43,7 @@ import server.BackendProcess;
 /**
  * Pushes as the push channel hands them to the app's receiver, after the seller's login bound the
  * aliases: spoken text, a bundled voice file, a global dialog, a payment amount, and opening a
- * notification or the vendor popup.
+ * notification or the vendor popup, and the vendor's message-update broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
@@ -129,6 +130,13 @@ public class PushMessageReceiverTest {
         PopupPushActivity activity = Robolectric.buildActivity(PopupPushActivity.class, popup).create().get();
         assertTrue(activity.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // the Mi channel's message-update broadcast reaches its receiver, which logs it
+        app.sendBroadcast(new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE").setPackage(app.getPackageName())
+                .putExtra("android.intent.extra.update_application_message_text", "3"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("CustomMipushBroadcastReceiver").stream()
+                .anyMatch(l -> l.msg.contains("update_application_message_text")));
     }
 
     private void push(String extraMap) {

@@ -1,5 +1,6 @@
 package com.talvira.businesssecretary.router.iprovider;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -148,7 +149,8 @@ public class BSProvider implements BusinessSecretaryProvider, LifecycleOwner {
         if (Build.VERSION.SDK_INT >= 21) {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-            Notification.Builder builder = new Notification.Builder(context);
+            // "1111" is the channel that the app's push set-up (PushClient) creates.
+            Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, "1111") : new Notification.Builder(context);
             builder.setSmallIcon(smallIcon);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon));
             builder.setAutoCancel(true);
@@ -218,6 +220,7 @@ public class BSProvider implements BusinessSecretaryProvider, LifecycleOwner {
             @Override
             public void onCreate() {
                 Intent intent = new Intent(context, BSCreateActivity.class);
+                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 
@@ -226,6 +229,7 @@ public class BSProvider implements BusinessSecretaryProvider, LifecycleOwner {
                 Intent intent = new Intent(context, BSMainActivity.class);
                 // jupMsg 0 is passed explicitly to BSMainActivity.
                 intent.putExtra("jupMsg", 0);
+                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 
@@ -271,6 +275,7 @@ public class BSProvider implements BusinessSecretaryProvider, LifecycleOwner {
                 // Opens the dialer with the number filled in; ACTION_DIAL does not place the call
                 // itself.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + memberModel.getMobile()));
+                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 

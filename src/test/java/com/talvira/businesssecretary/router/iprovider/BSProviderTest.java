@@ -54,7 +54,7 @@ public class BSProviderTest {
 
     /**
      * BS-MSG-3: a business-secretary push (App 3) shows a notification whose tap opens the
-     * conversation of the task it names; the IM entry opens the module on its message tab.
+     * conversation of the task it names; opening the push opens the module on its message tab.
      */
     @Config(qualifiers = "h1600dp") // a tall screen lays out every row
     @Test
@@ -69,12 +69,15 @@ public class BSProviderTest {
         PushMessageReceiver.handlePushMessage(app, push);
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1111);
         assertEquals("任务预警", shadowOf(n).getContentTitle().toString());
+        assertEquals("1111", n.getChannelId());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(taskId, tap.getStringExtra("id"));
         MessageActivity chat = Robolectric.buildActivity(MessageActivity.class, tap).setup().get();
         assertNotNull(BSFlow.waitText(chat, "擦玻璃"));
 
-        com.base.baselibrary.router.Router.createBusinessSecretary().openMessageList(chat);
+        // tapping the push (App 3) opens the module's message list from the receiver's context
+        new PushMessageReceiver().onReceive(app, new Intent("com.alibaba.push2.action.NOTIFICATION_OPENED")
+                .putExtra("title", "任务预警").putExtra("extraMap", "{\"Extend\":\"{\\\\\\\"App\\\\\\\":\\\\\\\"3\\\\\\\"}\"}"));
         assertEquals(0, AppFlow.started(BSMainActivity.class).getIntExtra("jupMsg", -1));
     }
 }

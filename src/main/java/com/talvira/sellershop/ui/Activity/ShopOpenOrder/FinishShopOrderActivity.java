@@ -85,6 +85,7 @@ public class FinishShopOrderActivity extends BaseLoginActivity implements View.O
         queryPayResult();
 
         initView();
+        initData();
         showCutDown();
     }
 

@@ -65,7 +65,8 @@ public class SingleOrderConditionActivity extends BaseSSActivity {
      */
     private String timeOrPersonStr = "";
     /**
-     * These defaults, 1 hour and 2 people, are sent on save when the pickers are never used.
+     * These defaults, 1 hour and 2 people, are sent on save in add mode when the pickers are never
+     * used; edit mode starts from the loaded offer.
      */
     private String time = "1";
     private String person = "2";
@@ -192,6 +193,8 @@ public class SingleOrderConditionActivity extends BaseSSActivity {
         // strings to detect edits.
         tv_person.setText(singleDetialBean.getPartakeNum() + "人");
         tv_time.setText(singleDetialBean.getEffectiveHour() + "小时");
+        person = singleDetialBean.getPartakeNum();
+        time = singleDetialBean.getEffectiveHour();
         // Shows the price with two decimals, so 12.5 becomes "12.50". This fits the two-decimal
         // limit of the price watcher.
         et_price.setText(String.format("%.2f", Double.valueOf(singleDetialBean.getPrice())));

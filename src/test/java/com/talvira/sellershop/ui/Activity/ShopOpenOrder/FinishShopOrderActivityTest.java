@@ -4,9 +4,11 @@ import static com.talvira.sellershop.testing.ShopFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvira.sellershop.MainActivity;
@@ -63,7 +65,7 @@ public class FinishShopOrderActivityTest {
         assertNotNull(started(MainActivity.class));
     }
 
-    /** SHOP-6: while the server has no payment the screen keeps waiting; the licence button leads on to PutInLic. */
+    /** SHOP-6: while the server has no payment the screen keeps waiting with the amount and the channel's icon; the licence button leads on to PutInLic. */
     @Test
     public void unpaidOrderKeepsWaiting() {
         ordered("小林水果店");
@@ -71,6 +73,8 @@ public class FinishShopOrderActivityTest {
         settle(2500);
         assertEquals(View.VISIBLE, f.findViewById(R.id.finish_shop_progress_layout).getVisibility());
         assertTrue(table("OpenOrder").contains("\"PayStatus\":0"));
+        assertEquals("支付金额:￥398.00", ((TextView) f.findViewById(R.id.tv_money_pay)).getText().toString());
+        assertEquals(R.mipmap.icon_wx_big, shadowOf(((ImageView) f.findViewById(R.id.img_pay)).getDrawable()).getCreatedFromResId());
         click(f, R.id.tv_btn_PutInLic);
         assertNotNull(started(PutInLicActivity.class));
     }

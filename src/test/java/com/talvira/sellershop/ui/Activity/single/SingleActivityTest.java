@@ -98,7 +98,8 @@ public class SingleActivityTest {
         sure(a);
         assertTrue(waitFor(() -> tabs(a).equals("已上架 0/已下架 1")));
 
-        // edit the stopped terms: the form shows the stored ones
+        // edit the stopped terms (4 people, 6 hours): the form shows the stored ones, and a new price keeps the rest
+        BackendProcess.get("/debug/set?name=FightGroupConfig&key=Id&value=" + fg.get("Id").getAsString() + "&PartakeNum=4&EffectiveHour=6");
         clickFirst(a, 1, R.id.tv_edit_or_down);
         ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
         SingleOrderConditionActivity e = Robolectric.buildActivity(SingleOrderConditionActivity.class, edit.intent).setup().get();
@@ -107,7 +108,8 @@ public class SingleActivityTest {
         ((EditText) e.findViewById(R.id.et_price)).setText("2");
         GoodsSteps.save(e, R.id.tb_single_order);
         assertTrue(waitFor(e::isFinishing));
-        assertEquals("2", GoodsSteps.record("FightGroupConfig", fg.get("Id").getAsString()).get("Price").getAsString());
+        JsonObject edited = GoodsSteps.record("FightGroupConfig", fg.get("Id").getAsString());
+        assertEquals("2|4|6", edited.get("Price").getAsString() + "|" + edited.get("PartakeNum").getAsString() + "|" + edited.get("EffectiveHour").getAsString());
 
         // and remove them
         SingleOrderConditionActivity r = Robolectric.buildActivity(SingleOrderConditionActivity.class, edit.intent).setup().get();

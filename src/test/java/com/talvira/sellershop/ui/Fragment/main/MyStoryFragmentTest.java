@@ -2,12 +2,14 @@ package com.talvira.sellershop.ui.Fragment.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.talvira.sellershop.MainActivity;
 import com.talvira.sellershop.R;
+import com.talvira.sellershop.Web.WebViewActivity;
 import com.talvira.sellershop.testing.ShopFlow;
 import com.talvira.sellershop.ui.Activity.Setting.SettingActivity;
 import com.talvira.sellershop.ui.Activity.myStory.MyWalletActivity;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import server.BackendProcess;
@@ -47,5 +50,10 @@ public class MyStoryFragmentTest {
         assertNotNull(ShopFlow.started(StoryMessageActivity.class));
         main.findViewById(R.id.my_story_wallet_layout).performClick();
         assertNotNull(ShopFlow.started(MyWalletActivity.class));
+        // the entry guide page is opened without the seller's data: it gets no token or session
+        main.findViewById(R.id.my_story_user_introduce_layout).performClick();
+        WebViewActivity guide = Robolectric.buildActivity(WebViewActivity.class, ShopFlow.started(WebViewActivity.class)).setup().get();
+        ShopFlow.settle(1000);
+        assertNull(ReflectionHelpers.getField(guide, "webCommonData"));
     }
 }

@@ -1,12 +1,17 @@
 package com.talvira.businesssecretary.main.task.aitivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.main.BSMainActivity;
 import com.talvira.businesssecretary.model.BSMemberModel;
@@ -51,6 +56,18 @@ public class BSAddTaskActivityTest {
         BSMemberModel executor = new BSMemberModel().setUserId("10001").setUserName("张店主");
         shadowOf(add).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("memberInfo", executor));
         BSFlow.waitText(add, "张店主");
+
+        // The reminder screen lists 不提醒 and a row per reminder time the server holds; the tapped one comes back.
+        add.findViewById(R.id.ll_bs_task_remind).performClick();
+        Intent remindAsked = shadowOf(add).getNextStartedActivityForResult().intent;
+        BSTaskRemindActicity remind = Robolectric.buildActivity(BSTaskRemindActicity.class, remindAsked).setup().get();
+        BSFlow.waitText(remind, "不提醒");
+        JsonArray times = new JsonParser().parse(BackendProcess.get("/debug/table?name=TaskReminderTime")).getAsJsonObject().getAsJsonArray("Rows");
+        for (JsonElement time : times) BSFlow.waitText(remind, time.getAsJsonObject().get("ReminderText").getAsString());
+        RadioGroup rows = remind.findViewById(R.id.bs_task_time_radio_group);
+        assertEquals(1 + times.size(), rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        assertEquals("不提醒", shadowOf(remind).getResultIntent().getStringExtra("name"));
         BSFlow.idle(1100); // the screen ignores taps within 1 s of the last
         BSFlow.findText(add.getWindow().getDecorView(), "发布").performClick();
         AppFlow.waitFor(add::isFinishing);

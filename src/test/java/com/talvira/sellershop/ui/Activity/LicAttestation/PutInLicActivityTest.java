@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.talvira.sellershop.R;
+import com.talvira.sellershop.testing.AppFlow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +64,10 @@ public class PutInLicActivityTest {
         assertTrue(flow.getBooleanExtra("isPutIn", false));
         ShopCreateFlowActivity done = Robolectric.buildActivity(ShopCreateFlowActivity.class, flow).setup().get();
         assertTrue("all steps done: the finish panel", waitFor(() -> done.findViewById(R.id.viewStub_finish) == null));
+        assertNotNull(AppFlow.find(done.getWindow().getDecorView(), TextView.class, "商家申请资料已全部提交，请等待审核"));
+        // Opened again later (as after a new login), the submitted application shows as under review.
+        ShopCreateFlowActivity later = Robolectric.buildActivity(ShopCreateFlowActivity.class).setup().get();
+        assertTrue(waitFor(() -> AppFlow.find(later.getWindow().getDecorView(), TextView.class, "资料审核中，请耐心等待") != null));
         String real = table("RealName");
         assertTrue(real, real.contains("\"LegalName\":\"" + name + "\"") && real.contains("\"BusinessLicenseImg\":\"/uploadFiles/"));
     }

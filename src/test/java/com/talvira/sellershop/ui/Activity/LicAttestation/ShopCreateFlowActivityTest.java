@@ -37,6 +37,8 @@ public class ShopCreateFlowActivityTest {
         assertEquals("提交资质-未完成", ((TextView) f.findViewById(R.id.id_tv_title)).getText().toString());
         assertEquals("已完成", ((TextView) f.findViewById(R.id.tv_result_1)).getText().toString());
         assertEquals("已完成", ((TextView) f.findViewById(R.id.tv_result_2)).getText().toString());
+        assertEquals("提交资质", ((TextView) f.findViewById(R.id.tv_lab_3)).getText().toString());
+        assertEquals("未完成", ((TextView) f.findViewById(R.id.tv_result_3)).getText().toString());
         click(f, R.id.tv_btn_next);
         Intent lic = started(PutInLicActivity.class);
         assertNotNull(lic);

@@ -50,7 +50,7 @@ public class HomeFragmentTest {
         TextView notice = main.findViewById(R.id.tv_notification);
         // the store, the notice and the articles are three answers that may arrive in any order
         assertTrue(ShopFlow.waitFor(() -> grid.getAdapter().getItemCount() > 0 && articles.getAdapter().getItemCount() > 0
-                && !"notification".equals(notice.getText().toString())));
+                && notice.length() > 0));
         assertEquals("示例便利店(南山店)", name.getText().toString());
         assertEquals("平台公告", notice.getText().toString());
         List<String> cells = new ArrayList<>();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -25,7 +26,10 @@ public class ShopEnterMainActivityTest {
         ShopEnterMainActivity a = Robolectric.buildActivity(ShopEnterMainActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.vp_container);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2);
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(2).select();
+        assertEquals(2, pager.getCurrentItem());
         settle(200);
         TextView phone = a.findViewById(R.id.tv_kefu_phone);
         assertTrue(phone.getText().toString().contains("0000-12345678"));

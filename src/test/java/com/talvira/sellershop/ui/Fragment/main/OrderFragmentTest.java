@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -61,8 +61,10 @@ public class OrderFragmentTest {
 
         assertTrue(waitFor(() -> codes(orders, 0).equals(Arrays.asList("订单编号: D96001"))));
 
-        ViewPager pager = orders.getView().findViewById(R.id.order_viewpager);
-        pager.setCurrentItem(1);
+        // The status tabs turn the pages.
+        TabLayout tabs = orders.getView().findViewById(R.id.order_tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(1).select();
         assertTrue(waitFor(() -> codes(orders, 1).equals(Arrays.asList("订单编号: D96006", "订单编号: D96005",
                 "订单编号: D96003", "订单编号: D96002"))));
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -90,7 +90,9 @@ public class ServerOrderFragmentTest {
         }));
 
         ServerOrderChildFragment done = page(orders, ServerOrderChildFragment.type_finish);
-        ((ViewPager) orders.getView().findViewById(R.id.order_viewpager)).setCurrentItem(1);
+        TabLayout tabs = orders.getView().findViewById(R.id.order_tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
         assertTrue(waitFor(() -> names(done).equals(Arrays.asList("赵技师(手牌号3)", "赵技师(手牌号8)"))));
     }
 }

@@ -267,10 +267,27 @@ public class Engine {
             case "table":
                 o.add("Rows", gson.toJsonTree(table(q.get("name"))));
                 break;
+            case "imTeams": {
+                // The IM server's copy of the fan groups (the IM stand-in in the app reads it for a
+                // logged-in account): the groups the account is a member of, each with its members.
+                JsonArray teams = new JsonArray();
+                for (JsonObject g : table("FansGroup")) {
+                    JsonArray members = new JsonArray();
+                    boolean mine = false;
+                    for (JsonObject m : ofGroup("FansGroupMember", str(g, "GroupId"), "GroupId", "")) {
+                        members.add(m);
+                        mine |= str(m, "Account").equals(q.get("account"));
+                    }
+                    if (mine) teams.add(obj("Id", str(g, "GroupId"), "Name", str(g, "Name"), "Icon", str(g, "Icon"),
+                            "Creator", str(g, "Creator"), "Members", members));
+                }
+                o.add("Teams", teams);
+                break;
+            }
             case "set": {
                 // Sets fields of the rows of table "name" whose field "key" equals "value": every other
                 // query parameter is a field (true/false and numbers stored as such), e.g.
-                // set?name=ShopApply&key=UserId&value=10001&IsLock=true&Status=3
+                // set?name=ShopApply&key=UserId&value=<user id>&IsLock=true&Status=3
                 int n = 0;
                 for (JsonObject row : table(q.get("name"))) {
                     if (!q.get("value").equals(str(row, q.get("key")))) continue;
@@ -292,7 +309,7 @@ public class Engine {
                 JsonObject a = insert("Account", obj("Phone", q.get("phone"), "Password", q.get("password"), "UserType", "3",
                         "BusinessId", "B" + q.get("phone"), "Name", q.get("phone"), "IndustryType", 0, "AccountStatus", 0,
                         "NeedResetPwd", false, "StoreId", "", "ShopId", ""));
-                a.addProperty("UserId", a.get("Id").getAsString());
+                newUser(a);
                 shopApply(a);
                 o.addProperty("UserId", str(a, "UserId"));
                 o.addProperty("SessionId", openSession(a));
@@ -760,6 +777,17 @@ public class Engine {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /**
+     * A new account's user id, a GUID as the app reads user ids, and its IM account, the GUID
+     * without its hyphens (the app turns one into the other).
+     */
+    private static void newUser(JsonObject account) {
+        String guid = java.util.UUID.randomUUID().toString();
+        account.addProperty("UserId", guid);
+        account.addProperty("YXAccId", guid.replace("-", ""));
+        account.addProperty("YXToken", "yxtoken" + str(account, "Id"));
+    }
+
     private JsonObject findBy(String table, String key, String value) {
         if (value == null || value.isEmpty()) return null;
         for (JsonObject row : table(table)) if (value.equals(str(row, key))) return row;
@@ -1013,7 +1041,7 @@ public class Engine {
             JsonObject a = insert("Account", obj("Phone", phone, "Password", plain, "UserType", userType,
                     "BusinessId", businessId, "Name", phone, "IndustryType", 0, "AccountStatus", 0,
                     "NeedResetPwd", false, "StoreId", "", "ShopId", ""));
-            a.addProperty("UserId", a.get("Id").getAsString());
+            newUser(a);
             verifiedPhones.remove(phone);
             shopApply(a);
             return ok(loginData(a, openSession(a)));
@@ -1055,7 +1083,7 @@ public class Engine {
             JsonObject u = c.user;
             JsonObject s = store(u);
             JsonObject staff = staffOf(str(u, "UserId"));
-            return ok(obj("Id", number(str(u, "UserId")), "UserId", str(u, "UserId"), "Name", str(u, "Name"),
+            return ok(obj("Id", number(str(u, "Id")), "UserId", str(u, "UserId"), "Name", str(u, "Name"),
                     "PhoneTel", str(u, "Phone"), "HeadImg", str(u, "HeadImg"), "CreateTime", str(u, "CreateTime"),
                     "Status", 1, "LoginUserType", str(u, "UserType"),
                     "ShopUserFlags", obj("IsCompanyUser", staff != null, "IsCashier", !str(u, "CashierId").isEmpty()),
@@ -1287,7 +1315,7 @@ public class Engine {
             if (!known) return fail(FAIL, "识别失败");
             boolean front = !face.isEmpty();
             return ok(obj("Name", front ? str(c.user, "Name") : "", "Sex", "", "Nationality", "", "Birth", "", "Address", "",
-                    "Num", front ? "44030019900101" + String.format("%04d", number(str(c.user, "UserId")) % 10000) : "",
+                    "Num", front ? "44030019900101" + String.format("%04d", number(str(c.user, "Id")) % 10000) : "",
                     "Issue", front ? "" : "公安局", "StartDate", "", "EndDate", "", "Success", true));
         });
         on("CommonData/BusinessLicenseRecognizeInfo", c -> {
@@ -1295,7 +1323,7 @@ public class Engine {
             JsonObject s = store(c.user);
             return ok(obj("IsLongTime", true, "Success", true, "Address", str(s, "Address"), "EstablishDate", "2020-01-01",
                     "Type", "个体工商户", "Person", str(c.user, "Name"), "Name", str(s, "ShopName"),
-                    "RegNum", "92440300MA" + String.format("%08d", number(str(c.user, "UserId"))), "Capital", "",
+                    "RegNum", "92440300MA" + String.format("%08d", number(str(c.user, "Id"))), "Capital", "",
                     "ValidPeriod", "长期", "Business", ""));
         });
         on("SellerServiceApply/FindSellerNoneOpenShopList", c -> {
@@ -1402,7 +1430,7 @@ public class Engine {
                 a = insert("Account", obj("Phone", mobile, "Password", pwd == null ? "" : pwd, "UserType", "7",
                         "BusinessId", "B" + mobile, "Name", str(c.p, "UserName"), "IndustryType", 0, "AccountStatus", 0,
                         "NeedResetPwd", true, "StoreId", str(c.user, "StoreId"), "ShopId", str(c.user, "ShopId")));
-                a.addProperty("UserId", a.get("Id").getAsString());
+                newUser(a);
             }
             s.addProperty("UserId", str(a, "UserId"));
             JsonObject dept = findBy("Department", "Id", str(c.p, "DeptId"));

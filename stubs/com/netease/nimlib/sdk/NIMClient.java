@@ -8,6 +8,7 @@ package com.netease.nimlib.sdk;
 import android.content.Context;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.team.TeamService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +21,8 @@ public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
     /**
-     * A non-null login info with account and token is taken as an automatic login.
+     * A non-null login info with account and token is taken as an automatic login, which links the
+     * account to the IM server's teams as a login does.
      */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         // init runs once per process start: a new process has no services and no login yet
@@ -31,6 +33,7 @@ public class NIMClient {
         if (info != null && info.getAccount() != null && !info.getAccount().isEmpty()
                 && info.getToken() != null && !info.getToken().isEmpty()) {
             currentAccount = info.getAccount();
+            getService(TeamService.class).follow(currentAccount);
         }
     }
 

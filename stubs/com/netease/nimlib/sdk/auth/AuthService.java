@@ -2,13 +2,15 @@
  * Stand-in for the NetEase IM SDK's AuthService. The in-memory IM accepts any login with a
  * non-empty account and token and makes that account the current one; logout clears it.
  * Each login asked for is recorded. A token the IM server has expired (expireToken, standing in
- * for the server side) is refused with code 302.
+ * for the server side) is refused with code 302. A login links the account to the IM server's
+ * teams (TeamService.follow).
  */
 package com.netease.nimlib.sdk.auth;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.team.TeamService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,7 @@ public class AuthService {
             return InvocationFuture.failed(302);
         }
         NIMClient.setCurrentAccount(info.getAccount());
+        NIMClient.getService(TeamService.class).follow(info.getAccount());
         return InvocationFuture.success(info);
     }
 

@@ -69,7 +69,7 @@ public final class BSFlow {
 
     /** The seeded staff made a company manager (admin) on the server, on the main screen. */
     public static BSMainActivity mainAsManager() {
-        BackendProcess.get("/debug/set?name=Staff&key=UserId&value=10002&IsManager=true");
+        BackendProcess.get("/debug/set?name=Staff&key=UserId&value=" + AppFlow.STAFF_ID + "&IsManager=true");
         return main();
     }
 
@@ -100,7 +100,7 @@ public final class BSFlow {
     }
 
     /**
-     * The seller (张店主, 10001) releases a task named name for the staff 李店员 (10002), picked on
+     * The seller (张店主) releases a task named name for the staff 李店员, picked on
      * the executor screen; the default deadline (today or tomorrow 18:00) and questions stay on.
      */
     public static void releaseTaskForStaff(String name) {

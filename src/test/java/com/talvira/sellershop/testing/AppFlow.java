@@ -20,12 +20,15 @@ import android.widget.Toast;
 import com.talvira.sellershop.MainActivity;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.SSApplication;
+import com.talvira.sellershop.ui.Activity.fandom.GroupMainActivity;
 import com.talvira.sellershop.ui.Activity.LoginAndRegistration.LoginPawActivity;
 import com.talvira.sellershop.ui.Activity.staff.StaffActivity;
 import com.talvira.sellershop.ui.Activity.staff.StaffLoginActivity;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.team.TeamService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +49,12 @@ public final class AppFlow {
     public static final String SELLER_PHONE = "13800000000";
     public static final String STAFF_PHONE = "13800000001";
     public static final String PASSWORD = "123456";
+    /** User ids of the seeded seller and staff (GUIDs), and the seller's IM account (its GUID without hyphens). */
+    public static final String SELLER_ID = "6f1c2a9e-3b4d-4e8a-9c71-5d2e8f010001";
+    public static final String STAFF_ID = "6f1c2a9e-3b4d-4e8a-9c71-5d2e8f010002";
+    public static final String SELLER_IM = "6f1c2a9e3b4d4e8a9c715d2e8f010001";
+    /** The seeded fan group of store 20001, an IM team of the seller. */
+    public static final String FAN_GROUP = "70001";
 
     private AppFlow() {
     }
@@ -98,6 +107,18 @@ public final class AppFlow {
         fill(login, SELLER_PHONE, PASSWORD);
         login.findViewById(R.id.tv_login).performClick();
         return started(MainActivity.class);
+    }
+
+    /** The seller logs in and MainActivity starts; the IM stand-in takes the seller's teams from its server. */
+    public static MainActivity sellerMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, loginSeller()).setup().get();
+        waitFor(() -> NIMClient.getService(TeamService.class).queryTeamBlock(FAN_GROUP) != null);
+        return main;
+    }
+
+    /** The seeded fan group's GroupMainActivity, as JoinGroupListActivity opens it. */
+    public static GroupMainActivity groupMain(FragmentActivity from) {
+        return Robolectric.buildActivity(GroupMainActivity.class, GroupMainActivity.createArg(from, FAN_GROUP)).setup().get();
     }
 
     /** The seeded staff opens the staff login from LoginPawActivity and logs in; returns the StaffActivity intent. */

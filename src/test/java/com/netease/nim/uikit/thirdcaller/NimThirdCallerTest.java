@@ -47,13 +47,13 @@ public class NimThirdCallerTest {
     @Test
     public void loginBindsAliasesAndImThenLogoutUndoesThem() {
         AppFlow.loginSeller();
-        AppFlow.waitFor(() -> "yx10001".equals(NIMClient.getCurrentAccount()));
-        assertEquals("yx10001", Preferences.getUserAccount());
+        AppFlow.waitFor(() -> AppFlow.SELLER_IM.equals(NIMClient.getCurrentAccount()));
+        assertEquals(AppFlow.SELLER_IM, Preferences.getUserAccount());
         assertEquals("yxtoken10001", Preferences.getUserToken());
 
         String device = Constants.push_prefix + DeviceUuidFactory.queryID(RuntimeEnvironment.getApplication());
         Set<String> bound = PushServiceFactory.getCloudPushService().getAliases();
-        assertTrue(bound.contains(Constants.push_prefix + "10001"));
+        assertTrue(bound.contains(Constants.push_prefix + AppFlow.SELLER_ID));
         assertTrue(bound.contains(Constants.push_prefix + "20001"));
         assertTrue(bound.contains(device));
         assertEquals(bound, PushClient.Alias.queryAll());
@@ -69,9 +69,9 @@ public class NimThirdCallerTest {
     public void expiredImTokenIsRefreshedFromServer() {
         NIMClient.getService(AuthService.class).expireToken("yxtoken10001");
         AppFlow.loginSeller();
-        AppFlow.waitFor(() -> "yx10001".equals(NIMClient.getCurrentAccount()));
+        AppFlow.waitFor(() -> AppFlow.SELLER_IM.equals(NIMClient.getCurrentAccount()));
         String token = Preferences.getUserToken();
-        assertTrue(token, token.startsWith("yxtoken10001r"));
+        assertTrue(token, token.startsWith("yxtoken" + AppFlow.SELLER_ID + "r"));
     }
 
     private final List<TaskMessageBean> received = new ArrayList<>();

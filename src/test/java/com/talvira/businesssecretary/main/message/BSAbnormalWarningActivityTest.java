@@ -60,6 +60,6 @@ public class BSAbnormalWarningActivityTest {
         AppFlow.started(MessageActivity.class);
         AppFlow.waitFor(() -> msg.findViewById(R.id.v_status).getVisibility() == View.GONE);
         String rows = BackendProcess.get("/debug/table?name=Message");
-        assertTrue(rows, rows.contains("\"RecipientId\":\"10002\"") && rows.contains("\"Status\":1"));
+        assertTrue(rows, rows.contains("\"RecipientId\":\"" + AppFlow.STAFF_ID + "\"") && rows.contains("\"Status\":1"));
     }
 }

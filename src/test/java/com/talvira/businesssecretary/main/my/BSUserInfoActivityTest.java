@@ -53,8 +53,8 @@ public class BSUserInfoActivityTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(new LocalMedia(img.getAbsolutePath()));
         shadowOf(info).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
-        AppFlow.waitFor(() -> !BSFlow.row("Staff", "UserId", "10002").get("HeadImg").getAsString().isEmpty());
-        assertTrue(BSFlow.row("Staff", "UserId", "10001").get("HeadImg").getAsString().isEmpty());
+        AppFlow.waitFor(() -> !BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID).get("HeadImg").getAsString().isEmpty());
+        assertTrue(BSFlow.row("Staff", "UserId", AppFlow.SELLER_ID).get("HeadImg").getAsString().isEmpty());
         assertEquals(View.VISIBLE, info.findViewById(R.id.icon).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.image_tx).getVisibility());
     }

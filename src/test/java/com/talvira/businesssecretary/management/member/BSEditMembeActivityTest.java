@@ -44,13 +44,13 @@ public class BSEditMembeActivityTest {
         ((EditText) edit.findViewById(R.id.bs_salary)).setText("35");
         edit.findViewById(R.id.right_title).performClick();
         BSFlow.waitToast("保存成功");
-        com.google.gson.JsonObject row = BSFlow.row("Staff", "UserId", "10002");
+        com.google.gson.JsonObject row = BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID);
         assertEquals("李小二", row.get("UserName").getAsString());
         assertEquals("3500", row.get("Salary").getAsString());
         assertEquals("销售部", row.getAsJsonArray("DeptRoles").get(0).getAsJsonObject().get("DeptName").getAsString());
 
         edit.onClickDelect(null);
         BSFlow.waitToast("删除成功");
-        assertNull(BSFlow.row("Staff", "UserId", "10002"));
+        assertNull(BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID));
     }
 }

@@ -39,14 +39,14 @@ public class BSMemberDetailsActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
         d.onClickGrowthScore(null);
-        assertEquals("10001", AppFlow.started(BSGrowthValueActivity.class).getExtras().getString("uid"));
+        assertEquals(AppFlow.SELLER_ID, AppFlow.started(BSGrowthValueActivity.class).getExtras().getString("uid"));
     }
 
     /** BS-MEM-4: the IM toolbar's call looks the member up on the server and opens the dialer with its number. */
     @Test
     public void callPhoneById() {
         BSMainActivity main = BSFlow.main();
-        new BSProvider().callPhoneById(main, "10001");
+        new BSProvider().callPhoneById(main, AppFlow.SELLER_ID);
         Intent[] dial = new Intent[1];
         AppFlow.waitFor(() -> (dial[0] = shadowOf(main.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_DIAL.equals(dial[0].getAction()));

@@ -53,7 +53,7 @@ public class BSMyEvaluateActivityTest {
         BSFlow.waitText(pick, "示例商贸有限公司").performClick();
         ((View) BSFlow.waitText(pick, "张店主").getParent()).performClick();
         BSRelaseEvaluateActivity release = BSFlow.next(BSRelaseEvaluateActivity.class);
-        assertEquals("10001", release.getIntent().getStringExtra("id"));
+        assertEquals(AppFlow.SELLER_ID, release.getIntent().getStringExtra("id"));
 
         release.findViewById(R.id.tv_bs_submit_evaluate).performClick();
         assertEquals("请点击评星", BSFlow.toast());
@@ -63,9 +63,9 @@ public class BSMyEvaluateActivityTest {
         release.findViewById(R.id.tv_bs_submit_evaluate).performClick();
         AppFlow.waitFor(release::isFinishing);
         assertEquals("评价成功", BSFlow.toast());
-        JsonObject row = BSFlow.row("MutualEvalu", "CoverUserId", "10001");
+        JsonObject row = BSFlow.row("MutualEvalu", "CoverUserId", AppFlow.SELLER_ID);
         assertNotNull(row);
-        assertEquals("10002", row.get("UserId").getAsString());
+        assertEquals(AppFlow.STAFF_ID, row.get("UserId").getAsString());
         assertEquals(5, row.get("Star").getAsInt());
 
         BSMyEvaluateActivity mine = org.robolectric.Robolectric.buildActivity(BSMyEvaluateActivity.class).setup().get();

@@ -48,15 +48,15 @@ public class BSAddTaskActivityTest {
         // The executor screen hands back the chosen member.
         add.findViewById(R.id.lay_task_staff).performClick();
         Intent asked = shadowOf(add).getNextStartedActivityForResult().intent;
-        BSMemberModel executor = new BSMemberModel().setUserId("10001").setUserName("张店主");
+        BSMemberModel executor = new BSMemberModel().setUserId(AppFlow.SELLER_ID).setUserName("张店主");
         shadowOf(add).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("memberInfo", executor));
         BSFlow.waitText(add, "张店主");
         BSFlow.idle(1100); // the screen ignores taps within 1 s of the last
         BSFlow.findText(add.getWindow().getDecorView(), "发布").performClick();
         AppFlow.waitFor(add::isFinishing);
         String tasks = BackendProcess.get("/debug/table?name=Task");
-        assertTrue(tasks, tasks.contains("\"TaskName\":\"整理货架\"") && tasks.contains("\"ExecutorId\":\"10001\"")
-                && tasks.contains("\"CreatorId\":\"10002\""));
+        assertTrue(tasks, tasks.contains("\"TaskName\":\"整理货架\"") && tasks.contains("\"ExecutorId\":\"" + AppFlow.SELLER_ID + "\"")
+                && tasks.contains("\"CreatorId\":\"" + AppFlow.STAFF_ID + "\""));
 
         // The publisher's list ("我发布的", all) shows it.
         main.findViewById(R.id.rb_bs_release_task).performClick();

@@ -57,7 +57,7 @@ public class BSTaskDialogActivityTest {
         assertTrue(pop.isFinishing());
 
         // The same start notice for another executor (the seller) pops nothing on the staff's phone.
-        msg.getAsJsonObject("Executor").addProperty("UserId", "10001");
+        msg.getAsJsonObject("Executor").addProperty("UserId", AppFlow.SELLER_ID);
         Application app = RuntimeEnvironment.getApplication();
         BSFlow.idle(300);
         while (shadowOf(app).getNextStartedActivity() != null) {

@@ -49,7 +49,7 @@ public class BSTaskOtherListActivityTest {
         BSFlow.clickRow(BSFlow.waitText(list, "盘点库存"));
         assertEquals(taskId, AppFlow.started(MessageActivity.class).getStringExtra("id"));
 
-        Intent other = new Intent(RuntimeEnvironment.getApplication(), BSTaskOtherListActivity.class).putExtra("id", "10001");
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), BSTaskOtherListActivity.class).putExtra("id", AppFlow.SELLER_ID);
         BSFlow.waitText(Robolectric.buildActivity(BSTaskOtherListActivity.class, other).setup().get(), "全部(0)");
     }
 }

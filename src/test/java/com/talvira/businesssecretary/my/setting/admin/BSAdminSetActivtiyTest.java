@@ -58,7 +58,7 @@ public class BSAdminSetActivtiyTest {
         pick.onClickConfirm(null);
         BSFlow.waitToast("设置成功");
         AppFlow.waitFor(pick::isFinishing);
-        assertEquals("true", BSFlow.row("Staff", "UserId", "10002").get("IsManager").getAsString());
+        assertEquals("true", BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID).get("IsManager").getAsString());
 
         Activity shown = Robolectric.buildActivity(BSAdminSetActivtiy.class).setup().get();
         android.view.View row = (android.view.View) BSFlow.waitText(shown, "李店员").getParent();
@@ -67,6 +67,6 @@ public class BSAdminSetActivtiyTest {
         BSEditAdminActivity edit = BSFlow.next(BSEditAdminActivity.class);
         edit.findViewById(R.id.right_title).performClick();
         AppFlow.waitFor(edit::isFinishing);
-        assertEquals("false", BSFlow.row("Staff", "UserId", "10002").get("IsManager").getAsString());
+        assertEquals("false", BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID).get("IsManager").getAsString());
     }
 }

@@ -41,7 +41,7 @@ public class BSPersonSetActivtiyTest {
         pick.onClickConfirm(null);
         BSFlow.waitToast("设置成功");
         AppFlow.waitFor(pick::isFinishing);
-        assertEquals("true", BSFlow.row("Staff", "UserId", "10002").get("IsPIC").getAsString());
+        assertEquals("true", BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID).get("IsPIC").getAsString());
 
         Activity shown = Robolectric.buildActivity(BSPersonSetActivtiy.class).setup().get();
         android.view.View row = (android.view.View) BSFlow.waitText(shown, "李店员").getParent();
@@ -50,6 +50,6 @@ public class BSPersonSetActivtiyTest {
         BSEditPersonActivity edit = BSFlow.next(BSEditPersonActivity.class);
         edit.findViewById(R.id.right_title).performClick();
         AppFlow.waitFor(edit::isFinishing);
-        assertEquals("false", BSFlow.row("Staff", "UserId", "10002").get("IsPIC").getAsString());
+        assertEquals("false", BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID).get("IsPIC").getAsString());
     }
 }

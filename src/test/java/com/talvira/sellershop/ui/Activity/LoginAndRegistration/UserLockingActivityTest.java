@@ -32,7 +32,7 @@ public class UserLockingActivityTest {
 
     @Test
     public void lockedSellerSeesLockRows() {
-        BackendProcess.get("/debug/set?name=ShopApply&key=UserId&value=10001&IsLock=true&Status=3&LockReason=%E8%B5%84%E8%B4%A8%E8%BF%87%E6%9C%9F&LockRemark=%E8%AF%B7%E8%81%94%E7%B3%BB%E5%AE%A2%E6%9C%8D");
+        BackendProcess.get("/debug/set?name=ShopApply&key=UserId&value=" + AppFlow.SELLER_ID + "&IsLock=true&Status=3&LockReason=%E8%B5%84%E8%B4%A8%E8%BF%87%E6%9C%9F&LockRemark=%E8%AF%B7%E8%81%94%E7%B3%BB%E5%AE%A2%E6%9C%8D");
         AppFlow.grantAll();
         AppFlow.splashInit();
         LoginPawActivity login = Robolectric.buildActivity(LoginPawActivity.class).setup().get();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
-import com.talvira.sellershop.testing.FanGroups;
 import com.talvira.sellershop.testing.GoodsSteps;
 import com.talvira.sellershop.testing.SeedSession;
 import com.talvira.sellershop.view.dialog.CommonTipDialog;
@@ -39,7 +38,7 @@ public class DeleteGroupMembersActivityTest {
 
     @Test
     public void removesAMember() {
-        GroupMainActivity group = FanGroups.groupMain(FanGroups.sellerWithGroups());
+        GroupMainActivity group = AppFlow.groupMain(AppFlow.sellerMain());
         ((ViewPager) group.findViewById(R.id.vp)).setCurrentItem(2);
         AppFlow.waitFor(() -> "群成员(4)".equals(((TextView) group.findViewById(R.id.tv_member_count)).getText().toString()));
         group.findViewById(R.id.ll_remove_group_member).performClick();
@@ -62,7 +61,6 @@ public class DeleteGroupMembersActivityTest {
         assertNotNull(GoodsSteps.record("FansGroupMember", 71002));
 
         // The IM server pushes the removal; the member tab and the member list follow it.
-        FanGroups.sync();
         AppFlow.waitFor(() -> "群成员(3)".equals(((TextView) group.findViewById(R.id.tv_member_count)).getText().toString()));
         group.findViewById(R.id.ll_member).performClick();
         GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, AppFlow.started(GroupMembersActivity.class)).setup().get();

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
-import com.talvira.sellershop.testing.FanGroups;
 import com.talvira.sellershop.testing.GoodsSteps;
 import com.talvira.sellershop.testing.SeedSession;
 import com.talvira.sellershop.view.dialog.CommonTipDialog;
@@ -36,7 +35,7 @@ public class DynamicDetailsActivityTest {
 
     @Test
     public void feedDetailAndRemoval() {
-        GroupMainActivity group = FanGroups.groupMain(FanGroups.sellerWithGroups());
+        GroupMainActivity group = AppFlow.groupMain(AppFlow.sellerMain());
         ((ViewPager) group.findViewById(R.id.vp)).setCurrentItem(0);
         View feed = ReleaseDynamicsActivityTest.feed(group).getView();
         AppFlow.waitFor(() -> SeedSession.texts(feed, R.id.tv_content).contains("新品上架"));

@@ -18,7 +18,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.talvira.sellershop.MainActivity;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
-import com.talvira.sellershop.testing.FanGroups;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,8 +41,8 @@ public class GroupMainActivityTest {
 
     @Test
     public void showsTheGroupAndItsMembers() {
-        MainActivity main = FanGroups.sellerWithGroups();
-        GroupMainActivity group = FanGroups.groupMain(main);
+        MainActivity main = AppFlow.sellerMain();
+        GroupMainActivity group = AppFlow.groupMain(main);
         assertEquals("示例便利店粉丝群", ((TextView) group.findViewById(R.id.ttb).findViewById(R.id.tv_center)).getText().toString());
         ViewPager pager = group.findViewById(R.id.vp);
         assertEquals(1, pager.getCurrentItem());
@@ -56,8 +55,8 @@ public class GroupMainActivityTest {
 
     @Test
     public void chatTabSendsAndShowsTeamMessages() {
-        MainActivity main = FanGroups.sellerWithGroups();
-        GroupMainActivity group = FanGroups.groupMain(main);
+        MainActivity main = AppFlow.sellerMain();
+        GroupMainActivity group = AppFlow.groupMain(main);
         CustomGroupChatFragment chat = null;
         for (Fragment f : group.getSupportFragmentManager().getFragments()) {
             if (f instanceof CustomGroupChatFragment) chat = (CustomGroupChatFragment) f;
@@ -70,23 +69,23 @@ public class GroupMainActivityTest {
         List<IMMessage> team = teamHistory();
         assertEquals(1, team.size());
         assertEquals("大家好", team.get(0).getContent());
-        assertEquals("yx10001", team.get(0).getFromAccount());
+        assertEquals(AppFlow.SELLER_IM, team.get(0).getFromAccount());
         assertNotNull(AppFlow.find(root, TextView.class, "大家好"));
 
         // a fan's message pushed by the IM server shows in the same session
-        NIMClient.getService(MsgService.class).receiveMessage("yx60001", FanGroups.GROUP_ID, SessionTypeEnum.Team, "有货吗", null, null);
+        NIMClient.getService(MsgService.class).receiveMessage("6f1c2a9e3b4d4e8a9c715d2e8f060001", AppFlow.FAN_GROUP, SessionTypeEnum.Team, "有货吗", null, null);
         ShadowLooper.idleMainLooper();
         assertEquals(2, teamHistory().size());
         assertNotNull(AppFlow.find(root, TextView.class, "有货吗"));
     }
 
     private static List<IMMessage> teamHistory() {
-        return AppFlow.result(NIMClient.getService(MsgService.class).queryMessageList(FanGroups.GROUP_ID, SessionTypeEnum.Team, 0, 100));
+        return AppFlow.result(NIMClient.getService(MsgService.class).queryMessageList(AppFlow.FAN_GROUP, SessionTypeEnum.Team, 0, 100));
     }
 
     @Test
     public void unknownGroupSaysSo() {
-        MainActivity main = FanGroups.sellerWithGroups();
+        MainActivity main = AppFlow.sellerMain();
         Robolectric.buildActivity(GroupMainActivity.class, GroupMainActivity.createArg(main, "79999")).setup();
         assertEquals("群信息不存在", AppFlow.lastToast());
     }

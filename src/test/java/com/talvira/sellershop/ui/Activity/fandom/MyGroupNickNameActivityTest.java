@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
-import com.talvira.sellershop.testing.FanGroups;
 import com.talvira.sellershop.testing.GoodsSteps;
 
 import org.junit.BeforeClass;
@@ -32,7 +31,7 @@ public class MyGroupNickNameActivityTest {
 
     @Test
     public void renamesTheOwner() {
-        GroupMainActivity group = FanGroups.groupMain(FanGroups.sellerWithGroups());
+        GroupMainActivity group = AppFlow.groupMain(AppFlow.sellerMain());
         ((ViewPager) group.findViewById(R.id.vp)).setCurrentItem(2);
         AppFlow.waitFor(() -> "张店主".equals(((TextView) group.findViewById(R.id.tv_my_group_nickname)).getText().toString()));
         group.findViewById(R.id.ll_my_group_name).performClick();

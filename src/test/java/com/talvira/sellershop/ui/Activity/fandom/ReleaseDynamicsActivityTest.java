@@ -18,7 +18,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
-import com.talvira.sellershop.testing.FanGroups;
 import com.talvira.sellershop.testing.GoodsSteps;
 import com.talvira.sellershop.testing.SeedSession;
 import com.talvira.sellershop.ui.Fragment.fandom.GroupDynamicFragment;
@@ -46,7 +45,7 @@ public class ReleaseDynamicsActivityTest {
 
     @Test
     public void publishesWithPicturesAndGoods() throws Exception {
-        GroupMainActivity group = FanGroups.groupMain(FanGroups.sellerWithGroups());
+        GroupMainActivity group = AppFlow.groupMain(AppFlow.sellerMain());
         group.findViewById(R.id.ttb).findViewById(R.id.iv_right).performClick();
         Intent open = shadowOf(group).getNextStartedActivityForResult().intent;
         ReleaseDynamicsActivity release = Robolectric.buildActivity(ReleaseDynamicsActivity.class, open).setup().get();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
-import com.talvira.sellershop.testing.FanGroups;
 import com.talvira.sellershop.testing.SeedSession;
 import com.talvira.sellershop.ui.Activity.fandom.FanCostRecordListActivity;
 import com.talvira.sellershop.ui.Activity.fandom.GoodsSaleActivity;
@@ -45,7 +44,7 @@ public class GroupMemberFragmentTest {
 
     @Test
     public void statisticsScreens() {
-        GroupMainActivity group = FanGroups.groupMain(FanGroups.sellerWithGroups());
+        GroupMainActivity group = AppFlow.groupMain(AppFlow.sellerMain());
         ((ViewPager) group.findViewById(R.id.vp)).setCurrentItem(2);
 
         // Group buying in March 2024: the month's total and one row per day.
@@ -101,7 +100,7 @@ public class GroupMemberFragmentTest {
     private static <T extends Activity> T open(GroupMainActivity group, int entry, Class<T> screen) {
         group.findViewById(entry).performClick();
         Intent intent = AppFlow.started(screen);
-        assertEquals(FanGroups.GROUP_ID, intent.getStringExtra("groupId"));
+        assertEquals(AppFlow.FAN_GROUP, intent.getStringExtra("groupId"));
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import com.talvira.sellershop.MainActivity;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
-import com.talvira.sellershop.testing.FanGroups;
 import com.talvira.sellershop.testing.SeedSession;
 import com.talvira.sellershop.ui.Activity.fandom.GroupMainActivity;
 import com.talvira.sellershop.ui.Activity.fandom.JoinGroupListActivity;
@@ -34,7 +33,7 @@ public class FanCircleFragmentTest {
 
     @Test
     public void tabOpensTheGroupListAndAGroup() {
-        MainActivity main = FanGroups.sellerWithGroups();
+        MainActivity main = AppFlow.sellerMain();
         main.setCurrentTab(1);
         main.getSupportFragmentManager().executePendingTransactions();
         main.findViewById(R.id.fan_circle_group_ll).performClick();
@@ -46,6 +45,6 @@ public class FanCircleFragmentTest {
         assertEquals(Collections.singletonList("示例便利店粉丝群"), SeedSession.texts(rv, R.id.item_join_group_name_tv));
         SeedSession.item(rv, 0).performClick();
         Intent group = AppFlow.started(GroupMainActivity.class);
-        assertEquals(FanGroups.GROUP_ID, group.getStringExtra(GroupMainActivity.key_group_id));
+        assertEquals(AppFlow.FAN_GROUP, group.getStringExtra(GroupMainActivity.key_group_id));
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.base.baselibrary.router.Router;
 import com.talvira.businesssecretary.main.task.aitivity.BSAddTaskActivity;
-import com.talvira.businesssecretary.management.member.BSMemberDetailsActivity;
 import com.talvira.businesssecretary.bSWeb.ui.MessageActivity;
 import com.talvira.sellershop.testing.AppFlow;
 import com.talvira.sellershop.SSApplication;
@@ -44,7 +42,7 @@ import java.util.List;
 
 /**
  * The business secretary's single chat (NimThirdCaller.openSingleChat through the seller provider):
- * text, picture and the task action, the toolbar, and an incoming task card.
+ * text, picture and the task action, and an incoming task card (the toolbar: BSMemberDetailsActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomSingleChatFragmentTest {
@@ -105,17 +103,10 @@ public class CustomSingleChatFragmentTest {
     }
 
     @Test
-    public void toolbarAndIncomingTaskCard() throws Exception {
+    public void incomingTaskCard() throws Exception {
         String member = "fedcba9876543210fedcba9876543210";
         Router.createSellerShop().openSingleChat(app, member);
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-
-        // person button: the member's details, with the user id put back together
-        ViewGroup titleBar = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
-        titleBar = (ViewGroup) titleBar.getChildAt(0);
-        titleBar.getChildAt(2).performClick();
-        Intent person = shadowOf(app).getNextStartedActivity();
-        assertEquals(BSMemberDetailsActivity.class.getName(), person.getComponent().getClassName());
 
         String card = "{\"BusType\":2,\"BusData\":{\"TaskId\":\"T9\",\"Message\":\"盘点库存\","
                 + "\"Executor\":{\"Name\":\"小王\",\"UserId\":\"u1\"},"

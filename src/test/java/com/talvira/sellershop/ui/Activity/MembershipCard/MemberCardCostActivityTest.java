@@ -16,7 +16,7 @@ import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.SeedSession;
 import com.talvira.sellershop.ui.Activity.serverOrder.RelatedServerOrderListActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +31,8 @@ import server.BackendProcess;
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardCostActivityTest {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         BackendProcess.start();
     }
 
@@ -73,6 +73,19 @@ public class MemberCardCostActivityTest {
         assertTrue(detail.isFinishing());
         String code = receipt.getStringExtra(ReceiptResultActivity.key_order_code);
         assertTrue(SeedSession.table("OrderWaiter").matches("(?s).*\"ServiceCode\":\"S90002\",[^\\[]*\"OrderCode\":\"" + code + "\",\"Status\":3,.*"));
+    }
+
+    /** CARD-5 from a service order (action 3): the order's member price is charged to a card that holds enough. */
+    @Test
+    public void payServiceOrderByCard() {
+        SeedSession.beautySeller();
+        MemberCardCostActivity cost = Robolectric.buildActivity(MemberCardCostActivity.class,
+                MemberCardCostActivity.createIntent(RuntimeEnvironment.getApplication(), 3, "13700000001", "S90001", "158.0")).setup().get();
+        assertTrue(waitFor(() -> "￥500.0".equals(text(cost, R.id.member_card_balance_tv))));
+        cost.findViewById(R.id.member_card_cost_sure_btn).performClick();
+        started(ReceiptResultActivity.class);
+        assertTrue(SeedSession.table("Vip").contains("\"AvailableMoney\":342.0"));
+        assertTrue(SeedSession.table("OrderWaiter").matches("(?s).*\"ServiceCode\":\"S90001\",[^\\[]*\"Status\":3,.*"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.talvira.sellershop.testing.ShopFlow.started;
 import static com.talvira.sellershop.testing.ShopFlow.toastIs;
 import static com.talvira.sellershop.testing.ShopFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,7 @@ public class InputCodeActivityTest {
         ConsumptionResultActivity again = Robolectric.buildActivity(ConsumptionResultActivity.class, check(input, "800000000001")).setup().get();
         assertEquals("此劵已消费", ((TextView) again.findViewById(R.id.consumption_result_tip_tv)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.consumption_result_sure_layout).getVisibility());
+        assertFalse(again.findViewById(R.id.consumption_result_sure_cost_btn).isShown());
         again.findViewById(R.id.consumption_result_sure_cost_btn).performClick();
         assertTrue(toastIs("该劵码不可核销"));
     }

@@ -33,7 +33,7 @@ import javax.net.ssl.SSLContext;
  * hosts): one in-memory JDK HTTP server on 127.0.0.1:80 and an HTTPS one on 127.0.0.1:443 with a
  * self-signed certificate for every name in stubs/server/hosts. Requests are handed to
  * {@link Engine}; this class only does the HTTP plumbing (bodies, query strings, multipart
- * uploads, serving uploaded files back).
+ * uploads, serving uploaded files and the engine's QR code images back).
  *
  * Start: {@code BackendServer.start()} in a test, or
  * {@code java -cp target/classes:<gson.jar> server.BackendServer} from the project root.
@@ -180,6 +180,12 @@ public class BackendServer {
                 } else {
                     send(ex, 200, guessType(path), file);
                 }
+                return;
+            }
+            if (path.startsWith("/qrcode/") && path.endsWith(".png")) {
+                byte[] png = engine.qrCode(path);
+                if (png == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "image/png", png);
                 return;
             }
             if (path.startsWith("/debug/")) {

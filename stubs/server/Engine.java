@@ -8,7 +8,12 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,6 +37,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
+import javax.imageio.ImageIO;
 
 /**
  * The stand-in backend's logic: in-memory tables seeded from seed.json, the request checks the
@@ -97,7 +103,6 @@ public class Engine {
                 "UserManager/EditCompanyStaff=Staff:update",
                 "UserManager/EditUserInfo=Staff:update",
                 "UserManager/DeleteCompanyUser=Staff:remove",
-                "UserManager/FindCompanyStaffDetails=Staff:detail",
                 "UserManager/FindCommentUserList=Staff:list",
                 "Task/FindLatestExecutor=Staff:list",
                 "Message/FindTypeList=MessageType:list",
@@ -218,6 +223,27 @@ public class Engine {
         return files.get(path);
     }
 
+    /** The pay address a customer's scan opens: the store's, or one cashier's of it. */
+    static String payAddress(String storeId, String cashierId) {
+        return "https://h5.example/#/pay?StoreId=" + storeId + (cashierId.isEmpty() ? "" : "&CashierId=" + cashierId);
+    }
+
+    /** GET /qrcode/{StoreId}[_{CashierId}].png: a PNG QR code of that pay address, or null when there is no such store or cashier. */
+    synchronized byte[] qrCode(String path) throws Exception {
+        String[] ids = path.substring("/qrcode/".length()).replaceFirst("\\.png$", "").split("_", 2);
+        String cashier = ids.length > 1 ? ids[1] : "";
+        if (findBy("Store", "StoreId", ids[0]) == null) return null;
+        if (!cashier.isEmpty() && !ids[0].equals(str(findBy("StoreCashier", "CashierId", cashier), "StoreId"))) return null;
+        BitMatrix m = new QRCodeWriter().encode(payAddress(ids[0], cashier), BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     /** GET /debug/{what}: sms?phone=, reset, expireSession?id=, loginElsewhere?id=, publishVersion?code=&force=&remark=, expireTickets, table?name=. */
     synchronized String debug(String what, Map<String, String> q) throws Exception {
         JsonObject o = new JsonObject();
@@ -288,8 +314,9 @@ public class Engine {
                 break;
             }
             case "seller": {
-                // A registered seller without a shop (what Register stores), with an open session.
-                JsonObject a = insert("Account", obj("Phone", q.get("phone"), "Password", q.get("password"), "UserType", "3",
+                // A registered seller without a shop (what Register stores), with an open session;
+                // type=7 registers a staff account (UserType 7) instead.
+                JsonObject a = insert("Account", obj("Phone", q.get("phone"), "Password", q.get("password"), "UserType", q.getOrDefault("type", "3"),
                         "BusinessId", "B" + q.get("phone"), "Name", q.get("phone"), "IndustryType", 0, "AccountStatus", 0,
                         "NeedResetPwd", false, "StoreId", "", "ShopId", ""));
                 a.addProperty("UserId", a.get("Id").getAsString());
@@ -799,14 +826,12 @@ public class Engine {
         return o;
     }
 
+    /** The account of a phone with the given user type (3 seller, 7 staff; empty: any). */
     private JsonObject account(String phone, String userType) {
-        JsonObject any = null;
         for (JsonObject a : table("Account")) {
-            if (!phone.equals(str(a, "Phone"))) continue;
-            if (userType.isEmpty() || userType.equals(str(a, "UserType"))) return a;
-            if (any == null) any = a;
+            if (phone.equals(str(a, "Phone")) && (userType.isEmpty() || userType.equals(str(a, "UserType")))) return a;
         }
-        return any;
+        return null;
     }
 
     private String openSession(JsonObject account) {
@@ -820,7 +845,7 @@ public class Engine {
         return obj("BusinessId", str(a, "BusinessId"),
                 "IndustryType", number(str(a, "IndustryType")),
                 "AccountStatus", number(str(a, "AccountStatus")),
-                "OldShopFlag", 0,
+                "OldShopFlag", number(str(a, "OldShopFlag")),
                 "SessionId", sessionId,
                 "NeedResetPwd", Boolean.parseBoolean(str(a, "NeedResetPwd")),
                 "TimeStamp", System.currentTimeMillis() / 1000,
@@ -1132,7 +1157,7 @@ public class Engine {
             return s == null ? fail(FAIL, "店铺不存在") : ok(s);
         });
         on("Store/FindStoreAccountQrCodeImage", c -> {
-            // The payment channel's QR image of the store (or of one cashier) as a URL.
+            // The payment channel's QR image of the store (or of one cashier) as a URL; qrCode serves it.
             JsonObject s = findBy("Store", "StoreId", need(c.p, "StoreId"));
             if (s == null) return fail(FAIL, "店铺不存在");
             String cashier = str(c.p, "CashierId");
@@ -1171,6 +1196,70 @@ public class Engine {
             }
             return ok(obj("OrderTotal", orders, "UserCount", users.size(), "AmountTotal", Math.round(amount * 100) / 100.0,
                     "SinglePrice", orders == 0 ? 0 : Math.round(amount * 100 / orders) / 100.0));
+        });
+        // The business panel of the caller's store over Type's days (1 today, 2 yesterday, 3 the last 7 days):
+        // paid orders by kind (dated by PayTime, else CreateTime), scan payments, paid card orders and settled
+        // service orders; the profit is the income less the cost of the goods sold; the store's fans.
+        on("BusinessData/FindBusinessDataTotal", c -> {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            if ("2".equals(str(c.p, "Type"))) cal.add(java.util.Calendar.DATE, -1);
+            String to = f.format(cal.getTime());
+            if ("3".equals(str(c.p, "Type"))) cal.add(java.util.Calendar.DATE, -6);
+            String from = f.format(cal.getTime());
+            java.util.function.Predicate<String> in = t -> t.length() >= 10 && t.substring(0, 10).compareTo(from) >= 0
+                    && t.substring(0, 10).compareTo(to) <= 0;
+            double[][] kinds = new double[6][2]; // count and money: OffLine, OnLine, Dc, Pd, VipCard, OrderWaiter
+            double cost = 0;
+            Set<String> customers = new HashSet<>();
+            for (JsonObject o : ofStore("OrderInfo", c)) {
+                if (!"2".equals(str(o, "OrderStatus")) || !in.test(str(o, "PayTime").isEmpty() ? str(o, "CreateTime") : str(o, "PayTime"))) continue;
+                int k = "3".equals(str(o, "OrderType")) ? 2 : "7".equals(str(o, "OrderType")) ? 3 : 1;
+                kinds[k][0]++;
+                kinds[k][1] += money(o, "Amount");
+                if (!str(o, "UserId").isEmpty()) customers.add(str(o, "UserId"));
+                JsonElement items = o.get("OrdersOnLineApiRequestDetailList");
+                if (items == null || !items.isJsonArray()) continue;
+                for (JsonElement e : items.getAsJsonArray()) {
+                    cost += money(findBy("Goods", "Id", str(e.getAsJsonObject(), "ProductId")), "CostPrice")
+                            * number(str(e.getAsJsonObject(), "PurchaseQuantity"));
+                }
+            }
+            for (JsonObject p : ofStore("PayOrder", c)) {
+                if (!"1".equals(str(p, "PaymentType")) || !in.test(str(p, "PayTime"))) continue;
+                kinds[0][0]++;
+                kinds[0][1] += money(p, "Amount");
+            }
+            for (JsonObject r : ofStore("VipRechargeOrder", c)) {
+                if (!"1".equals(str(r, "Status")) || !in.test(str(r, "PayTime"))) continue;
+                kinds[4][0]++;
+                kinds[4][1] += money(r, "ReceivedAmount");
+            }
+            for (JsonObject w : ofStore("OrderWaiter", c)) {
+                if (!"3".equals(str(w, "Status")) || !in.test(str(w, "UpdateTime"))) continue;
+                kinds[5][0]++;
+                kinds[5][1] += money(w, "TotalAmount");
+                JsonElement items = w.get("DetailList");
+                if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) cost += money(e.getAsJsonObject(), "CostAmount");
+            }
+            Set<String> groups = new HashSet<>();
+            for (JsonObject g : ofStore("FansGroup", c)) groups.add(str(g, "GroupId"));
+            Set<String> fans = new HashSet<>();
+            Set<String> newFans = new HashSet<>();
+            for (JsonObject m : table("FansGroupMember")) { // members but the owner who joined by the period's last day
+                if (!groups.contains(str(m, "GroupId")) || "Owner".equals(str(m, "Type")) || str(m, "JoinTime").compareTo(to + "~") > 0) continue;
+                fans.add(str(m, "UserId"));
+                if (in.test(str(m, "JoinTime"))) newFans.add(str(m, "UserId"));
+            }
+            // Service orders are paid through scan payments, so their money is counted there once.
+            double income = kinds[0][1] + kinds[1][1] + kinds[2][1] + kinds[3][1] + kinds[4][1];
+            JsonObject d = obj("IncomeTotal", round2(income), "RrofitTotal", round2(income - cost), "Fans", fans.size(),
+                    "VipCard", obj("CardCount", (int) kinds[4][0], "TotalMoney", round2(kinds[4][1])),
+                    "OrderWaiter", obj("OrderCount", (int) kinds[5][0], "TotalMoney", round2(kinds[5][1])),
+                    "UserData", obj("CunsomeCount", customers.size(), "NewCount", newFans.size()));
+            String[] names = {"OffLine", "OnLine", "Dc", "Pd"};
+            for (int k = 0; k < names.length; k++) d.add(names[k], obj("OrderCount", (int) kinds[k][0], "Money", round2(kinds[k][1])));
+            return ok(d);
         });
         on("Store/FindShopStoreDetails", c -> {
             JsonObject s = store(c.user);
@@ -1510,6 +1599,14 @@ public class Engine {
             String status = str(c.p, "Status");
             if (!status.isEmpty()) found.removeIf(t -> !status.equals(str(t, "Status")));
             return page(found, c.p);
+        });
+        // The reminder times a task may pick: the caller's company's, shortest first.
+        on("TaskReminderTime/FindList", c -> {
+            String companyId = str(staffOf(str(c.user, "UserId")), "CompanyId");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject t : table("TaskReminderTime")) if (companyId.equals(str(t, "CompanyId"))) found.add(t);
+            found.sort((a, b) -> Long.compare(number(str(a, "TimeLong")), number(str(b, "TimeLong"))));
+            return okList(found, found.size());
         });
         on("Task/StatisticsNumByStatus", c -> {
             List<JsonObject> found = shownTasks(tasksOf(c));
@@ -2689,11 +2786,27 @@ public class Engine {
                     "Position", positions, "ProbationPeriod", str(company, "ProbationPeriod"), "CheckCycle", str(company, "CheckCycle"),
                     "WorkTime", str(company, "WorkTime"), "WorkDay", obj("ID", str(company, "WorkDayId"), "Name", str(company, "WorkDayName"))));
         });
+        // A member's details (by the sent UserId / Mobile): its row, with its counts of tasks (as executor) and mutual evaluations (by or of it).
+        on("UserManager/FindCompanyStaffDetails", c -> {
+            List<JsonObject> hit = filter(table("Staff"), c.p, true);
+            if (hit.isEmpty()) return ok(new JsonObject());
+            JsonObject d = hit.get(hit.size() - 1).deepCopy();
+            String uid = str(d, "UserId");
+            int tasks = 0;
+            int evaluations = 0;
+            for (JsonObject t : table("Task")) if (uid.equals(str(t, "ExecutorId"))) tasks++;
+            for (JsonObject e : table("MutualEvalu")) if (uid.equals(str(e, "UserId")) || uid.equals(str(e, "CoverUserId"))) evaluations++;
+            d.addProperty("CreateTask", tasks);
+            d.addProperty("MutualEvalu", evaluations);
+            return ok(d);
+        });
         // Edits the member named by UserId: the sent fields, its position and its departments (DeptIdList).
         on("UserManager/EditCompanyStaff", c -> {
             JsonObject s = staffOf(need(c.p, "UserId"));
             if (s == null) return fail(FAIL, "员工不存在");
             for (String k : new String[]{"UserName", "Mobile", "Level", "PositionId", "EntryDate", "Salary", "Sex", "OptionScore"}) {
+                // Level "0" is the edit screen's "no level chosen": the stored level stays.
+                if (k.equals("Level") && str(c.p, k).equals("0")) continue;
                 if (c.p.has(k) && !c.p.get(k).isJsonNull()) s.add(k, c.p.get(k));
             }
             if (!str(c.p, "ShareScore").isEmpty()) s.addProperty("SharesScore", number(str(c.p, "ShareScore")));

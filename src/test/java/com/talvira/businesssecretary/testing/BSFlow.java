@@ -47,10 +47,10 @@ public final class BSFlow {
         return AppFlow.started(expected);
     }
 
-    /** A new user without a company (registered on the server) logs in on the staff login; the staff home opens the module. */
+    /** A new user without a company (a staff account registered on the server) logs in on the staff login; the staff home opens the module. */
     public static Intent openAsNewUser(String phone, Class<? extends Activity> expected) {
         startApp();
-        BackendProcess.get("/debug/seller?phone=" + phone + "&password=123456");
+        BackendProcess.get("/debug/seller?phone=" + phone + "&password=123456&type=7");
         StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_paw)).setText("123456");
@@ -86,9 +86,15 @@ public final class BSFlow {
         while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started for the previous account (by its steps, or by the splash on its session): not this login's
         }
+        String password = null; // the phone's staff account (UserType 7) has its own password
+        for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(BackendProcess.get("/debug/table?name=Account"))
+                .getAsJsonObject().getAsJsonArray("Rows")) {
+            com.google.gson.JsonObject a = e.getAsJsonObject();
+            if (phone.equals(a.get("Phone").getAsString()) && "7".equals(a.get("UserType").getAsString())) password = a.get("Password").getAsString();
+        }
         StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_paw)).setText("123456");
+        ((EditText) login.findViewById(R.id.edit_paw)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         Robolectric.buildActivity(StaffActivity.class, AppFlow.started(StaffActivity.class)).setup();
         BSMainActivity main = Robolectric.buildActivity(BSMainActivity.class, AppFlow.started(BSMainActivity.class)).setup().get();

@@ -26,7 +26,7 @@ public class BSEditMembeActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-MEM-2: a department member opened from management shows the server's details; a changed name and salary are saved; the member is removed. */
+    /** BS-MEM-2: a department member opened from management shows the server's details; a changed name and salary are saved, the unpicked level kept; the member is removed. */
     @Test
     public void editAndRemoveMember() {
         BSFlow.waitText(BSFlow.mainAsManager(), "管理").performClick();
@@ -47,6 +47,7 @@ public class BSEditMembeActivityTest {
         com.google.gson.JsonObject row = BSFlow.row("Staff", "UserId", "10002");
         assertEquals("李小二", row.get("UserName").getAsString());
         assertEquals("3500", row.get("Salary").getAsString());
+        assertEquals("1", row.get("Level").getAsString());
         assertEquals("销售部", row.getAsJsonArray("DeptRoles").get(0).getAsJsonObject().get("DeptName").getAsString());
 
         edit.onClickDelect(null);

@@ -1,5 +1,6 @@
 package com.talvira.businesssecretary.main.task.aitivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.widget.EditText;
 
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.main.BSMainActivity;
+import com.talvira.businesssecretary.main.task.model.TaskTimeBean;
 import com.talvira.businesssecretary.model.BSMemberModel;
+import com.talvira.businesssecretary.network.BSAPIMoudle;
 import com.talvira.businesssecretary.testing.BSFlow;
 import com.talvira.sellershop.testing.AppFlow;
 
@@ -18,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.BackendProcess;
 
@@ -29,7 +36,7 @@ public class BSAddTaskActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-TASK-1: from the task tab a task is written for a member and released; the server stores it and both lists show it. */
+    /** BS-TASK-1: from the task tab a task is written for a member and released (the reminder times are served); the server stores it and both lists show it. */
     @Test
     public void releasesTaskForMember() {
         BSMainActivity main = BSFlow.main();
@@ -37,6 +44,12 @@ public class BSAddTaskActivityTest {
         BSFlow.waitText(main, "全部(0)");
         main.findViewById(R.id.bs_add_task_iv).performClick();
         BSAddTaskActivity add = Robolectric.buildActivity(BSAddTaskActivity.class, AppFlow.started(BSAddTaskActivity.class)).setup().get();
+        // The reminder picker (BSTaskRemindActicity) offers the company's reminder times after 不提醒.
+        List<String> times = new ArrayList<>();
+        for (TaskTimeBean t : BSAPIMoudle.getApi().queryTaskTime(new TaskTimeBean()).blockingFirst().getData().getBusinessData()) {
+            times.add(t.getReminderText());
+        }
+        assertEquals(Arrays.asList("提前15分钟", "提前1小时", "提前1天"), times);
 
         BSFlow.findText(add.getWindow().getDecorView(), "发布").performClick();
         BSFlow.waitToast("请填写任务标题");

@@ -3,7 +3,10 @@ package com.talvira.businesssecretary.main.task.aitivity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.bSWeb.ui.MessageActivity;
 import com.talvira.businesssecretary.main.BSMainActivity;
 import com.talvira.businesssecretary.management.member.BSMemberDetailsActivity;
@@ -41,7 +44,10 @@ public class BSTaskOtherListActivityTest {
         BSFlow.clickRow(BSFlow.waitText(main, "李店员"));
         BSMemberDetailsActivity details = BSFlow.next(BSMemberDetailsActivity.class);
         BSFlow.waitText(details, "13800000001");
-        details.onClickCreateTask(null);
+        View row = details.findViewById(R.id.ll_create_task);
+        AppFlow.waitFor(() -> row.getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) details.findViewById(R.id.tv_create_task)).getText().toString());
+        row.performClick();
         BSTaskOtherListActivity list = BSFlow.next(BSTaskOtherListActivity.class);
         BSFlow.waitText(list, "即将(1)");
         BSFlow.waitText(list, "全部(1)");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talvira.sellershop.MainActivity;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.AppFlow;
+import com.talvira.sellershop.ui.Activity.LicAttestation.UpdateStoreActivity;
 import com.talvira.sellershop.view.VerifyCodeView;
 
 import org.junit.BeforeClass;
@@ -55,6 +56,20 @@ public class VerificationCodeActivityTest {
         assertEquals("登录", ((TextView) screen.findViewById(R.id.tv_btn_next)).getText().toString());
         enter(screen, BackendProcess.lastSmsCode(AppFlow.SELLER_PHONE));
         assertEquals(4, AppFlow.started(MainActivity.class).getIntExtra(MainActivity.key_state, -1));
+    }
+
+    /** SHOP-3 from LOGIN-2: an old merchant's first login sets a new password and goes on to shop creation. */
+    @Test
+    public void oldMerchantSetsPasswordThenCreatesShop() {
+        String phone = "13800000005";
+        enter(askCode(phone), BackendProcess.lastSmsCode(phone));
+        Intent set = AppFlow.started(SettingPawActivity.class);
+        assertEquals("3", set.getStringExtra("typeNext"));
+        SettingPawActivity paw = Robolectric.buildActivity(SettingPawActivity.class, set).setup().get();
+        ((EditText) paw.findViewById(R.id.edit_paw)).setText("old789");
+        paw.findViewById(R.id.tv_btn_next).performClick();
+        AppFlow.started(UpdateStoreActivity.class);
+        assertTrue(BackendProcess.get("/debug/table?name=Account").contains("\"Phone\":\"" + phone + "\",\"Password\":\"old789\""));
     }
 
     @Test

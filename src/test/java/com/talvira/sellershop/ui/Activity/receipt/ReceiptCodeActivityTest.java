@@ -1,12 +1,20 @@
 package com.talvira.sellershop.ui.Activity.receipt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.talvira.sellershop.R;
+import com.talvira.sellershop.manager.UserInfoManager;
+import com.talvira.sellershop.testing.AppFlow;
 import com.talvira.sellershop.testing.SeedSession;
 import com.talvira.sellershop.testing.ShopFlow;
 
@@ -16,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import server.BackendProcess;
 
@@ -43,13 +56,23 @@ public class ReceiptCodeActivityTest {
         assertTrue(ShopFlow.waitFor(() -> SeedSession.table("StoreCashier").contains("\"IsOpenNotity\":true")));
     }
 
+    /** MY-4: the owner's code has no cashier switch; 保存 writes a PNG QR code of the store's pay address. */
     @Test
-    public void ownerHasNoCashierSwitch() {
+    public void ownerSavesPayCodeWithoutCashierSwitch() throws Exception {
         SeedSession.retailSeller();
+        AppFlow.grantAll();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiptCodeActivity.class)
                 .putExtra(ReceiptCodeActivity.STORY_ID_KEY, "20001");
         ReceiptCodeActivity receipt = Robolectric.buildActivity(ReceiptCodeActivity.class, intent).setup().get();
         assertTrue(ShopFlow.waitFor(receipt.findViewById(R.id.tv_bc2wm)::hasOnClickListeners));
         assertTrue(receipt.findViewById(R.id.receipt_code_project_layout).getVisibility() == View.GONE);
+        ShopFlow.click(receipt, R.id.tv_bc2wm);
+        AppFlow.waitFor(() -> "保存成功".equals(AppFlow.lastToast()));
+        BufferedImage png = ImageIO.read(new File(UserInfoManager.getReceiptCodeImgPath()));
+        int w = png.getWidth();
+        int h = png.getHeight();
+        LuminanceSource pixels = new RGBLuminanceSource(w, h, png.getRGB(0, 0, w, h, null, 0, w));
+        assertEquals("https://h5.example/#/pay?StoreId=20001",
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(pixels))).getText());
     }
 }

@@ -36,6 +36,18 @@ public class StaffLoginActivityTest {
     }
 
     @Test
+    public void sellerAccountRefusedOnStaffLogin() {
+        AppFlow.grantAll();
+        AppFlow.splashInit();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StaffLoginActivity.class)
+                .putExtra("phone", AppFlow.SELLER_PHONE).putExtra("paw", AppFlow.PASSWORD);
+        StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class, intent).setup().get();
+        login.findViewById(R.id.tv_login).performClick();
+        AppFlow.waitFor(() -> "密码错误".equals(AppFlow.lastToast())); // checked against the phone's staff account
+        assertTrue(SharedPreferencesUtil.getString("USER", "SessionId").isEmpty());
+    }
+
+    @Test
     public void firstStaffLoginSetsNewPassword() {
         BackendProcess.get("/debug/set?name=Account&key=Phone&value=" + AppFlow.STAFF_PHONE + "&NeedResetPwd=true");
         AppFlow.grantAll();

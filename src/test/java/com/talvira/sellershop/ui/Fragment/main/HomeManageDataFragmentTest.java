@@ -17,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import server.BackendProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,22 +31,26 @@ public class HomeManageDataFragmentTest {
         BackendProcess.start();
     }
 
+    /** HOME-2: the totals are the store's paid orders and fans in the period; an order paid now counts today and in the last 7 days. */
     @Test
-    public void panelShowsServerTotalsPerPeriod() {
+    public void panelTotalsFollowPaidOrders() throws Exception {
         MainActivity main = HomeFragmentTest.main();
         TextView income = main.findViewById(R.id.tv_purchase_money);
-        assertTrue(ShopFlow.waitFor(() -> "120.5".contentEquals(income.getText())));
-        assertEquals("30.2", ((TextView) main.findViewById(R.id.tv_leagues)).getText().toString());
-        assertEquals("12", ((TextView) main.findViewById(R.id.tv_fan_count)).getText().toString());
+        TextView profit = main.findViewById(R.id.tv_leagues);
+        assertTrue(ShopFlow.waitFor(() -> "0.0".contentEquals(income.getText()) && "3".contentEquals(((TextView) main.findViewById(R.id.tv_fan_count)).getText())));
         RecyclerView rows = main.findViewById(R.id.rlv_order);
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals("线上订单", SeedSession.texts(SeedSession.item(rows, 1), R.id.tv_title).get(0));
 
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        BackendProcess.get("/debug/set?name=OrderInfo&key=OrderCode&value=D96001&OrderStatus=2&PayTime=" + URLEncoder.encode(now, "UTF-8"));
         TabLayout tabs = main.findViewById(R.id.tab_home);
-        tabs.getTabAt(1).select();
-        assertTrue(ShopFlow.waitFor(() -> "98.0".contentEquals(income.getText())));
         tabs.getTabAt(2).select();
-        assertTrue(ShopFlow.waitFor(() -> "860.0".contentEquals(income.getText())));
-        assertEquals("40", ((TextView) main.findViewById(R.id.tv_fan_count)).getText().toString());
+        assertTrue(ShopFlow.waitFor(() -> "4.0".contentEquals(income.getText())));
+        assertEquals("2.0", profit.getText().toString());
+        tabs.getTabAt(1).select();
+        assertTrue(ShopFlow.waitFor(() -> "0.0".contentEquals(income.getText())));
+        tabs.getTabAt(0).select();
+        assertTrue(ShopFlow.waitFor(() -> "4.0".contentEquals(income.getText())));
     }
 }

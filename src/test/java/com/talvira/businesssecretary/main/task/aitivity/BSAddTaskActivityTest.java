@@ -9,14 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.main.BSMainActivity;
-import com.talvira.businesssecretary.main.task.model.TaskTimeBean;
 import com.talvira.businesssecretary.model.BSMemberModel;
-import com.talvira.businesssecretary.network.BSAPIMoudle;
 import com.talvira.businesssecretary.testing.BSFlow;
 import com.talvira.sellershop.testing.AppFlow;
 
@@ -26,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,7 +34,7 @@ public class BSAddTaskActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-TASK-1: from the task tab a task is written for a member and released (the reminder times are served); the server stores it and both lists show it. */
+    /** BS-TASK-1: from the task tab a task is written for a member and released; the server stores it and both lists show it. */
     @Test
     public void releasesTaskForMember() {
         BSMainActivity main = BSFlow.main();
@@ -48,13 +42,6 @@ public class BSAddTaskActivityTest {
         BSFlow.waitText(main, "全部(0)");
         main.findViewById(R.id.bs_add_task_iv).performClick();
         BSAddTaskActivity add = Robolectric.buildActivity(BSAddTaskActivity.class, AppFlow.started(BSAddTaskActivity.class)).setup().get();
-        // The reminder picker (BSTaskRemindActicity) offers the company's reminder times after 不提醒.
-        List<String> times = new ArrayList<>();
-        for (TaskTimeBean t : BSAPIMoudle.getApi().queryTaskTime(new TaskTimeBean()).blockingFirst().getData().getBusinessData()) {
-            times.add(t.getReminderText());
-        }
-        assertEquals(Arrays.asList("提前15分钟", "提前1小时", "提前1天"), times);
-
         BSFlow.findText(add.getWindow().getDecorView(), "发布").performClick();
         BSFlow.waitToast("请填写任务标题");
         ((EditText) add.findViewById(R.id.edit_task_content)).setText("整理货架");
@@ -69,13 +56,13 @@ public class BSAddTaskActivityTest {
         shadowOf(add).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("memberInfo", executor));
         BSFlow.waitText(add, "张店主");
 
-        // The reminder screen lists 不提醒 and a row per reminder time the server holds; the tapped one comes back.
+        // The reminder screen lists 不提醒 and the company's reminder times; the tapped one comes back.
         add.findViewById(R.id.ll_bs_task_remind).performClick();
         Intent remindAsked = shadowOf(add).getNextStartedActivityForResult().intent;
         BSTaskRemindActicity remind = Robolectric.buildActivity(BSTaskRemindActicity.class, remindAsked).setup().get();
         BSFlow.waitText(remind, "不提醒");
-        JsonArray times = new JsonParser().parse(BackendProcess.get("/debug/table?name=TaskReminderTime")).getAsJsonObject().getAsJsonArray("Rows");
-        for (JsonElement time : times) BSFlow.waitText(remind, time.getAsJsonObject().get("ReminderText").getAsString());
+        List<String> times = Arrays.asList("提前15分钟", "提前1小时", "提前1天");
+        for (String time : times) BSFlow.waitText(remind, time);
         RadioGroup rows = remind.findViewById(R.id.bs_task_time_radio_group);
         assertEquals(1 + times.size(), rows.getChildCount());
         rows.getChildAt(0).performClick();

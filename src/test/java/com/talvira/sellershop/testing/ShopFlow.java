@@ -133,6 +133,20 @@ public final class ShopFlow {
         click(add, R.id.add_shop_recommend_no_select_layout);
     }
 
+    /** Fills UpdateStoryActivity's physical-shop form: name, address, phone, first category, face photo. */
+    public static void fillShop(UpdateStoryActivity a, String shopName) {
+        type(a, R.id.edit_name_shop, shopName);
+        click(a, R.id.edit_site_shop);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("AddressMessage", nanshan()));
+        type(a, R.id.edit_phone_shop, "075512345678");
+        click(a, R.id.ll_type_shop);
+        chooseShopType(a);
+        click(a, R.id.rl_up_img_shop);
+        runForResult(a, com.talvira.sellershop.ui.Activity.ShopEnter.ShopImgSampleActivity.class, R.id.tv_affirm);
+        pickFile(a, "face.png");
+    }
+
     /** A new seller applies for a shop through AddShopActivity; returns the phone. */
     public static String applied(String shopName) {
         String phone = newSeller();

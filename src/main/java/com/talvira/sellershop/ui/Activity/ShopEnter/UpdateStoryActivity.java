@@ -38,6 +38,7 @@ import com.talvira.sellershop.bean.ShopPersonBean;
 import com.talvira.sellershop.bean.StoryMessageBean;
 import com.talvira.sellershop.listener.MainPageListener;
 import com.talvira.sellershop.manager.UserInfoManager;
+import com.talvira.sellershop.ui.Activity.LicAttestation.PutInLicActivity;
 import com.talvira.sellershop.util.CommonUtils;
 import com.talvira.sellershop.util.OkGoUtil;
 import com.talvira.sellershop.util.UploadImageUtils;
@@ -446,9 +447,8 @@ public class UpdateStoryActivity extends BaseSSActivity implements View.OnClickL
                 // 1. Anything else counts as failure, and a missing envelope gives an empty error
                 // text.
                 if (baseData != null && baseData.getData() != null && baseData.getData().getStatus() == 1) {
-                    // When oldShopFlag is 1, a successful create does not finish the screen. It
-                    // chains into queryShop instead. The result is set and the screen finishes
-                    // only on the other branch.
+                    // When oldShopFlag is 1, a successful create does not finish the screen here. It
+                    // chains into queryShop instead, and createApply sets the result and finishes.
                     if (oldShopFlag == 1) {
                         queryShop();
                     } else {
@@ -479,8 +479,8 @@ public class UpdateStoryActivity extends BaseSSActivity implements View.OnClickL
             @Override
             public void onFinish() {
                 // The loading indicator stays up when oldShopFlag is 1, so the chained queryShop
-                // runs under the same indicator. It is then hidden only by that query's error
-                // path.
+                // runs under the same indicator. It is then hidden by that query's error path or
+                // by createApply.
                 if (oldShopFlag != 1) {
                     onHideLoading();
                 }
@@ -535,7 +535,15 @@ public class UpdateStoryActivity extends BaseSSActivity implements View.OnClickL
         });
     }
 
+    /**
+     * 保存新店的申请编号，进入下一步：老商家不付开店费用，下一步是提交资质
+     */
     private void createApply(ShopListBean shopListBean) {
+        onHideLoading();
+        UserInfoManager.saveApplyNo(shopListBean.getApplyNo());
+        PutInLicActivity.toActivity(this, shopListBean.getShopType());
+        setResult(RESULT_OK);
+        finish();
     }
 
     /**

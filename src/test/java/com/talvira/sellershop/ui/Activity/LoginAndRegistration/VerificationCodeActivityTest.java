@@ -1,7 +1,9 @@
 package com.talvira.sellershop.ui.Activity.LoginAndRegistration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -9,8 +11,13 @@ import android.widget.TextView;
 
 import com.talvira.sellershop.MainActivity;
 import com.talvira.sellershop.R;
+import com.talvira.sellershop.manager.UserInfoManager;
 import com.talvira.sellershop.testing.AppFlow;
+import com.talvira.sellershop.testing.GoodsSteps;
+import com.talvira.sellershop.testing.ShopFlow;
+import com.talvira.sellershop.ui.Activity.LicAttestation.PutInLicActivity;
 import com.talvira.sellershop.ui.Activity.LicAttestation.UpdateStoreActivity;
+import com.talvira.sellershop.ui.Activity.ShopEnter.UpdateStoryActivity;
 import com.talvira.sellershop.view.VerifyCodeView;
 
 import org.junit.BeforeClass;
@@ -18,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendProcess;
 
@@ -68,8 +76,23 @@ public class VerificationCodeActivityTest {
         SettingPawActivity paw = Robolectric.buildActivity(SettingPawActivity.class, set).setup().get();
         ((EditText) paw.findViewById(R.id.edit_paw)).setText("old789");
         paw.findViewById(R.id.tv_btn_next).performClick();
-        AppFlow.started(UpdateStoreActivity.class);
+        Intent kinds = AppFlow.started(UpdateStoreActivity.class);
         assertTrue(BackendProcess.get("/debug/table?name=Account").contains("\"Phone\":\"" + phone + "\",\"Password\":\"old789\""));
+
+        // The kind chooser → 实体店 → the form; the created shop goes on to its licence (an old merchant pays no fee).
+        UpdateStoreActivity chooser = Robolectric.buildActivity(UpdateStoreActivity.class, kinds).setup().get();
+        chooser.findViewById(R.id.update_store_physical_store_btn).performClick();
+        Intent form = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        UpdateStoryActivity shop = Robolectric.buildActivity(UpdateStoryActivity.class, form).setup().get();
+        ShopFlow.fillShop(shop, "周记老店");
+        shop.findViewById(R.id.tv_btn_creation).performClick();
+        Intent lic = AppFlow.started(PutInLicActivity.class);
+        assertEquals(1, lic.getIntExtra("typeStore", 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shop.isFinishing());
+        shadowOf(chooser).receiveResult(form, shadowOf(shop).getResultCode(), null);
+        assertTrue(chooser.isFinishing());
+        assertEquals(GoodsSteps.recordWith("Store", "ShopName", "周记老店").get("ApplyNo").getAsString(), UserInfoManager.getApplyNo());
     }
 
     @Test

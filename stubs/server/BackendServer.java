@@ -182,8 +182,8 @@ public class BackendServer {
                 }
                 return;
             }
-            if (path.startsWith("/qrcode/") && path.endsWith(".png")) {
-                byte[] png = engine.qrCode(path);
+            if ((path.startsWith("/qrcode/") || path.startsWith("/qr/vip/")) && path.endsWith(".png")) {
+                byte[] png = path.startsWith("/qr/") ? engine.vipQrCode(path) : engine.qrCode(path);
                 if (png == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "image/png", png);
                 return;

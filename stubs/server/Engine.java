@@ -228,13 +228,31 @@ public class Engine {
         return "https://h5.example/#/pay?StoreId=" + storeId + (cashierId.isEmpty() ? "" : "&CashierId=" + cashierId);
     }
 
+    /** The pay address a member card's opening or recharge QR code opens: the store's, for one recharge order when given. */
+    static String vipPayAddress(String storeId, String rechargeOrderCode) {
+        return payAddress(storeId, "") + (rechargeOrderCode.isEmpty() ? "" : "&RechargeOrderCode=" + rechargeOrderCode);
+    }
+
     /** GET /qrcode/{StoreId}[_{CashierId}].png: a PNG QR code of that pay address, or null when there is no such store or cashier. */
     synchronized byte[] qrCode(String path) throws Exception {
         String[] ids = path.substring("/qrcode/".length()).replaceFirst("\\.png$", "").split("_", 2);
         String cashier = ids.length > 1 ? ids[1] : "";
         if (findBy("Store", "StoreId", ids[0]) == null) return null;
         if (!cashier.isEmpty() && !ids[0].equals(str(findBy("StoreCashier", "CashierId", cashier), "StoreId"))) return null;
-        BitMatrix m = new QRCodeWriter().encode(payAddress(ids[0], cashier), BarcodeFormat.QR_CODE, 400, 400);
+        return png(payAddress(ids[0], cashier));
+    }
+
+    /** GET /qr/vip/{StoreId}[/{RechargeOrderCode}].png: a PNG QR code of that card pay address, or null when there is no such store or order of it. */
+    synchronized byte[] vipQrCode(String path) throws Exception {
+        String[] ids = path.substring("/qr/vip/".length()).replaceFirst("\\.png$", "").split("/", 2);
+        String code = ids.length > 1 ? ids[1] : "";
+        if (findBy("Store", "StoreId", ids[0]) == null) return null;
+        if (!code.isEmpty() && !ids[0].equals(str(findBy("VipRechargeOrder", "RechargeOrderCode", code), "StoreId"))) return null;
+        return png(vipPayAddress(ids[0], code));
+    }
+
+    private static byte[] png(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
         BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
         for (int y = 0; y < m.getHeight(); y++) {
             for (int x = 0; x < m.getWidth(); x++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);

@@ -9,10 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.base.baselibrary.citypicker.style.citypickerview.widget.wheel.WheelView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.testing.SeedSession;
 
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendProcess;
@@ -38,7 +46,8 @@ public class MemberMessageActivityTest {
 
 
     @Test
-    public void openCard() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void openCard() throws Exception {
         SeedSession.beautyClerk();
         MemberMessageActivity open = Robolectric.buildActivity(MemberMessageActivity.class,
                 MemberMessageActivity.createIntent(RuntimeEnvironment.getApplication(), "13700000009", MemberMessageActivity.action_open_card)).setup().get();
@@ -70,6 +79,13 @@ public class MemberMessageActivityTest {
         RechargeScanCodeActivity pay = Robolectric.buildActivity(RechargeScanCodeActivity.class, qr).setup().get();
         assertEquals("用户正在支付", text(pay, R.id.recharge_scan_code_code_result_tv));
         String order = qr.getStringExtra(RechargeScanCodeActivity.key_order_code);
+        ImageView code = pay.findViewById(R.id.recharge_scan_code_code_show_iv);
+        assertTrue(waitFor(() -> code.getDrawable() instanceof BitmapDrawable));
+        Bitmap b = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertEquals("https://h5.example/#/pay?StoreId=20002&RechargeOrderCode=" + order, new QRCodeReader().decode(
+                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
         assertTrue(BackendProcess.get("/debug/pay?code=" + order).contains("\"AvailableMoney\":1000.0"));
         EventBus.getDefault().post("1000");
         ShadowLooper.idleMainLooper();

@@ -328,6 +328,17 @@ public class Engine {
                 o.add("Teams", teams);
                 break;
             }
+            case "imUsers": {
+                // The IM server's profiles: every account's IM account with its name and avatar.
+                Map<String, JsonObject> users = new LinkedHashMap<>();
+                for (JsonObject a : table("Account")) {
+                    if (!str(a, "YXAccId").isEmpty()) users.put(str(a, "YXAccId"), obj("Account", str(a, "YXAccId"), "Name", str(a, "Name"), "HeadImg", str(a, "HeadImg")));
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject u : users.values()) list.add(u);
+                o.add("Users", list);
+                break;
+            }
             case "set": {
                 // Sets fields of the rows of table "name" whose field "key" equals "value": every other
                 // query parameter is a field (true/false and numbers stored as such), e.g.

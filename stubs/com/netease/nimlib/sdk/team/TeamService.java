@@ -6,7 +6,9 @@
  * to, their members and the members' profiles are read from the IM server's data, the backend
  * stand-in's fan groups (/debug/imTeams on im.example, which the hosts file maps to this machine),
  * at once and then every second while the account stays logged in, and what changed is put into
- * this store as the server would push it.
+ * this store as the server would push it. The profile (name, avatar) of every IM account, which
+ * the IM server holds from the account's registration, is read with them (/debug/imUsers, the
+ * backend stand-in's accounts) into the UIKit's user info provider.
  */
 package com.netease.nimlib.sdk.team;
 
@@ -135,7 +137,7 @@ public class TeamService {
         observer().notifyMemberRemove(gone);
     }
 
-    private static final String SERVER = "http://im.example/debug/imTeams?account=";
+    private static final String SERVER = "http://im.example/debug/";
     /** The current link; a newer login ends the older one. */
     private static final AtomicInteger link = new AtomicInteger();
 
@@ -148,11 +150,14 @@ public class TeamService {
             public void run() {
                 while (linked(id, account)) {
                     try {
-                        final JsonArray teams = fetch(account);
+                        final JsonArray teams = fetch("imTeams?account=" + URLEncoder.encode(account, "UTF-8"), "Teams");
+                        final JsonArray users = fetch("imUsers", "Users");
                         main.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (linked(id, account)) NIMClient.getService(TeamService.class).apply(teams);
+                                if (!linked(id, account)) return;
+                                for (JsonElement u : users) saveProfile(u.getAsJsonObject());
+                                NIMClient.getService(TeamService.class).apply(teams);
                             }
                         });
                     } catch (Exception e) {
@@ -174,13 +179,18 @@ public class TeamService {
         return id == link.get() && account.equals(NIMClient.getCurrentAccount());
     }
 
-    private static JsonArray fetch(String account) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER + URLEncoder.encode(account, "UTF-8")).openConnection();
+    private static JsonArray fetch(String path, String field) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER + path).openConnection();
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("Teams");
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray(field);
         } finally {
             c.disconnect();
         }
+    }
+
+    /** The server's profile of an account ({Account, Name, HeadImg}) into the UIKit's user info provider. */
+    private static void saveProfile(JsonObject u) {
+        NimUIKit.getUserInfoProvider().saveUserInfo(new UserInfo(u.get("Account").getAsString(), u.get("Name").getAsString(), u.get("HeadImg").getAsString()));
     }
 
     /** Puts the server's teams of the account into the store: new and changed ones saved, gone ones removed. */
@@ -196,7 +206,7 @@ public class TeamService {
                 JsonObject m = me.getAsJsonObject();
                 String account = m.get("Account").getAsString();
                 accounts.add(account);
-                NimUIKit.getUserInfoProvider().saveUserInfo(new UserInfo(account, m.get("Name").getAsString(), m.get("HeadImg").getAsString()));
+                saveProfile(m);
                 TeamMember member = new TeamMember(tid, account, TeamMemberType.valueOf(m.get("Type").getAsString()), m.get("TeamNick").getAsString());
                 TeamMember old = queryTeamMemberBlock(tid, account);
                 if (old == null || old.getType() != member.getType() || !Objects.equals(old.getTeamNick(), member.getTeamNick())) {

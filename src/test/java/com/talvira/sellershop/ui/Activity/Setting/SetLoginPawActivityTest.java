@@ -34,6 +34,9 @@ public class SetLoginPawActivityTest {
         assertNotNull(ShopFlow.started(SetLoginPawActivity.class));
 
         SetLoginPawActivity set = Robolectric.buildActivity(SetLoginPawActivity.class).setup().get();
+        android.widget.TextView save = set.findViewById(R.id.tv_right);
+        assertTrue(save.isShown());
+        assertEquals("保存", save.getText().toString());
         ShopFlow.click(set, R.id.tv_right);
         assertEquals("密码不能为空", ShopFlow.toast());
         ShopFlow.type(set, R.id.edit_paw_new1, "654321");

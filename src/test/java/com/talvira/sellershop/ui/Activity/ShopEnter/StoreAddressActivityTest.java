@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.talvira.sellershop.R;
 
@@ -37,7 +38,7 @@ public class StoreAddressActivityTest {
                 StoreAddressActivity.class).putExtra("AddressMessage", m)).setup().get();
     }
 
-    /** SHOP-2: a chosen region and street are geocoded; saving hands back the address with its codes and map point. */
+    /** SHOP-2: a chosen region and street are geocoded; the title bar's 保存 hands back the address with its codes and map point. */
     @Test
     public void addressSavedWithPoint() {
         UpdateStoryActivity.AddressMessage m = nanshan();
@@ -45,6 +46,9 @@ public class StoreAddressActivityTest {
         m.latitude = m.longitude = 0;
         StoreAddressActivity a = open(m);
         settle(1000);
+        TextView save = a.findViewById(R.id.tv_right);
+        assertTrue(save.isShown());
+        assertEquals("保存", save.getText().toString());
         click(a, R.id.tv_right);
         assertTrue(toast(), a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

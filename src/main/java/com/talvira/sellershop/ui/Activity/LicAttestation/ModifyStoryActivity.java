@@ -223,6 +223,8 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
         mTvBtnCreation.setOnClickListener(this);
         mToolbar = (TitleToolbar) findViewById(R.id.toolbar);
         mToolbar.setTitle("店铺资料");
+        // The layout is shared with shop creation, whose 联系客服 this screen does not offer.
+        mToolbar.setRightVisible(View.GONE);
         mTvBtnCreation.setSelected(true);
         addressMessage = new UpdateStoryActivity.AddressMessage();
         shopType = "1";

@@ -3139,7 +3139,8 @@ public class Engine {
 
     /**
      * Evaluation statistics: an evaluation scores Star - 3 (5 stars +2, 1 star -2). FindStatistics
-     * sums the caller's received scores of day (yyyyMMdd); FindStatisticsRanking ranks the
+     * sums the caller's received scores of day (yyyyMMdd) and counts them per number of stars
+     * (Star1 … Star5); FindStatisticsRanking ranks the
      * company's evaluated members of Month (yyyyMM), Sort 0 best first, 1 worst first.
      */
     private void registerBSMyEvaluStats() {
@@ -3147,10 +3148,16 @@ public class Engine {
             String uid = str(c.user, "UserId");
             String day = str(c.p, "day").isEmpty() ? str(c.p, "Day") : str(c.p, "day");
             long score = 0;
+            long[] stars = new long[6];
             for (JsonObject e : table("MutualEvalu")) {
-                if (uid.equals(str(e, "CoverUserId")) && str(e, "CreateTime").replace("-", "").startsWith(day)) score += number(str(e, "Star")) - 3;
+                if (!uid.equals(str(e, "CoverUserId")) || !str(e, "CreateTime").replace("-", "").startsWith(day)) continue;
+                int star = (int) number(str(e, "Star"));
+                score += star - 3;
+                if (star >= 1 && star <= 5) stars[star]++;
             }
-            return ok(obj("Score", score));
+            JsonObject r = obj("Score", score);
+            for (int star = 1; star <= 5; star++) r.addProperty("Star" + star, stars[star]);
+            return ok(r);
         });
         on("MutualEvalu/FindStatisticsRanking", c -> {
             String companyId = str(staffOf(str(c.user, "UserId")), "CompanyId");

@@ -32,8 +32,8 @@ public class BSMyEvaluateActivityTest {
 
     /**
      * BS-MY-5: the staff evaluates the shop owner (a superior) from 评价 → 去评价; a submit without
-     * stars shows the code's message; the stored evaluation is listed under 我的评价
-     * and counts in the month's ranking.
+     * stars shows the code's message; the stored evaluation is listed under 我的评价,
+     * counts in the month's ranking and in the owner's 评价我的 star counts.
      */
     @Test
     public void staffEvaluatesSuperior() {
@@ -76,5 +76,12 @@ public class BSMyEvaluateActivityTest {
         BSEvaluateEachOtherActivity ranking = org.robolectric.Robolectric.buildActivity(BSEvaluateEachOtherActivity.class).setup().get();
         View ranked = BSFlow.waitText(ranking, "张店主");
         assertEquals("2", ((android.widget.TextView) ((View) ranked.getParent()).findViewById(R.id.tv_all_part)).getText().toString());
+
+        // The owner's 评价我的: per score, how many gave it today (one gave 5 stars, +2).
+        BSFlow.mainAs(AppFlow.SELLER_PHONE);
+        BSMyEvaluateActivity owner = org.robolectric.Robolectric.buildActivity(BSMyEvaluateActivity.class).setup().get();
+        owner.findViewById(R.id.rb_evaluate_with_me).performClick();
+        View counted = (View) BSFlow.waitText(owner, "1人").getParent();
+        assertEquals("2分", ((android.widget.TextView) counted.findViewById(R.id.tv_bs_part)).getText().toString());
     }
 }

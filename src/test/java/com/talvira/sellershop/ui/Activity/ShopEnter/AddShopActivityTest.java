@@ -47,7 +47,7 @@ public class AddShopActivityTest {
                 && stores.contains("\"OpenType\":\"2\""));
     }
 
-    /** SHOP-1: each missing field shows the screen's own message, in the order the screen checks them. */
+    /** SHOP-1: each missing field shows the screen's own message, in the order the screen checks them; the referrer is typed in the field that 有推荐人 shows. */
     @Test
     public void applyNamesTheMissingField() {
         newSeller();
@@ -67,9 +67,16 @@ public class AddShopActivityTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
         click(add, R.id.tv_btn_next);
         assertTrue(toastIs("请先勾选是否有推荐人"));
+        assertTrue("no referrer field before 有推荐人", !add.findViewById(R.id.edit_recommend).isShown());
         click(add, R.id.add_shop_recommend_select_layout);
         click(add, R.id.tv_btn_next);
         assertTrue(toastIs("请填写推举人手机号"));
         assertTrue(!table("Store").contains("小林水果店"));
+        // The referrer goes in the field that 有推荐人 shows.
+        assertTrue(add.findViewById(R.id.edit_recommend).isShown());
+        type(add, R.id.edit_recommend, "13800000000");
+        click(add, R.id.tv_btn_next);
+        assertNotNull(started(AffirmShopOpenOrderActivity.class));
+        assertTrue(table("Store").contains("\"RefereeUserPhone\":\"13800000000\""));
     }
 }

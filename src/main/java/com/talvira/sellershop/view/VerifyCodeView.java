@@ -2,6 +2,7 @@ package com.talvira.sellershop.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -15,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Verification code input: a row of boxes (6 by default, see setMAX) showing the digits typed
+ * Verification code input: a row of outlined boxes (6 by default, see setMAX) showing the digits typed
  * into a hidden EditText on top. inputComplete() when all boxes are filled, invalidContent() on
  * every other change.
  */
@@ -67,7 +68,14 @@ public class VerifyCodeView extends FrameLayout {
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(20);
             tv.setTextColor(Color.BLACK);
+            // Each box a plain outline, so the places of the digits show before typing.
+            int dp = Math.round(getResources().getDisplayMetrics().density);
+            GradientDrawable outline = new GradientDrawable();
+            outline.setStroke(dp, Color.GRAY);
+            outline.setCornerRadius(4 * dp);
+            tv.setBackground(outline);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            lp.setMargins(4 * dp, 0, 4 * dp, 0);
             boxes.addView(tv, lp);
             textViews[i] = tv;
         }

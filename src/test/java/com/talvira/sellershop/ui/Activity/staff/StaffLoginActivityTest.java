@@ -35,14 +35,19 @@ public class StaffLoginActivityTest {
         assertTrue(!SharedPreferencesUtil.getString("USER", "SessionId").isEmpty());
     }
 
-    @Test
-    public void sellerAccountRefusedOnStaffLogin() {
+    /** The staff login screen opened with this phone and the test password filled in, its login tapped. */
+    private static void tapLogin(String phone) {
         AppFlow.grantAll();
         AppFlow.splashInit();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StaffLoginActivity.class)
-                .putExtra("phone", AppFlow.SELLER_PHONE).putExtra("paw", AppFlow.PASSWORD);
+                .putExtra("phone", phone).putExtra("paw", AppFlow.PASSWORD);
         StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class, intent).setup().get();
         login.findViewById(R.id.tv_login).performClick();
+    }
+
+    @Test
+    public void sellerAccountRefusedOnStaffLogin() {
+        tapLogin(AppFlow.SELLER_PHONE);
         AppFlow.waitFor(() -> "密码错误".equals(AppFlow.lastToast())); // checked against the phone's staff account
         assertTrue(SharedPreferencesUtil.getString("USER", "SessionId").isEmpty());
     }
@@ -50,12 +55,7 @@ public class StaffLoginActivityTest {
     @Test
     public void firstStaffLoginSetsNewPassword() {
         BackendProcess.get("/debug/set?name=Account&key=Phone&value=" + AppFlow.STAFF_PHONE + "&NeedResetPwd=true");
-        AppFlow.grantAll();
-        AppFlow.splashInit();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StaffLoginActivity.class)
-                .putExtra("phone", AppFlow.STAFF_PHONE).putExtra("paw", AppFlow.PASSWORD);
-        StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class, intent).setup().get();
-        login.findViewById(R.id.tv_login).performClick();
+        tapLogin(AppFlow.STAFF_PHONE);
         Intent setIntent = AppFlow.started(SettingPawStaffActivity.class);
         assertEquals(AppFlow.STAFF_PHONE, setIntent.getStringExtra("phone"));
         SettingPawStaffActivity set = Robolectric.buildActivity(SettingPawStaffActivity.class, setIntent).setup().get();

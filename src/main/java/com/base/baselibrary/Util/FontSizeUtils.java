@@ -103,6 +103,7 @@ public class FontSizeUtils {
      * @param exceptActivityClassName        不重新配置的activity
      */
     public static void setAppFontScaleSize(float fontScale, Class<?> exceptActivityClassName) {
+        saveFontScale(fontScale);
         if (activityList != null && activityList.size() > 0) {
             for (Activity activity : activityList) {
 

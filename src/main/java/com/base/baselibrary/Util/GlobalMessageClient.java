@@ -172,12 +172,17 @@ public class GlobalMessageClient {
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (e instanceof RuntimeException) {
+                        throw (RuntimeException) e;
+                    }
+                    throw new RuntimeException(e);
                 }
             } else {
                 try {
                     activityThreadHandler.handleMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
             }
             return true;

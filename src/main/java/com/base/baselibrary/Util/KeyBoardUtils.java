@@ -33,13 +33,13 @@ public class KeyBoardUtils {
             if (view != null) {
                 im.showSoftInput(view, 0);
             } else {
-                im.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                im.showSoftInput(activity.getWindow().getDecorView(), 0);
             }
         } else {
             if (view != null) {
                 im.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
-                im.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                im.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }

@@ -47,6 +47,7 @@ public class OkGoUtils {
                     }
                 } catch (Exception w) {
                     Logger.e("数据为空");
+                    if (listener != null) listener.error(OkGoTimedOut);
                 }
             }
 
@@ -176,6 +177,7 @@ public class OkGoUtils {
             }
             String mTimestamp=Md5Utils.currentTime();
             String mbuild = Md5Utils.getRandomNumber(16);
+            String mCacheKey = url + map.toString();
             map.put("Timestamp", mTimestamp);
             map.put("Noncestr", mbuild);
 
@@ -188,7 +190,7 @@ public class OkGoUtils {
 
             OkGo.<String>post( url)
                     .upJson(jsonObject)
-                    .cacheKey(url)
+                    .cacheKey(mCacheKey)
                     .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                     .cacheTime(cacheTime)
                     .headers("Authorization", UserInfoManager.getToken())
@@ -304,7 +306,7 @@ public class OkGoUtils {
                     .headers("Authorization", UserInfoManager.getToken())
                     .headers("SessionId", UserInfoManager.getSessionId())
                     .headers("ApiVersion", UserInfoManager.getApiVersion())
-                    .tag(url)
+                    .tag(tag)
                     .execute(callback);
         } catch (Exception e) {
             Log.e("获取数据异常", "" + e);

@@ -60,16 +60,16 @@ public class ToastUtil {
             return;
         }
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            showView(context, msg);
+            showView(context, msg, isLong);
         } else {
             // Toast views must be touched on the main thread, so calls from other threads are
             // posted there.
             mainThread.post(() ->
-                    showView(context, msg));
+                    showView(context, msg, isLong));
         }
     }
 
-    private static void showView(Context context, String msg) {
+    private static void showView(Context context, String msg, boolean isLong) {
         try {
             // A single Toast is built lazily and reused, so a new message replaces the text of the
             // one on screen instead of queueing another. It uses the application context so it
@@ -86,6 +86,7 @@ public class ToastUtil {
             }
             // The literal text "null", in any case, is shown as a fixed message.
             contentView.setText("null".equalsIgnoreCase(msg) ? "服务器出了点小差,请稍后再试!" : msg);
+            mToastShort.setDuration(isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             mToastShort.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -322,7 +322,7 @@ public abstract class BaseView extends View {
                     PointF next = points.get(i+1);
                     //Y = aX + B
                     float a = (next.y - pre.y)/(next.x - pre.x);
-                    float b = next.y - a*pointF.x;
+                    float b = pointF.y - a*pointF.x;
                     float x1 = pointF.x-(pointF.x - pre.x)*intensity;
                     bezier.add(new PointF(x1,a*x1+b));
                     float x2 = pointF.x+(next.x - pointF.x)*intensity;

@@ -71,7 +71,9 @@ public abstract class BaseSSActivity<V extends BaseView, T extends BasePresenter
 
     @Override
     protected void onDestroy() {
-        onHideLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

@@ -282,8 +282,9 @@ public class WheelView extends ViewGroup {
                     moved = true;
                 }
                 if (moved) {
-                    scrollRows((int) (y - lastTouchY));
-                    lastTouchY = y;
+                    int dy = (int) (y - lastTouchY);
+                    scrollRows(dy);
+                    lastTouchY += dy;
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -55,7 +55,8 @@ public class BundleInjection {
             Field[] fields;
             Field[] declaredFields;
             List<Field> fs = new ArrayList<>();
-            // One failure, such as a type mismatch in field.set, skips all remaining fields.
+            // A failure on one field, such as a type mismatch in field.set, is printed and the
+            // remaining fields are still set.
             try {
                 declaredFields = clazz.getDeclaredFields();
                 for(Field field: declaredFields){
@@ -72,11 +73,15 @@ public class BundleInjection {
                     }
                 }
                 for (Field field : fs) {
-                    field.setAccessible(true);
-                    Object value = getValue(field, extras);
-                    // A missing key leaves the field's current value unchanged.
-                    if(value != null){
-                        field.set(obj, value);
+                    try {
+                        field.setAccessible(true);
+                        Object value = getValue(field, extras);
+                        // A missing key leaves the field's current value unchanged.
+                        if(value != null){
+                            field.set(obj, value);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             } catch (Exception e) {

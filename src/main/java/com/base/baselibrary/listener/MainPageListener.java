@@ -22,7 +22,7 @@ public abstract class MainPageListener<T>{
     }
 
     /**
-     * Malformed JSON makes toBean return null, so success(null) runs rather than error. error only
+     * Malformed JSON makes toBean throw, so error runs rather than success. error also
      * receives exceptions thrown by success.
      */
     public void doParse(String result) {
@@ -48,8 +48,8 @@ public abstract class MainPageListener<T>{
                 return gson.fromJson(result, type);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
-            return null;
         }
 
         public static Type getSuperclassTypeParameter(Class<?> subclass) {

@@ -77,6 +77,10 @@ public class CacheCall<T> implements Call<T> {
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                if (isCanceled()) {
+                    response.close();
+                    return;
+                }
                 int code = response.code();
                 if (code == 404 || code >= 500) {
                     response.close();
@@ -91,6 +95,7 @@ public class CacheCall<T> implements Call<T> {
                     T body = callback.convertResponse(toConvert);
                     Response<T> success = Response.success(false, body, response);
                     runOnUiThread(() -> {
+                        if (isCanceled()) return;
                         callback.onSuccess(success);
                         callback.onFinish();
                     });
@@ -105,12 +110,15 @@ public class CacheCall<T> implements Call<T> {
         if (request.getCacheMode() == CacheMode.REQUEST_FAILED_READ_CACHE) {
             CacheEntry cached = readCache();
             if (cached != null) {
-                runOnUiThread(() -> deliverCache(callback, cached, true));
+                runOnUiThread(() -> {
+                    if (!isCanceled()) deliverCache(callback, cached, true);
+                });
                 return;
             }
         }
         Response<T> error = Response.error(false, rawResponse, t);
         runOnUiThread(() -> {
+            if (isCanceled()) return;
             callback.onError(error);
             callback.onFinish();
         });

@@ -208,7 +208,9 @@ public class WXLoginClient {
             case ConstantsAPI.COMMAND_SENDAUTH: {
                 Bundle bundle = new Bundle();
                 bundle.putInt("code", resp.errCode);
-                bundle.putString("msg", resp.errStr);
+                // On success the authorization code is carried in "msg".
+                bundle.putString("msg", resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp
+                        ? ((SendAuth.Resp) resp).code : resp.errStr);
 
                 WXLoginReceiver.sendBroadcast(bundle);
                 break;

@@ -85,7 +85,12 @@ public class WorkTaskExecutor {
                         return;
                     } else {
                         // A true result ends polling. loadData then runs on the main thread.
-                        boolean state = doTask();
+                        boolean state = false;
+                        try {
+                            state = doTask();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (state) {
                             workTaskExecutor.mainThread.post(() -> {
                                 // Checked again because Cancel may happen after the post.
@@ -94,6 +99,7 @@ public class WorkTaskExecutor {
                                 }
                                 loadData();
                             });
+                            workTaskExecutor.destroy();
                             return;
                         }
                     }
@@ -103,6 +109,7 @@ public class WorkTaskExecutor {
                     if (System.currentTimeMillis() >= stopTime) {
                         // timeEnd is posted to the main thread.
                         workTaskExecutor.mainThread.post(() -> timeEnd());
+                        workTaskExecutor.destroy();
                         return;
                     }
                 } catch (Exception e) {

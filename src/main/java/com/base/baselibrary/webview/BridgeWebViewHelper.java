@@ -70,6 +70,7 @@ public class BridgeWebViewHelper {
         if (appContext == null) {
             try {
                 appContext = ContextUtils.createApplication(context);
+                dir = appContext.getFilesDir() + File.separator + "localH5" + File.separator + "OpenShop";
                 // 调用一个Runnable，进行本地文件的准备
                 workThread.post(task_runnable);
                 webView = WebViewUtils.createWebView(appContext);
@@ -92,18 +93,25 @@ public class BridgeWebViewHelper {
                 localH5Dir.mkdirs();
             }
 
-            // dir is volatile because queryData reads it from other threads. Until the later
-            // assignment runs, it is null or still the localH5 folder.
-            dir = localH5Dir.getAbsolutePath();
-            File dir_openShop = new File(dir + File.separator + "OpenShop");
+            // dir is volatile because queryData reads it from other threads. init sets it to the
+            // OpenShop folder before posting this task.
+            String h5Dir = localH5Dir.getAbsolutePath();
+            File dir_openShop = new File(h5Dir + File.separator + "OpenShop");
             if (!dir_openShop.exists()) {
-                File zipFile = new File(dir + File.separator + "OpenShop.zip");
+                File zipFile = new File(h5Dir + File.separator + "OpenShop.zip");
                 if (!zipFile.exists()) {
                     FileUtils.writeToFile(appContext.getAssets().open("OpenShop.zip"), zipFile
                             .getAbsolutePath());
                     log("初始化，从asset中拷贝资源");
                 }
-                FileUtils.unZipFolder(zipFile.getAbsolutePath(), dir);
+                try {
+                    FileUtils.unZipFolder(zipFile.getAbsolutePath(), h5Dir);
+                } catch (RuntimeException e) {
+                    // A partial folder or a broken copy would block the next start, so both go.
+                    deleteRecursively(dir_openShop);
+                    zipFile.delete();
+                    throw e;
+                }
                 log("初始化，解压zip文件成功");
                 zipFile.delete();
                 log("初始化，删除旧的zip文件");
@@ -119,6 +127,16 @@ public class BridgeWebViewHelper {
             e.printStackTrace();
         }
     };
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
 
 
     /**
@@ -205,8 +223,8 @@ public class BridgeWebViewHelper {
             ZipFile zipFile = null;
             try {
                 File file = new File(zipFileString);
-                // A missing archive extracts nothing. Any exception ends extraction at that entry
-                // and is only logged; files already written stay.
+                // A missing archive extracts nothing. Any exception ends extraction at that entry,
+                // is logged and rethrown unchecked; files already written stay.
                 if (file.exists()) {
                     zipFile = new ZipFile(file);
                     Enumeration<?> zipEntryEnumeration = zipFile.entries();
@@ -226,19 +244,29 @@ public class BridgeWebViewHelper {
 
                             InputStream inputStream = zipFile.getInputStream(zipEntry);
 
-                            FileOutputStream fos = new FileOutputStream(outFile);
-                            int len;
-                            byte[] buf = new byte[1024];
-                            while ((len = inputStream.read(buf)) != -1) {
-                                fos.write(buf, 0, len);
+                            FileOutputStream fos = null;
+                            try {
+                                fos = new FileOutputStream(outFile);
+                                int len;
+                                byte[] buf = new byte[1024];
+                                while ((len = inputStream.read(buf)) != -1) {
+                                    fos.write(buf, 0, len);
+                                }
+                            } finally {
+                                try {
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                } finally {
+                                    inputStream.close();
+                                }
                             }
-                            fos.close();
-                            inputStream.close();
                         }
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 try {
                     if (zipFile != null)
@@ -348,7 +376,7 @@ public class BridgeWebViewHelper {
             } else if (url.endsWith(".gif")) {
                 return createLocalResponse("image/gif", target);
             } else if (url.endsWith(".jpg")) {
-                return createLocalResponse("image/jepg", target);
+                return createLocalResponse("image/jpeg", target);
             } else if (url.endsWith(".jepg")) {
                 return createLocalResponse("image/jepg", target);
             } else if (url.endsWith(".js")) {

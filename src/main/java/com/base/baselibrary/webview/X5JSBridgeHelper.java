@@ -153,6 +153,10 @@ public class X5JSBridgeHelper {
          * Sends data to the page's handler handlerName; its answer reaches callBack.
          */
         public void callHandler(String handlerName, String data, CallBackFunction callBack) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                mainHandler.post(() -> callHandler(handlerName, data, callBack));
+                return;
+            }
             JSONObject message = new JSONObject();
             try {
                 message.put("handlerName", handlerName);

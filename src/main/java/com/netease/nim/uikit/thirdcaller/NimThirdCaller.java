@@ -297,8 +297,10 @@ public class NimThirdCaller {
             actions.add(new CustomPictureAction());
             actions.add(new CustomCameraAction());
             actions.add(new CustomVideoAction());
-            // The task action is added as given, after the picture, camera and video actions.
-            actions.add(customTaskAction);
+            // The task action, when given, is added after the picture, camera and video actions.
+            if (customTaskAction != null) {
+                actions.add(customTaskAction);
+            }
 
             p2pCustomization.actions = actions;
 

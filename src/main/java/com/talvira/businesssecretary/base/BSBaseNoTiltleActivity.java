@@ -77,6 +77,9 @@ public abstract class BSBaseNoTiltleActivity<T extends ViewDataBinding> extends 
         // Receivers are unregistered before onBaseDestroy and the superclass teardown.
         unregisterReceiver();
         onBaseDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
 
     }

@@ -63,6 +63,11 @@ public abstract class BaseCommonFragment extends RxFragment implements Permissio
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (null != permissionWorker) {
             permissionWorker.release();
         }

@@ -166,10 +166,6 @@ public class BSCreateActivity extends BSBaseMVPActivity<ActivityBuscreateBinding
 	 * Describe:创建企业
 	 */
 	private void onCreateEnterprises() {
-		/*回调主页*/
-		BSUserManager.onCreateEnterprises();
-		startActivity(new Intent(BSCreateActivity.this, BSMainActivity.class));
-
 		/*处理企业所填写的相关信息*/
 		Name = mDataBinding.enterprisesName.getText();
 		TrueName = mDataBinding.enterprisesRealName.getText();
@@ -307,7 +303,6 @@ public class BSCreateActivity extends BSBaseMVPActivity<ActivityBuscreateBinding
 			mCityPickerView = CityPickerUtils.create(this, cityData, mProvinceName, mCityName, mAreaName);
 		}
 
-		mCityPickerView = CityPickerUtils.create(this, cityData);
 		mCityPickerView.setOnCityItemClickListener(new OnCityItemClickListener() {
 			@Override
 			public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
@@ -353,6 +348,8 @@ public class BSCreateActivity extends BSBaseMVPActivity<ActivityBuscreateBinding
 
 	@Override
 	public void onDataConversionFailure() {
+		hide();
+		mDataBinding.enterprisesArea.setEnabled(true);
 		showMessage(getString(R.string.bs_data_conversion_failure));
 	}
 
@@ -370,6 +367,8 @@ public class BSCreateActivity extends BSBaseMVPActivity<ActivityBuscreateBinding
 	 */
 	@Override
 	public void onCreateSuccess() {
+		/*回调主页*/
+		BSUserManager.onCreateEnterprises();
 		startActivity(new Intent(this, BSMainActivity.class));
 		finish();
 	}

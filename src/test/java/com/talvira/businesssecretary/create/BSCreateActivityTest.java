@@ -2,6 +2,7 @@ package com.talvira.businesssecretary.create;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,9 +62,10 @@ public class BSCreateActivityTest {
     public void createsCompany() {
         Intent i = BSFlow.openAsNewUser("13900000012", BSCreateActivity.class);
         BSCreateActivity form = Robolectric.buildActivity(BSCreateActivity.class, i).setup().get();
-        // An empty form shows the code's first message.
+        // An empty form shows the code's first message and opens nothing.
         form.findViewById(R.id.cerate_enterprises).performClick();
         BSFlow.waitToast(form.getString(R.string.hint_co_name));
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         ((TextView) form.findViewById(R.id.enterprises_name).findViewById(R.id.bus_name)).setText("测试科技有限公司");
         form.findViewById(R.id.enterprises_type).findViewById(R.id.bus_name).performClick();

@@ -35,6 +35,8 @@ public class BSEntTypeItemAdapter extends BaseQuickAdapter<IndustryModel, BaseVi
         TextView title = helper.getView(R.id.item_title);
         if (!TextUtils.isEmpty(item.Name)) {
             title.setText(item.Name);
+        } else {
+            title.setText("");
         }
         // Both branches set colour and typeface because recycled rows would otherwise keep the
         // previous row's styling.

@@ -60,11 +60,15 @@ public abstract class BSBaseOSFragment extends BSBaseMVPFragment<BsFragOsBinding
                 mBSDepartmentAdapter.setNewData(mBSDepartmentModels);
             }
             mDepartmentRecyclerView.setAdapter(mBSDepartmentAdapter);
-            mDepartmentRecyclerView.addItemDecoration(new RecycleViewDivider(
-                    mContext, LinearLayoutManager.HORIZONTAL, 2, getResources()
-                    .getColor(R.color.color_F5F5F5)));
+            if (mDepartmentRecyclerView.getItemDecorationCount() == 0) {
+                mDepartmentRecyclerView.addItemDecoration(new RecycleViewDivider(
+                        mContext, LinearLayoutManager.HORIZONTAL, 2, getResources()
+                        .getColor(R.color.color_F5F5F5)));
+            }
             mBSDepartmentAdapter.notifyDataSetChanged();
             initEvent();
+        } else if (mBSDepartmentAdapter != null) {
+            mBSDepartmentAdapter.setNewData(mBSDepartmentModels);
         }
 
     }
@@ -96,9 +100,11 @@ public abstract class BSBaseOSFragment extends BSBaseMVPFragment<BsFragOsBinding
 
         }
         mMemberRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mMemberRecyclerView.addItemDecoration(new RecycleViewDivider(
-                mContext, LinearLayoutManager.HORIZONTAL, 2, getResources()
-                .getColor(R.color.color_F5F5F5)));
+        if (mMemberRecyclerView.getItemDecorationCount() == 0) {
+            mMemberRecyclerView.addItemDecoration(new RecycleViewDivider(
+                    mContext, LinearLayoutManager.HORIZONTAL, 2, getResources()
+                    .getColor(R.color.color_F5F5F5)));
+        }
         mMemberRecyclerView.setNestedScrollingEnabled(false);
 
         if (mBSMemberModels != null && mBSMemberModels.size() > 0) {

@@ -20,5 +20,7 @@ public class BSDepartmentAdapter extends BaseQuickAdapter<BSDepartmentModel, Bas
     protected void convert(BaseViewHolder helper, BSDepartmentModel item) {
         if (!TextUtils.isEmpty(item.Name))
             helper.setText(R.id.name, item.Name);
+        else
+            helper.setText(R.id.name, "");
     }
 }

@@ -61,6 +61,9 @@ public class BSMemberAdapter extends BaseQuickAdapter<BSMemberModel, BaseViewHol
             if (!TextUtils.isEmpty(item.UserName)) {
                 helper.setText(R.id.name, item.UserName);
                 helper.setTextColor(R.id.name, mContext.getResources().getColor(R.color.color_2E2E2E));
+            } else {
+                helper.setText(R.id.name, "");
+                helper.setTextColor(R.id.name, mContext.getResources().getColor(R.color.color_2E2E2E));
             }
             // 部门
             if (!TextUtils.isEmpty(item.getCurrentDeptName())) {

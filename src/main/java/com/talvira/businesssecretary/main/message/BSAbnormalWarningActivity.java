@@ -32,6 +32,7 @@ public class BSAbnormalWarningActivity extends BSBaseMVPActivity<ActivityAbnorma
      */
     private int mCurrentCounter = 0;            //总共显示数
     private int TOTAL_COUNTER;//总记录数
+    private boolean firstPageRequested = false;
     @Override
     protected BSAbnormalWarningPresenter getPresenter() {
         return new BSAbnormalWarningPresenter(this);
@@ -124,8 +125,11 @@ public class BSAbnormalWarningActivity extends BSBaseMVPActivity<ActivityAbnorma
     protected void onResume() {
         super.onResume();
         // The request uses the current PageIndex, and findListSuccess appends the results instead
-        // of replacing them.
-        findList();
+        // of replacing them, so the first page is requested only once.
+        if (!firstPageRequested) {
+            firstPageRequested = true;
+            findList();
+        }
     }
 
     @Override

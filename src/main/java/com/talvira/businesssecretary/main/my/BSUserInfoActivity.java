@@ -118,7 +118,7 @@ public class BSUserInfoActivity extends BSBaseMVPActivity<ActivityBsuserInfoBind
             String phone = model.Mobile;
             mDataBinding.name.setText(name);
             // Only "1" shows 男; any other value shows 女.
-            if (sex.equals("1")) {
+            if ("1".equals(sex)) {
                 mDataBinding.sex.setText("男");
             } else {
                 mDataBinding.sex.setText("女");

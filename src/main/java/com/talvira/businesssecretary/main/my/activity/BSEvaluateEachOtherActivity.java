@@ -63,8 +63,12 @@ public class BSEvaluateEachOtherActivity extends BSBaseMVPActivity<ActivityBsEva
      */
     private boolean isGoingRequest = false;
     /**
+     * 请求进行中时切换了条件，当前请求结束后重新请求
+     */
+    private boolean pendingReload = false;
+    /**
      * When true, the next successful response replaces the list instead of appending to it.
-     * onEvaluateEachOtherListFinsh resets it to false.
+     * onEvaluateEachOtherListFinsh resets it to false, unless a reload is pending.
      */
     private boolean loadDay = false;
     /**
@@ -168,6 +172,10 @@ public class BSEvaluateEachOtherActivity extends BSBaseMVPActivity<ActivityBsEva
      */
     private void getData(int dateWeek, int sort) {
         // isGoingRequest stays true until onEvaluateEachOtherListFinsh.
+        if (isGoingRequest) {
+            pendingReload = true;
+            return;
+        }
         isGoingRequest = true;
         mPresenter.FindStatisticsRanking("" + getMyEvaluateDay(), sort + "", currentPage + "", page_size + "");
 
@@ -204,6 +212,7 @@ public class BSEvaluateEachOtherActivity extends BSBaseMVPActivity<ActivityBsEva
     protected void initData() {
         // The first request always uses sort 0 and the current page, matching the initial sort
         // field.
+        isGoingRequest = true;
         mPresenter.FindStatisticsRanking("" + getMyEvaluateDay(), 0 + "", currentPage + "", page_size + "");
     }
 
@@ -211,6 +220,9 @@ public class BSEvaluateEachOtherActivity extends BSBaseMVPActivity<ActivityBsEva
     @Override
     public void onEvaluateEachOtherListSuccess(List<BSEvaluateEachOtherModel> list) {
         // A reload drops the old rows and re-enables paging before the new rows are added.
+        if (pendingReload) {
+            return;
+        }
         if (loadDay) {
             bsEvaluateEachOtherModel = new ArrayList<>();
             loadMore = true;
@@ -256,7 +268,11 @@ public class BSEvaluateEachOtherActivity extends BSBaseMVPActivity<ActivityBsEva
     @Override
     public void onEvaluateEachOtherListFinsh() {
         isGoingRequest = false;
-        loadDay = false;
+        loadDay = pendingReload;
+        if (pendingReload) {
+            pendingReload = false;
+            getData(getMyEvaluateDay(), sort);
+        }
     }
 
     @Override

@@ -61,6 +61,9 @@ public class BSEvaluateOtherSelectMonthActivity extends BSBaseMVPActivity<Activi
                 // The position indexes list, which holds the year header entries as well as the
                 // months.
                 BSEntityMonthSection BSEntityMonthSection = list.get(position);
+                if (BSEntityMonthSection.t == null) {
+                    return;
+                }
                 Calendar calendar = ((BSEntityMonthItem) BSEntityMonthSection.t).calendar;
                 int month = calendar.get(Calendar.MONTH) + 1;
                 // Month is zero-padded to two digits so the caller's year+month gives a six-digit

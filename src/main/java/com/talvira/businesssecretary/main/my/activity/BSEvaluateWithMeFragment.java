@@ -43,6 +43,8 @@ public class BSEvaluateWithMeFragment extends BSBaseMVPFragment<FragmentBsEvalua
 
     private boolean isGoingRequest = false;
     private boolean loadDay = false;
+    //当前选择的日期
+    private int selectedDay;
 
 
     private String year,month,day,coverUserId;
@@ -80,7 +82,8 @@ public class BSEvaluateWithMeFragment extends BSBaseMVPFragment<FragmentBsEvalua
         mBinding.rlvEvaluateWithMePart.setAdapter(bsEvaluateWithMePartAdapter);
 
         //获取列表数据
-        getDataAndShowLoading(getMyEvaluateDay());
+        selectedDay = getMyEvaluateDay();
+        getDataAndShowLoading(selectedDay);
         initEvent();
     }
 
@@ -112,6 +115,9 @@ public class BSEvaluateWithMeFragment extends BSBaseMVPFragment<FragmentBsEvalua
                         // appended to them.
                         loadDay = true;
                         int time=CityPickerUtils.getIntTime(date);
+                        selectedDay = time;
+                        currentPage = 1;
+                        loadMore = true;
                         getDataAndShowLoading(time);
                         // Date.getYear counts from 1900 and getMonth counts from 0, hence the two
                         // offsets.
@@ -125,7 +131,7 @@ public class BSEvaluateWithMeFragment extends BSBaseMVPFragment<FragmentBsEvalua
             // When no full page is expected, the listener ends loading without sending a request.
             if (loadMore) {
                 if (!isGoingRequest) {
-                    getDataAndShowLoading(getMyEvaluateDay());
+                    getDataAndShowLoading(selectedDay);
                 }
             } else {
                 bsMyEvaluateListAdapter.loadMoreEnd();

@@ -244,10 +244,10 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
 
                     // Runs only after every label has its margin, because the overlap checks
                     // compare final margins. The option label is pushed right of the current
-                    // label, then the shares label is moved left of the option label if they still
+                    // label, then the option label is moved left of the shares label if they still
                     // collide.
                     setTrueMarginLeft(mDataBinding.icStock.llBsInitalOrNow, mDataBinding.icStock.llBsOption, 0);
-                    setTrueMarginLeft(mDataBinding.icStock.llBsOption, mDataBinding.icStock.llBsStockMax, 1);
+                    setTrueMarginLeft(mDataBinding.icStock.llBsStockMax, mDataBinding.icStock.llBsOption, 1);
 
                 });
     }

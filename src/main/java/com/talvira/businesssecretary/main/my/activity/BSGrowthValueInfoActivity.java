@@ -84,7 +84,7 @@ public class BSGrowthValueInfoActivity extends BSBaseTitleActivity<ActivityBsgro
         mBSGrowthValueInfoAdapter.setOnLoadMoreListener(() -> {
             if (loadMore) {
                 if (!isGoingGrowth)
-                    queryGrowthList("1", "", currentPage, page_size, "search");
+                    queryGrowthList("1", TextUtils.isEmpty(yearStr) ? "" : yearStr + "-" + monthStr, currentPage, page_size, "");
             } else {
                 mBSGrowthValueInfoAdapter.loadMoreEnd();
             }
@@ -102,6 +102,7 @@ public class BSGrowthValueInfoActivity extends BSBaseTitleActivity<ActivityBsgro
                             // A new month restarts at page 1 and is sent as year and month joined
                             // by a hyphen.
                             currentPage = 1;
+                            loadMore = true;
                             queryGrowthList("1", yearStr + "-" + monthStr, currentPage, page_size, "search");
                         }
                     });
@@ -193,10 +194,10 @@ public class BSGrowthValueInfoActivity extends BSBaseTitleActivity<ActivityBsgro
             }
         }
         Log.i("asdfasdfs", bsGrowthValueListModelList.toString());
-        // page_size is compared with the flattened row count, headers included. For example, 5
-        // dates with 3 entries each make 20 rows, which counts as a full page and advances
-        // currentPage.
-        if (bsGrowthValueListModelList.size() < page_size) {
+        // page_size is compared with the entry count, date headers excluded. For example, 5
+        // dates with 3 entries each make 15 entries, which is short of a full page and stops
+        // loading more.
+        if (bsGrowthValueListModelList.size() - list.size() < page_size) {
             loadMore = false;
             // The empty view is shown only when both this page and the adapter are empty; the
             // early return also skips loadMoreEnd.

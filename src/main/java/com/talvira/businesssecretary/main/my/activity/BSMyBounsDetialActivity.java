@@ -72,15 +72,11 @@ public class BSMyBounsDetialActivity extends BSBaseMVPActivity<ActivityBsBounsDe
     public void onMyBounsDetialSuccess(BSMyBounsDetialModel bsMyBounseUpTime) {
         // Totals are in fen and divided by 100, so 5000 is shown as 50.00 after formatting.
         mDataBinding.tvBounsDetial.setText("共获得奖金" + BSMyUtils.DecimalFormat(Float.valueOf(bsMyBounseUpTime.TotalReward) / 100) + "元，" + "预测可获得奖金" + BSMyUtils.DecimalFormat(Float.valueOf(bsMyBounseUpTime.PredictionReward) / 100) + "元");
-        // An empty DayList keeps the old rows and skips attaching the month picker. The picker
-        // therefore works only after a response with at least one day.
-        if (bsMyBounseUpTime.DayList.size() == 0) {
-            return;
-        }
+        // An empty DayList clears the old rows. The month picker is attached on every response.
         bsMyBounsDetialModelList = bsMyBounseUpTime.DayList;
         myBounsListAdapter.setNewData(bsMyBounsDetialModelList);
 
-        // The click listener is set again on every non-empty response and replaces the previous
+        // The click listener is set again on every response and replaces the previous
         // one.
         mDataBinding.tvYearAndMonth.setOnClickListener(view ->
                 CityPickerUtils.GrowthDateSelectPickerView(BSMyBounsDetialActivity.this, yearStr, monthStr, new OnGrowthSelectListener() {
@@ -89,9 +85,8 @@ public class BSMyBounsDetialActivity extends BSBaseMVPActivity<ActivityBsBounsDe
                         yearStr = year;
                         monthStr = month;
                         mPresenter.getMyBounsDetial(year + "-" + month, getIntent().getStringExtra("uid"));
-                        // This year-month text stays until the new response arrives and overwrites
-                        // it with that month's totals.
-                        mDataBinding.tvBounsDetial.setText(year + "年" + month + "月");
+                        // The month label shows the picked year and month.
+                        mDataBinding.tvBsBounsMonth.setText(year + "年" + month + "月");
                     }
                 }));
 

@@ -60,9 +60,9 @@ public class BSMyEvaluateActivity extends BSBaseNoTiltleActivity<ActivityBsMyEva
     }
 
     private void getMyEvaluateFragment(){
-        // Button visibility is set per tab: this tab always shows it and the other tab always
-        // hides it.
-        mDataBinding.tvBsGotoEvaluate.setVisibility(View.VISIBLE);
+        // Button visibility is set per tab: this tab shows it only for the user's own evaluations
+        // and the other tab always hides it.
+        mDataBinding.tvBsGotoEvaluate.setVisibility(TextUtils.isEmpty(coverUserId) ? View.VISIBLE : View.GONE);
         mFragmentManager = getSupportFragmentManager();
         BSMyEvaluateFragment bsMyEvaluateFragment = new BSMyEvaluateFragment();
         mFragmentManager.beginTransaction().addToBackStack(null).replace(R.id.fl_fragment_evaluate,bsMyEvaluateFragment).commit();

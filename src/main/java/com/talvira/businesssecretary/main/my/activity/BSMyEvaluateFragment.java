@@ -80,6 +80,7 @@ public class BSMyEvaluateFragment extends BSBaseMVPFragment<FragmentBsMyEvaluate
     }
 
     private void getDataAndShowLoading(String day,String userId) {
+        isGoingRequest = true;
         ((BSMyEvaluateActivity) getActivity()).onShowLoading(LoadingType.DEFAULT_LOADING);
         // The first argument is always "0". Page number and size are sent as strings, for example
         // "1" and "10".
@@ -94,6 +95,11 @@ public class BSMyEvaluateFragment extends BSBaseMVPFragment<FragmentBsMyEvaluate
                 loadDay = true;
                 loadMore = true;
                 currentPage = 1;
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                year = String.valueOf(calendar.get(Calendar.YEAR));
+                month = (calendar.get(Calendar.MONTH) + 1 < 10 ? "0" : "") + (calendar.get(Calendar.MONTH) + 1);
+                day = (calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "") + calendar.get(Calendar.DAY_OF_MONTH);
                 // A newly picked date restarts paging from page 1 and turns load-more back on.
                 getDataAndShowLoading("" + CityPickerUtils.getIntTime(date),coverUserId);
                 // Date.getYear counts from 1900 and getMonth from 0, which is why 1900 and 1 are

@@ -107,7 +107,7 @@ public class BSRelaseEvaluateActivity extends BSBaseMVPActivity<ActivityBsRelase
 
     @Override
     public void onEvaluateFail(String errorMsg) {
-
+        ToastUtil.showShortToast(this,errorMsg);
     }
 
     @Override

@@ -81,8 +81,10 @@ public class BsGotoEvaluateUserListAdapter extends BaseQuickAdapter<BSEvaluateOt
             // recycling.
             if (item.getSelect()) {
                 bsEvaluateUser.setVisibility(View.VISIBLE);
+                mTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.mipmap.bs_realuate_up), null);
             } else {
                 bsEvaluateUser.setVisibility(View.GONE);
+                mTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.mipmap.bs_relase_down), null);
             }
         }
 

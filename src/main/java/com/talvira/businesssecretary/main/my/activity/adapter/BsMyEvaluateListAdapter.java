@@ -27,7 +27,9 @@ public class BsMyEvaluateListAdapter extends BaseQuickAdapter<BSMyEvaluateListMo
         if (!TextUtils.isEmpty(item.HeadImg)) {
             ImageView mIvBsHeadimg = helper.getView(R.id.iv_bs_headimg);
             GlideUtil.showCircle(mContext,item.HeadImg,R.mipmap.ic_launcher,mIvBsHeadimg);
+            helper.setText(R.id.tv_bs_headimg, "");
         } else {
+            ((ImageView) helper.getView(R.id.iv_bs_headimg)).setImageDrawable(null);
             helper.setText(R.id.tv_bs_headimg, BSStringUtils.getUserName(item.UserName));
         }
         helper.setText(R.id.tv_bs_name, "" + item.UserName);
@@ -35,7 +37,7 @@ public class BsMyEvaluateListAdapter extends BaseQuickAdapter<BSMyEvaluateListMo
         helper.setText(R.id.tv_bs_evaluate_detial, item.Comment);
         // Stars are shown as an offset from 3: 5 stars gives "+2" and 3 gives "+0". The
         // parentheses make the subtraction happen before the string join.
-        helper.setText(R.id.tv_bs_part, "+" + (item.Star - 3));
+        helper.setText(R.id.tv_bs_part, (item.Star >= 3 ? "+" : "") + (item.Star - 3));
         BSRatingBar mStar = helper.getView(R.id.arb_bs_star);
         // The rating bar shows the raw Star value, not the offset.
         mStar.setSelectedNumber(item.Star);

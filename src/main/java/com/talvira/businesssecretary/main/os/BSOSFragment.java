@@ -17,6 +17,7 @@ import com.talvira.businesssecretary.model.BSDepartmentModel;
 import com.talvira.businesssecretary.model.BSMemberModel;
 import com.talvira.businesssecretary.utils.BSBundleUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,6 +77,9 @@ public class BSOSFragment extends BSBaseOSFragment {
 
     @Override
     public void onResponseMemberModels(List<BSMemberModel> models) {
+        if (models == null) {
+            models = new ArrayList<>();
+        }
         // Only a non-empty list is cached, under the current department id.
         if (models != null && models.size() > 0) {
             // 缓存位置，将员工数据放入的缓存

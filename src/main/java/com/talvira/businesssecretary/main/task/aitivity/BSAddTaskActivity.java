@@ -196,8 +196,8 @@ public class BSAddTaskActivity extends BSBaseTitleActivity<ActivityBsAddTaskBind
        int hour = calendar.get(Calendar.HOUR_OF_DAY);
        int min = calendar.get(Calendar.MINUTE);
 
-        // This is set before the rollover below. After 18:00, monthdayStr still holds today while
-        // month and day hold tomorrow. It has no zero padding, e.g. "3月7日".
+        // This is set before the rollover below and set again inside it, so it always matches
+        // month and day. It has no zero padding, e.g. "3月7日".
         monthdayStr = month + "月" + day + "日";
        // 已过当天18:00，默认截止时间顺延到次日
        if(hour > 18 || (hour == 18 && min > 0)){
@@ -205,6 +205,7 @@ public class BSAddTaskActivity extends BSBaseTitleActivity<ActivityBsAddTaskBind
            // January 1 of the next year.
            calendar.add(Calendar.DAY_OF_MONTH,1);
             getDateTime(calendar);
+            monthdayStr = month + "月" + day + "日";
        }
 
       String dateString =   getDefultTime();
@@ -241,8 +242,11 @@ public class BSAddTaskActivity extends BSBaseTitleActivity<ActivityBsAddTaskBind
 
                 month = Integer.valueOf(monthStr);
                 day = Integer.valueOf(dayStr);
+                Calendar now = Calendar.getInstance();
+                year = now.get(Calendar.YEAR) + (month < now.get(Calendar.MONTH) + 1 ? 1 : 0);
 
-              // Only month and day come from the picker. year keeps the value set in initEvent.
+              // Only month and day come from the picker. year is the current year, or the next one
+              // when the picked month is earlier than the current month.
               deadlineTime = new StringBuffer().append(year).append("-")
                       .append(month > 9 ? month : "0" + month).append("-")
                        .append(day > 9 ? day : "0" + day).append(" ").append(hourStr).append(":")
@@ -283,9 +287,8 @@ public class BSAddTaskActivity extends BSBaseTitleActivity<ActivityBsAddTaskBind
     }
 
     /**
-     * The server extracts a deadline from the task name. Only the end-time label changes here. The
-     * local deadlineTime below hides the field, so the value sent on release stays the default or
-     * the picker's choice.
+     * The server extracts a deadline from the task name. The end-time label and the deadlineTime
+     * field that is sent on release are both updated here.
      */
     private void analysisDeadlineTime(String name){
         Map<String, String> params = new HashMap<>();
@@ -334,6 +337,7 @@ public class BSAddTaskActivity extends BSBaseTitleActivity<ActivityBsAddTaskBind
 
                             if(date != null&& !TextUtils.isEmpty(deadlineTime)) {
                                 mDataBinding.tvBsTaskEndtime.setText(deadlineTime);
+                                BSAddTaskActivity.this.deadlineTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
                             }
 
 

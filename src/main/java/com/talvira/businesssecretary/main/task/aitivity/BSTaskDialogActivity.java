@@ -54,6 +54,9 @@ public class BSTaskDialogActivity extends BaseSSActivity {
     }
 
     private void loadDialog() {
+        if (getSupportFragmentManager().findFragmentByTag(BsShowTaskStartDialog.TAG) != null) {
+            return;
+        }
         BsShowTaskStartDialog bsShowTaskStartDialog = BsShowTaskStartDialog.newInstance(taskMessageBean);
         bsShowTaskStartDialog.show(getSupportFragmentManager(), BsShowTaskStartDialog.TAG);
     }

@@ -3,6 +3,7 @@ package com.talvira.businesssecretary.main.task.aitivity;
 import android.app.ProgressDialog;
 import android.support.v4.app.FragmentManager;
 
+import com.base.baselibrary.Util.ToastUtil;
 import com.base.baselibrary.bean.LoadingType;
 import com.base.baselibrary.fragment.DelayLoadFragment;
 import com.talvira.businesssecretary.R;
@@ -105,9 +106,14 @@ public class BSTaskOtherListActivity extends BSBaseTitleActivity<ActivityBsOther
 
                     }
 
+                    // A failure shows the message. Tabs not built yet are built without counts, so
+                    // each tab still loads its own list.
                     @Override
                     public void onFailure(String message) {
-
+                        ToastUtil.showShortToast(BSTaskOtherListActivity.this, message);
+                        if (mDataBinding.bsTaskTabLayout.getTabCount() == 0) {
+                            onSuccess(new ArrayList<BsTaskCountModel>());
+                        }
                     }
                 });
     }

@@ -55,6 +55,7 @@ public class BSTaskFragment extends BSBaseFragment<BsFragTaskBinding> {
      */
     private int pos = 3;//选择第几个
     private boolean isOnResume = false;//是否是onResume刷新的
+    private boolean countQueryFailed = false;
 
     //执行等级排序 2,3,4,-1
     String[] title = {"即将","延期","终止","全部"};
@@ -104,8 +105,9 @@ public class BSTaskFragment extends BSBaseFragment<BsFragTaskBinding> {
     public void onResume() {
         super.onResume();
         // Tabs exist only after the first count query succeeds. Until then this skips a second
-        // query on top of the one from init.
-        if (tabLayout.getTabCount() != 0) {
+        // query on top of the one from init, unless that query failed.
+        if (tabLayout.getTabCount() != 0 || countQueryFailed) {
+            countQueryFailed = false;
             isOnResume = true;
             queryTaskCount();
         }
@@ -163,10 +165,11 @@ public class BSTaskFragment extends BSBaseFragment<BsFragTaskBinding> {
 
                     }
 
-                    // On failure the current tabs and counts are left as they are.
+                    // On failure the current tabs and counts are left as they are, and the next
+                    // onResume queries again.
                     @Override
                     public void onFailure(String message) {
-
+                        countQueryFailed = true;
                     }
                 });
     }

@@ -155,9 +155,9 @@ public class BSTaskSelectStaffByGroupFragment extends BSBaseMVPFragment<Fragment
                             }
                         }
                         if(lastDepartment == false){
-                            // A single deptRoles list is built over the whole loop. Every member
-                            // gets that same list, holding the parent department of each member
-                            // added so far.
+                            // Each member gets its own deptRoles list, holding its parent
+                            // department.
+                            deptRoles = new ArrayList<>();
                             deptRoles.add(deptRolesBean.setDeptId(Integer.valueOf(modelList.get(i).getParentId()))
                                     .setDeptName(modelList.get(i).getParentName()));
                             memberModels.add(memberModel.setUserId(modelList.get(i).getId())
@@ -184,6 +184,7 @@ public class BSTaskSelectStaffByGroupFragment extends BSBaseMVPFragment<Fragment
                         }else {
                             BSMemberModel memberModel = new BSMemberModel();
                             BSMemberModel.DeptRolesBean deptRolesBean = new BSMemberModel.DeptRolesBean();
+                            deptRoles = new ArrayList<>();
                             deptRoles.add(deptRolesBean.setDeptId(Integer.valueOf(modelList.get(i).getParentId()))
                                     .setDeptName(modelList.get(i).getParentName()));
                             memberModels.add(memberModel.setUserId(modelList.get(i).getId())

@@ -307,6 +307,7 @@ public class BSDepartmentSetActivity extends BSBaseMVPActivity<ActivityBsdepartm
 
     @Override
     public void onSetDeptManagerFailure() {
+        mDisplayManager = new ArrayList<>();
         setAdmin();
     }
 

@@ -16,6 +16,7 @@ import com.talvira.businesssecretary.model.BSDepartmentModel;
 import com.talvira.businesssecretary.model.BSMemberModel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -102,6 +103,9 @@ public class BSSelectDepartmentManagerActvitiy extends BSBaseMVPActivity<Activit
             // Rows are marked from this list, and clicks add to it or remove from it, so it always
             // holds the selection being edited.
             mDisplayManager = (List<BSMemberModel>) bundle.getSerializable(KEY_MANAGER);
+            if (mDisplayManager == null) {
+                mDisplayManager = new ArrayList<>();
+            }
             if (mBSDepartmentModel != null) {
                 mDeptId = mBSDepartmentModel.Id;
                 mBSMemberModels = BSArchitectureManger.getInstance().getBsMemberModel(mDeptId);
@@ -109,6 +113,9 @@ public class BSSelectDepartmentManagerActvitiy extends BSBaseMVPActivity<Activit
                     // Called before any click, so the button shows the number of managers passed
                     // in.
                     setCount();
+                    for (BSMemberModel bsMember : mBSMemberModels) {
+                        bsMember.isAdmin = false;
+                    }
                     if (mDisplayManager != null && mDisplayManager.size() > 0) {//设置哪个选中
                         // Marks a member as selected when its UserId matches a passed-in manager.
                         // UserId is compared with equals, so member UserIds must not be null.
@@ -124,7 +131,7 @@ public class BSSelectDepartmentManagerActvitiy extends BSBaseMVPActivity<Activit
                     mBSSelectDepartmentManagerAdapter.notifyDataSetChanged();
                 }
                 // Runs even when the department has no members, so the strip still shows the
-                // passed-in managers. The list may be null.
+                // passed-in managers. The list is never null here.
                 mBSHorizontalSelectAdapter.setNewData(mDisplayManager);
                 mBSHorizontalSelectAdapter.notifyDataSetChanged();
 
@@ -199,7 +206,7 @@ public class BSSelectDepartmentManagerActvitiy extends BSBaseMVPActivity<Activit
      */
     public void onClickConfirm(View view) {
         Bundle bundle = new Bundle();
-        Log.i("adsfadfdggad4" , mDisplayManager.toString());
+        Log.i("adsfadfdggad4" , String.valueOf(mDisplayManager));
         bundle.putSerializable("BSDepartmentSet", (Serializable) mDisplayManager);
         Intent intent = new Intent();
         intent.putExtras(bundle);

@@ -288,6 +288,8 @@ public class BSAddMemberActivity
                     return;
                 }
                 viewModel = (BSPositionListViewModel) bundle.getSerializable("BSSelelctPositionActivity");
+                levelConfigListBean = null;
+                mDataBinding.bsLevel.setText("");
                 if (viewModel != null) {
                     mDataBinding.bsPosition.setText(viewModel.getPositionName());
                     List<LevelConfigListBean> levelConfigList = viewModel.LevelConfigList;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.management.BSManagementActivity;
@@ -66,6 +67,16 @@ public class BSAddMemberActivityTest {
         add.onClickSelectPosition(null);
         pick(add, BSSelelctPositionActivity.class, "店员");
         BSFlow.waitText(add, "店员");
+        add.onClickLevel(null);
+        pick(add, BSSelectPositionLevelActivity.class, "一级");
+        BSFlow.waitText(add, "一级");
+        // Another position drops the level picked for the first.
+        add.onClickSelectPosition(null);
+        pick(add, BSSelelctPositionActivity.class, "店长");
+        BSFlow.waitText(add, "店长");
+        assertEquals("", ((TextView) add.findViewById(R.id.bs_level)).getText().toString());
+        add.onClickSelectPosition(null);
+        pick(add, BSSelelctPositionActivity.class, "店员");
         add.onClickLevel(null);
         pick(add, BSSelectPositionLevelActivity.class, "一级");
         BSFlow.waitText(add, "一级");

@@ -217,7 +217,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                 TaskMessageBean e = taskMessageBeans.get(i);
                 // From the second message on, the comparison uses the last item built in this
                 // pass, which may be a tip carrying the same createDate as its message.
-                if (i != 0) {
+                if (i != 0 && mCurrentTaskMessageBeansList.size() > 0) {
                     taskMessageBean = mCurrentTaskMessageBeansList.get(mCurrentTaskMessageBeansList.size() - 1);
                 }
                 // 首条消息或与上一条间隔较长时插入时间提示
@@ -225,7 +225,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                     // With nothing before it, the tip also carries the publisher.
                     mCurrentTaskMessageBeansList.add(TaskMessageBean.create().setShowType(110).setPublisher(e.getPublisher())
                             .setShowTipContent(e.getCreateDate()).setCreateDate(e.getCreateDate()));
-                } else if (taskMessageBean != null && intervalTime(taskMessageBean.getCreateDate(), e.getCreateDate())) {
+                } else if (taskMessageBean != null && intervalTime(e.getCreateDate(), taskMessageBean.getCreateDate())) {
 
                     mCurrentTaskMessageBeansList.add(TaskMessageBean.create().setShowType(110)
                             .setShowTipContent(e.getCreateDate()).setCreateDate(e.getCreateDate()));

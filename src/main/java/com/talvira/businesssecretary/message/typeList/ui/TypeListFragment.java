@@ -117,6 +117,9 @@ public class TypeListFragment extends BaseFragment<TypeListPresenter> implements
         int containerId = R.id.type_list_recent_contacts_layout;
 
         // 最近聊天
+        if (getChildFragmentManager().findFragmentById(containerId) != null) {
+            return;
+        }
         Fragment recent = Router.createSellerShop().createRecentContractUI(getActivity());
         // commitAllowingStateLoss lets the add go through even after state was saved; the fragment
         // is tagged with its simple class name.

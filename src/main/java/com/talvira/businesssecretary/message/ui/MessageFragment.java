@@ -223,6 +223,10 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             return;
         }
 
+        if (operateLayout != null) {
+            operateLayout.setVisibility(View.GONE);
+        }
+
         if (messageListAdapter.getData().size() == 0) {
             return;
         }

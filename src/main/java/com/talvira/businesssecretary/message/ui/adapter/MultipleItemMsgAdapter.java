@@ -116,6 +116,7 @@ public class MultipleItemMsgAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                 } else {
                     helper.setText(R.id.task_stoptime, "发布人：" + item.getFindDetailModel().getCreator() + "     截止时间：" + item.getFindDetailModel().getDeadlineTime());
                 }
+                helper.setVisible(R.id.task_btn, false);
                 //添加按钮
                 if (role != 2) {
                     FindDetailModel.TaskStepListBean taskStepListBean = item.getTaskStepListBean();

@@ -93,7 +93,7 @@ public class TaskMessageListAdapter extends BaseQuickAdapter<TaskMessageBean, Ba
         // "DeadlineTime".
         if (item.getMessageType() == 1) {
             holder.getView(R.id.item_task_message_common_top_time_tv).setVisibility(View.VISIBLE);
-            String deadline = null;
+            String deadline = "";
             for (TaskMessageBean.ExtStrBean extStr : item.getExtStr()) {
                 if ("DeadlineTime".equals(extStr.getKey())) {
                     deadline = extStr.getValue();

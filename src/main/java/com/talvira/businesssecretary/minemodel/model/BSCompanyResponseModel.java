@@ -25,9 +25,9 @@ public class BSCompanyResponseModel {
     public String Creator;
 
     public String getProvince() {
-        // Joins the display names, not the codes. StringBuffer appends a null part as "null":
-        // ProvinceName "A", CityName null and AreaName "C" give "AnullC".
-        return new StringBuffer().append(ProvinceName).append(CityName).append(AreaName).toString();
+        // Joins the display names, not the codes. A null part is skipped:
+        // ProvinceName "A", CityName null and AreaName "C" give "AC".
+        return new StringBuffer().append(ProvinceName == null ? "" : ProvinceName).append(CityName == null ? "" : CityName).append(AreaName == null ? "" : AreaName).toString();
     }
 
     public String getScaleText() {

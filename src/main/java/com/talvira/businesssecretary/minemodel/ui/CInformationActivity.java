@@ -88,8 +88,8 @@ public class CInformationActivity extends BSBaseMVPActivity<BsActivityCinformati
     }
 
     private void onEditCompany() {
-         // Name is read from the text box on every confirm. Because the box shows the loaded name,
-         // Name is usually non-empty, which opens the back-fill block below.
+         // Name is read from the text box on every confirm. An empty box is filled from the
+         // stored name in the back-fill block below.
          Name = mDataBinding.enterpriseName.getText().toString();
 
         // No profile loaded yet means there is nothing to compare against, so confirm just closes.
@@ -106,45 +106,29 @@ public class CInformationActivity extends BSBaseMVPActivity<BsActivityCinformati
         String Area_g = mBSCompanyResponseModel.Area; // 县
         String Logo_g = mBSCompanyResponseModel.Logo; // logo
 
-
-        // If any stored field is empty, confirm closes the screen without sending anything.
-        if (TextUtils.isEmpty(Name_g) || TextUtils.isEmpty(IndustryCode_g)
-                || TextUtils.isEmpty(Scale_g) || TextUtils.isEmpty(Province_g)
-                || TextUtils.isEmpty(City_g) || TextUtils.isEmpty(Area_g) || TextUtils.isEmpty(Logo_g)) {
-            finish();
-            return;
-        }
-
         // Fields the user did not touch are filled from the stored values, so editCompany gets a
         // full set. For example, if only the scale was picked, Name comes from the box and every
         // other field comes from the model.
-        if (!TextUtils.isEmpty(Name) || !TextUtils.isEmpty(Scale) || !TextUtils.isEmpty(Area)
-                || !TextUtils.isEmpty(City) || !TextUtils.isEmpty(IndustryCode) || !TextUtils.isEmpty(Province)) {
+        if (TextUtils.isEmpty(Name))
+            Name = Name_g;
+        if (TextUtils.isEmpty(Scale))
+            Scale = Scale_g;
+        if (TextUtils.isEmpty(Area))
+            Area = Area_g;
+        if (TextUtils.isEmpty(City))
+            City = City_g;
+        if (TextUtils.isEmpty(IndustryCode))
+            IndustryCode = IndustryCode_g;
+        if (TextUtils.isEmpty(Province))
+            Province = Province_g;
+        if (TextUtils.isEmpty(Logo))
+            Logo = mBSCompanyResponseModel.Logo;
 
-            if (TextUtils.isEmpty(Name))
-                Name = Name_g;
-            if (TextUtils.isEmpty(Scale))
-                Scale = Scale_g;
-            if (TextUtils.isEmpty(Area))
-                Area = Area_g;
-            if (TextUtils.isEmpty(City))
-                City = City_g;
-            if (TextUtils.isEmpty(IndustryCode))
-                IndustryCode = IndustryCode_g;
-            if (TextUtils.isEmpty(Province))
-                Province = Province_g;
-
-            // Logo is back-filled only inside this block.
-            if (TextUtils.isEmpty(Logo))
-                Logo = mBSCompanyResponseModel.Logo;
-
-        }
-
-        // equals is called on the stored values, which the check above proved non-empty. When
+        // TextUtils.equals compares the stored values null-safely. When
         // nothing differs, the screen closes without a request.
-        if (Name_g.equals(Name) && IndustryCode_g.equals(IndustryCode)
-                && Scale_g.equals(Scale) && Province_g.equals(Province)
-                && City_g.equals(City) && Area_g.equals(Area) && Logo_g.equals(Logo)) {
+        if (TextUtils.equals(Name_g, Name) && TextUtils.equals(IndustryCode_g, IndustryCode)
+                && TextUtils.equals(Scale_g, Scale) && TextUtils.equals(Province_g, Province)
+                && TextUtils.equals(City_g, City) && TextUtils.equals(Area_g, Area) && TextUtils.equals(Logo_g, Logo)) {
             finish();
         } else {
             // Province, City and Area are region ids from the picker, not display names.
@@ -262,7 +246,8 @@ public class CInformationActivity extends BSBaseMVPActivity<BsActivityCinformati
 
             @Override
             public void onError(String mg) {
-
+                hide();
+                ToastUtil.showShortToast(CInformationActivity.this, "上传失败,请重新选择！");
             }
 
             @Override

@@ -126,6 +126,8 @@ public class BSSetSelectActivityTest {
         assertEquals("未设置", text(select, R.id.bs_tv_work_time));
         assertEquals("3个月", text(select, R.id.bs_tv_shake_down));
 
+        // A company that has no logo yet can still be renamed.
+        BackendProcess.get("/debug/set?name=Company&key=CompanyId&value=40001&Logo=");
         tapRow(select, "示例商贸有限公司");
         CInformationActivity info = BSFlow.next(CInformationActivity.class);
         BSFlow.waitText(info, "广东省深圳市南山区");

@@ -42,7 +42,7 @@ public class BSBaseSetEditextActivitiy extends BSBaseTitleActivity<ActivityBsbas
         // The watcher shows the clear button only while the field holds text.
         mDataBinding.bsEdit.addTextChangedListener(this);
         mDataBinding.bsEditClose.setOnClickListener((v)->{
-            mDataBinding.bsEdit.setText(" ");
+            mDataBinding.bsEdit.setText("");
         });
         setValue();
     }

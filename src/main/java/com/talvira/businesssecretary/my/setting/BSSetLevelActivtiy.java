@@ -123,6 +123,7 @@ public class BSSetLevelActivtiy extends BSBaseMVPActivity<ActivityBssetLevelActi
             mBSStaffModel = bsStaffModels;
         }else{
             Log.e(TAG,"员工调级字典值为空 ;bsStaffModels is null");
+            hide();
             return;
         }
         List<String> mDataList = new ArrayList();

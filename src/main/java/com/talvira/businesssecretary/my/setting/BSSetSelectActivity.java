@@ -260,7 +260,7 @@ public class BSSetSelectActivity extends BSBaseMVPActivity<ActivityBssetSelectBi
      */
     public void onWorkTime(View view) {
 
-        if (mDataBinding.ivTime.getVisibility() == View.GONE) {
+        if (mDataBinding.ivTime.getVisibility() == View.GONE || bsViewModels == null) {
             return;
         }
 

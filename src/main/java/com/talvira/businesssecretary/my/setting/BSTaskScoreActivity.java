@@ -151,7 +151,7 @@ public class BSTaskScoreActivity extends BSBaseMVPActivity<ActivityBstaskScoreBi
                 if (type == EditingType.BS_BASIC_SCORE.ordinal()) {
 
                     // The label shows the new value before the server replies. onUpdateFailure
-                    // only shows a toast and does not restore it.
+                    // shows a toast and reloads the stored config to restore it.
                     mDataBinding.bsTaskBasicScore.setText(editText);
 
                     onUpdateBasicScore(editText);
@@ -266,6 +266,7 @@ public class BSTaskScoreActivity extends BSBaseMVPActivity<ActivityBstaskScoreBi
     public void onUpdateFailure() {
 
         ToastUtil.showShortToast(getApplicationContext(), getString(R.string.bs_set_failure));
+        mPresenter.findTaskConfig();
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.base.baselibrary.Util.ToastUtil;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.main.base.BSBaseOSFragment;
 import com.talvira.businesssecretary.main.base.BSMemberAdapter;
@@ -194,7 +195,8 @@ public class BSBaseAdminFragment extends BSBaseOSFragment{
 
     @Override
     public void onFailure(String message) {
-
+        ToastUtil.showShortToast(mContext, message);
+        Log.e(TAG,"request failed: "+message);
     }
 
 }

@@ -3,6 +3,7 @@ package com.talvira.businesssecretary.my.setting.person;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.base.baselibrary.Util.GlideUtil;
 import com.talvira.businesssecretary.R;
@@ -82,7 +83,7 @@ public class BSEditPersonActivity extends BSBaseTitleActivity<ActivityBsEditPers
         BSAdminRequestModel bsAdminRequestModel = new BSAdminRequestModel();
         bsAdminRequestModel.UserId = userId;
         // The request is dropped when the activity is destroyed. On success the screen closes; on
-        // failure it stays open and shows nothing.
+        // failure it stays open and shows the error.
         BSAPIMoudle.getApi().removePerson(bsAdminRequestModel).compose(SwitchSchedulers.applySchedulers()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<String>() {
             @Override
             protected void onSuccess(String s) {
@@ -92,7 +93,7 @@ public class BSEditPersonActivity extends BSBaseTitleActivity<ActivityBsEditPers
 
             @Override
             public void onFailure(String s) {
-
+                Toast.makeText(BSEditPersonActivity.this, TextUtils.isEmpty(s) ? "删除失败" : s, Toast.LENGTH_SHORT).show();
             }
         });
     }

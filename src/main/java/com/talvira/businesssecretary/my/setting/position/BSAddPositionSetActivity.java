@@ -264,6 +264,7 @@ public class BSAddPositionSetActivity extends BSBaseMVPActivity<ActivityBsaddPos
                         }
                         mDataBinding.bsPositionLevel.setText(stringBuffer.toString());
                         mDataBinding.text.setVisibility(View.GONE);
+                        mDataBinding.recyclerView.setVisibility(View.VISIBLE);
                     }
                     // handleData reads models.get(0); the branch above guarantees the list is not
                     // empty.
@@ -312,6 +313,7 @@ public class BSAddPositionSetActivity extends BSBaseMVPActivity<ActivityBsaddPos
             isSimple = true;
             mDataBinding.llHint.setVisibility(View.VISIBLE);
         } else {
+            isSimple = false;
             mDataBinding.llHint.setVisibility(View.GONE);
         }
         // Precondition: models is non-null and non-empty.
@@ -341,6 +343,7 @@ public class BSAddPositionSetActivity extends BSBaseMVPActivity<ActivityBsaddPos
 
     @Override
     public void onAddPositionFailure(String errorInfo) {
+        ToastUtil.showShortToast(getApplicationContext(), errorInfo);
 
     }
 

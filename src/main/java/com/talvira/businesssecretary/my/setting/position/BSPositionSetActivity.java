@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 
+import com.base.baselibrary.Util.ToastUtil;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.base.BSBaseMVPActivity;
 import com.talvira.businesssecretary.databinding.ActivityBspositionSetBinding;
@@ -111,7 +112,7 @@ public class BSPositionSetActivity extends BSBaseMVPActivity<ActivityBspositionS
 
     @Override
     public void onAddPositionFailure(String message) {
-
+        ToastUtil.showShortToast(getApplicationContext(), message);
     }
 
     @Override

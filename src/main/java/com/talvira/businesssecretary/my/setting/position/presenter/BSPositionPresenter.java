@@ -83,7 +83,7 @@ public class BSPositionPresenter extends BasePresenter<BSPositionContract.View> 
 
                     @Override
                     public void onFailure(String errorMsg) {
-
+                        mView.onAddPositionFailure(errorMsg);
                     }
 
                 });

@@ -313,6 +313,6 @@ public class BSUserInfoActivity extends BSBaseMVPActivity<ActivityBsuserInfoBind
 
     @Override
     public void onUpdateFailure() {
-
+        ToastUtil.showShortToast(this.getApplicationContext(), getString(R.string.bs_set_failure));
     }
 }

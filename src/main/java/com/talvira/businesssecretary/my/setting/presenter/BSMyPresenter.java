@@ -265,9 +265,10 @@ public class BSMyPresenter extends BasePresenter<BSMyContract.View> implements B
                         mView.onUpdateSuccess();
                     }
 
-                    // Failures are swallowed here, so the view hears only about success.
+                    // Failures are reported to the view.
                     @Override
                     public void onFailure(String message) {
+                        mView.onUpdateFailure();
                     }
                 });
     }

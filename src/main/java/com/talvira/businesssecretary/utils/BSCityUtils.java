@@ -65,6 +65,9 @@ public class BSCityUtils {
 
     public static JSONArray createAreaList(List<BSProvinceBean.ChildrenBeanX.ChildrenBean> children) throws JSONException {
         JSONArray jsonArray = new JSONArray();
+        if (children == null) {
+            return jsonArray;
+        }
         for (BSProvinceBean.ChildrenBeanX.ChildrenBean provinceBean : children) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("name", provinceBean.getItem().getText());

@@ -19,7 +19,7 @@ public class BSMyUtils {
 
     public static String getMonthLastFay() {
         Calendar time = Calendar.getInstance();
-        time.set(Calendar.DAY_OF_MONTH, 0);
+        time.set(Calendar.DAY_OF_MONTH, time.getActualMaximum(Calendar.DAY_OF_MONTH));
         return time.get(Calendar.DATE) + "";
     }
 

@@ -11,7 +11,7 @@ public class BSStringUtils {
             if (length > 2) {
                 return name.substring(length - 2, length);
             } else {
-                return " ";
+                return name;
             }
         }
         return name;

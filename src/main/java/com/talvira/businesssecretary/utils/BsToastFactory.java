@@ -13,7 +13,7 @@ import com.talvira.businesssecretary.R;
 public class BsToastFactory {
     private static Context mContext;
     public static void showToast(Context context,String text){
-        mContext=context;
+        mContext=context.getApplicationContext();
         Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
     }
 

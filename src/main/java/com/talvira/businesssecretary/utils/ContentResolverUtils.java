@@ -24,10 +24,11 @@ public class ContentResolverUtils {
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
             String num = null;
             if (phone != null) {
-                phone.moveToFirst();
-                num = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    num = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
+                phone.close();
             }
-            phone.close();
 
             cursor.close();
             return new String[] { contact, num };

@@ -234,9 +234,9 @@ public class StageStateView extends View {
                     }
                     //绘制显示文案
                     if (TextUtils.isEmpty(show_text)) {
-                        // This leaves onDraw entirely, so later rings and the listener call are
-                        // skipped when the text is empty.
-                        return;
+                        // Only the text is skipped when it is empty; later rings and the listener
+                        // call still run.
+                        continue;
                     }
                     paint.reset();
                     paint.setAntiAlias(true);

@@ -79,6 +79,7 @@ public class BSLineLinearTextView extends LinearLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         mImageView.setEnabled(enabled);
         mMidTextView.setEnabled(enabled);
     }

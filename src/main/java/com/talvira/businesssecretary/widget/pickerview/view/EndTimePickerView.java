@@ -36,6 +36,8 @@ public class EndTimePickerView extends BasePickerView {
     public EndTimePickerView(PickerOptions pickerOptions) {
         super(pickerOptions);
         Calendar day = (Calendar) (pickerOptions.date != null ? pickerOptions.date : Calendar.getInstance()).clone();
+        day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        day.set(Calendar.MILLISECOND, 0);
         Calendar end = pickerOptions.endDate;
         List<String> dayItems = new ArrayList<>();
         do {

@@ -59,8 +59,10 @@ public class TimePickerView extends BasePickerView {
         if (type[0]) {
             wvYear = addWheel(pickerOptions.label_year);
             wvYear.setOnItemSelectedListener(index -> {
+                int day = current.get(Calendar.DAY_OF_MONTH);
                 current.set(Calendar.DAY_OF_MONTH, 1);
                 current.set(Calendar.YEAR, years.get(index));
+                current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 refreshMonths();
                 onChanged();
             });
@@ -68,8 +70,10 @@ public class TimePickerView extends BasePickerView {
         if (type[1]) {
             wvMonth = addWheel(pickerOptions.label_month);
             wvMonth.setOnItemSelectedListener(index -> {
+                int day = current.get(Calendar.DAY_OF_MONTH);
                 current.set(Calendar.DAY_OF_MONTH, 1);
                 current.set(Calendar.MONTH, months.get(index) - 1);
+                current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 refreshDays();
                 onChanged();
             });
@@ -126,7 +130,10 @@ public class TimePickerView extends BasePickerView {
         months.clear();
         months.addAll(range(first, last));
         int month = Math.max(first, Math.min(last, current.get(Calendar.MONTH) + 1));
+        int day = current.get(Calendar.DAY_OF_MONTH);
+        current.set(Calendar.DAY_OF_MONTH, 1);
         current.set(Calendar.MONTH, month - 1);
+        current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
         if (wvMonth != null) {
             wvMonth.setAdapter(new ArrayWheelAdapter<>(months));
             wvMonth.setCurrentItem(months.indexOf(month));

@@ -231,11 +231,13 @@ public class DeviceInfoUtil {
     private String getMacAddressOnAndroid6() {
         String str = "";
         String macSerial = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
             String cmd = "cat /sys/class/net/wlan0/address ";
-            Process pp = Runtime.getRuntime().exec(cmd);
+            pp = Runtime.getRuntime().exec(cmd);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             // Stops at the first line. If there is no output, macSerial stays "" and the eth0
             // fallback is used.
             while (str != null) {
@@ -247,6 +249,16 @@ public class DeviceInfoUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception e) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         if (macSerial == null || "".equals(macSerial)) {
             try {
@@ -319,6 +331,7 @@ public class DeviceInfoUtil {
                     case TelephonyManager.NETWORK_TYPE_CDMA:
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
                     case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
                     case TelephonyManager.NETWORK_TYPE_IDEN: {
                         netType = "2g";
                         break;

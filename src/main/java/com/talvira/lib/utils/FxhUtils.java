@@ -66,13 +66,14 @@ public class FxhUtils {
                         for (int i = 0; i < macBytes.length; i++) {
                             res1.append(String.format("%02X%s", macBytes[i], (i < macBytes.length - 1) ? "-" : ""));
                         }
+                        return res1.toString();
                     }
                 }
             } catch (SocketException ex) {
                 ex.printStackTrace();
             }
         }
-        // The returned value always comes from the Wi-Fi connection info and may be null.
+        // Without a wlan0 interface from above, the value comes from the Wi-Fi connection info and may be null.
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wInfo = wifiManager.getConnectionInfo();
         String macAdd = wInfo.getMacAddress();
@@ -101,9 +102,8 @@ public class FxhUtils {
         //获取assets资源管理器
         AssetManager assetManager = context.getAssets();
         //通过管理器打开文件并读取
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -46,8 +46,8 @@ public class SplashActivity extends BaseLoginActivity {
 
         // 延时启动页面
         idleTaskHandler = IdleTaskHandler.create().addTask(delayTask).execute();
-        // After 2000 ms, delayRunnable routes using fields filled by delayTask. While sessionId or
-        // aliasSet is still unset, it chooses the login screen.
+        // After 2000 ms, delayRunnable routes using fields filled by delayTask. If delayTask has
+        // not run yet, it runs it first.
         handler.postDelayed(delayRunnable, 2000);
         LaunchTimeUtils.recordEvent("SplashActivity.onCreate()");
     }
@@ -103,7 +103,13 @@ public class SplashActivity extends BaseLoginActivity {
 
     private Handler handler = new Handler();
 
+    private boolean initDone;
+
     private Runnable delayTask = () -> {
+        if (initDone) {
+            return;
+        }
+        initDone = true;
         LaunchTimeUtils.recordEvent("SplashActivity. delayTask() start");
         SSApplication application = SSApplication.getInstance();
         application.delayInitTask(application);//初始化工具
@@ -114,6 +120,10 @@ public class SplashActivity extends BaseLoginActivity {
 
     private Runnable delayRunnable = () -> {
         LaunchTimeUtils.recordEvent("SplashActivity.nextPage ");
+        if (!initDone) {
+            idleTaskHandler.cancel();
+            delayTask.run();
+        }
         //1.如果不是登录才走的界面直接登录界面
         if (TextUtils.isEmpty(sessionId) || aliasSet == null || aliasSet.size() == 0) {
             startActivity(new Intent(SplashActivity.this, LoginPawActivity.class));

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -319,7 +320,7 @@ public class WebViewActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 111) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImage(saveFilePath);
             } else {
                 ToastUtil.showShortToast(getApplicationContext(), "不具备读写权限，无法保存");
@@ -329,7 +330,9 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void saveImage(String filePath) {
         ToastUtil.showShortToast(getApplicationContext(), "开始保存");
-        String fileName = System.currentTimeMillis() + filePath.substring(filePath.lastIndexOf("."), filePath.length());
+        String urlPath = Uri.parse(filePath).getEncodedPath();
+        String lastSegment = urlPath == null ? "" : urlPath.substring(urlPath.lastIndexOf("/") + 1);
+        String fileName = System.currentTimeMillis() + (lastSegment.contains(".") ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "");
         File file = new File(GalleryUtils.getGalleryRootFilePath(), fileName);
         Log.i(TAG, "保存图片的路径 " + file.getAbsolutePath());
         DownloadClient.getInstance().startSingleDownload(filePath, file.getAbsolutePath(), null, new DownloadListener() {

@@ -102,6 +102,7 @@ public class GroupDynamicAdapter extends BaseMultiPageAdapter<GroupDynamicAllBea
         int position = holder.getPosition();
         GroupDynamicAllBean bean_up = getItem(position - 1);
         GroupDynamicAllBean bean_now = getItem(position);
+        tv_date_day.setVisibility(View.VISIBLE);
         if (bean_now != null && bean_up != null) {
             if (bean_now.getMonth() == bean_up.getMonth() && bean_now.getDay() == bean_up.getDay()) {
                 tv_date_day.setVisibility(View.GONE);

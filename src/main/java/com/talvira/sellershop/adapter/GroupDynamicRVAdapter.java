@@ -77,6 +77,7 @@ public class GroupDynamicRVAdapter extends BaseMultiPageAdapter<GroupDynamicBean
         Context context = holder.itemView.getContext();
 
         TextView tv_date_day = holder.getView(R.id.tv_date_day);
+        tv_date_day.setVisibility(View.VISIBLE);
         Utils.setText(tv_date_day, bean.getDay() + "");
 
         TextView tv_date_month = holder.getView(R.id.tv_date_month);
@@ -109,7 +110,7 @@ public class GroupDynamicRVAdapter extends BaseMultiPageAdapter<GroupDynamicBean
                 Utils.setText(tv_date_month, "");
             } else {
                 tv_date_day.setVisibility(View.VISIBLE);
-                Utils.setText(tv_date_day, bean.getDay() + "");
+                Utils.setText(tv_date_day, TimeUtil.getTimeShowString(time).equals("今天") ? "今天" : bean.getDay() + "");
                 Utils.setText(tv_date_month, bean.getMonth() + "月");
             }
         }

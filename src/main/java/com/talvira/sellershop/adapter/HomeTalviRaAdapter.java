@@ -21,9 +21,11 @@ public class HomeTalviRaAdapter extends BaseQuickAdapter<HomeTalviRaBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, HomeTalviRaBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        // Empty content leaves the view's current text unchanged.
+        // Empty content shows a blank text.
         if (!TextUtils.isEmpty(item.getContentTxt())) {
             helper.setText(R.id.tv_content, item.getContentTxt());
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
         // The read count gets the " 阅读" suffix, e.g. 120 shows "120 阅读".
         helper.setText(R.id.tv_read_count, item.getReadTotalTxt() + " 阅读");

@@ -13,7 +13,10 @@ import com.talvira.sellershop.bean.GoodsBean;
 import com.talvira.sellershop.util.DoubleUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Goods list with two layouts. Rows with a positive waiter minute use the multi layout, which adds
@@ -22,6 +25,8 @@ import java.util.List;
 public class ServerContentListAdapter extends BaseMultiItemAdapter<GoodsBean> {
 
     private Listener listener;
+
+    private final Set<GoodsBean> expandedItems = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public interface Type {
         int tpe_single = 1;
@@ -95,10 +100,14 @@ public class ServerContentListAdapter extends BaseMultiItemAdapter<GoodsBean> {
         textView1.setText(item.getSummary());
 
         TextView textView2 = helper.getView(R.id.server_content_list_multi_show_tip_tv);
-        // The expanded state lives only on the views and is never stored in the bean. Rebinding
+        // The expanded state is kept per item in the adapter, not in the bean. Rebinding
         // replaces the previous click listener, because a view holds one.
+        boolean expanded = expandedItems.contains(item);
+        textView2.setSelected(expanded);
+        linearLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
         textView2.setOnClickListener(v -> {
             boolean isSelect = linearLayout.getVisibility() == View.VISIBLE;
+            if (isSelect) expandedItems.remove(item); else expandedItems.add(item);
             textView2.setSelected(!isSelect);
             linearLayout.setVisibility(isSelect ? View.GONE : View.VISIBLE);
         });

@@ -1,6 +1,7 @@
 package com.talvira.sellershop.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -99,6 +100,9 @@ public class ServerOrderAdapter extends BaseMultiPageAdapter<ServerOrderBean, Ba
             case 1:
             case 2: {
                 helper.getView(R.id.item_server_order_btn_layout).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_order_line_2).setVisibility(View.VISIBLE);
+                Drawable[] saved = (Drawable[]) numberTv.getTag(R.id.item_order_number_tv);
+                if (saved != null) numberTv.setCompoundDrawables(saved[0], saved[1], saved[2], saved[3]);
                 helper.getView(R.id.item_server_order_btn_cancel).setVisibility(item.getStatus() >= 2 ? View.GONE : View.VISIBLE);
                 helper.addOnClickListener(R.id.item_server_order_btn_cancel)
                         .addOnClickListener(R.id.item_server_order_btn_change)
@@ -108,6 +112,7 @@ public class ServerOrderAdapter extends BaseMultiPageAdapter<ServerOrderBean, Ba
             case 3:
             case 4:
             case 5: {
+                if (numberTv.getTag(R.id.item_order_number_tv) == null) numberTv.setTag(R.id.item_order_number_tv, numberTv.getCompoundDrawables());
                 numberTv.setCompoundDrawables(null,null,null,null);
                 helper.getView(R.id.item_server_order_btn_layout).setVisibility(View.GONE);
                 helper.getView(R.id.item_order_line_2).setVisibility(View.GONE);

@@ -187,7 +187,7 @@ public class BDLocationManager {
             }
             else{
                 // With a non-Activity context nothing is requested and location is not started.
-                if (context instanceof Activity && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ((Activity) context).requestPermissions(perm, request_location_code);
                 }
             }
@@ -197,9 +197,9 @@ public class BDLocationManager {
         public static void handleLocationPermissionResult(int requestCode, String[] permissions, int[] grantResults, LocationPermissionResultListener listener) {
             // Results for other request codes are ignored.
             if (requestCode != request_location_code) return;
-            boolean accessPermissionValid = true;
-            // A single denied entry fails the whole request. An empty grantResults leaves the
-            // result as granted.
+            boolean accessPermissionValid = grantResults != null && grantResults.length > 0;
+            // A single denied entry fails the whole request. An empty grantResults counts as
+            // denied.
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     accessPermissionValid = false;
@@ -218,11 +218,11 @@ public class BDLocationManager {
 
         /**
          * Returns only the missing fine and coarse permissions, or null when both are held or the
-         * SDK level is not above M.
+         * SDK level is below M.
          */
         public static String[] getLocationPermission(Context context) {
             String[] perm = null;
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> permList = new ArrayList<>();
                 if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     permList.add( Manifest.permission.ACCESS_FINE_LOCATION);

@@ -306,7 +306,10 @@ public abstract class BaseLoginActivity<V extends BaseView, T extends BasePresen
         OkGoUtil.doPost(this, "https://user.api.example/api/OpenAuth/RefreshLoginSessionId", null, new MainPageListener<EntityLoginBen>() {
             @Override
             public void success(EntityLoginBen ben) {
-                // Only the inner status is checked here, not the HTTP-level one.
+                if (ben.getStatus() != 200) {
+                    error(ben.getErrorMessage());
+                    return;
+                }
                 if (ben.getData().getStatus() == 1) {
                     // The new SessionId is stored before queryOrderState is sent.
                     SharedPreferencesUtil.saveString("USER", "SessionId", ben.getData().getBusinessData().getSessionId());

@@ -93,6 +93,9 @@ public class BaseModel {
                     }
                 } catch (Exception e) {
                     Logger.e("数据为空");
+                    if (null != listener) {
+                        listener.error("服务器超时,请重试。");
+                    }
                 }
             }
 

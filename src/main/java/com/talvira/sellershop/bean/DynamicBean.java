@@ -204,7 +204,7 @@ public class DynamicBean implements Serializable {
     /**
      * Declared without static, so an instance can only be created through an existing DynamicBean.
      */
-    public class PhotoListBean {
+    public class PhotoListBean implements Serializable {
 
         private String ThumbnailUrl;
 

@@ -36,7 +36,7 @@ public class GroupDynamicBean implements Serializable{
      * One entry in the group. It has the same fields as GroupDynamicAllBean without DynamicYear,
      * and its setters return void, so they cannot be chained.
      */
-    public static class StoreDynamicListBean {
+    public static class StoreDynamicListBean implements Serializable {
 
         private String Id;
         private String Title;

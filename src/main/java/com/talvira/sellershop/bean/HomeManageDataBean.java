@@ -125,7 +125,7 @@ public class HomeManageDataBean implements Serializable {
      * apart, so both compile. This class uses TotalMoney, while OffLineBean, OnLineBean, DcBean
      * and PdBean use Money.
      */
-    public static class OrderWaiter {
+    public static class OrderWaiter implements Serializable {
         /**
          * OrderCount : 0
          * TotalMoney : 0
@@ -151,7 +151,7 @@ public class HomeManageDataBean implements Serializable {
         }
     }
 
-    public static class VipCardBean {
+    public static class VipCardBean implements Serializable {
         /**
          * CardCount : 0
          * TotalMoney : 0
@@ -182,7 +182,7 @@ public class HomeManageDataBean implements Serializable {
      * OffLineBean, OnLineBean, DcBean and PdBean have the same two fields but are separate types.
      * An instance of one cannot be passed where another is expected.
      */
-    public static class OffLineBean {
+    public static class OffLineBean implements Serializable {
         /**
          * OrderCount : 0
          * Money : 0
@@ -208,7 +208,7 @@ public class HomeManageDataBean implements Serializable {
         }
     }
 
-    public static class OnLineBean {
+    public static class OnLineBean implements Serializable {
         /**
          * OrderCount : 0
          * Money : 0
@@ -234,7 +234,7 @@ public class HomeManageDataBean implements Serializable {
         }
     }
 
-    public static class DcBean {
+    public static class DcBean implements Serializable {
         /**
          * OrderCount : 0
          * Money : 0
@@ -260,7 +260,7 @@ public class HomeManageDataBean implements Serializable {
         }
     }
 
-    public static class PdBean {
+    public static class PdBean implements Serializable {
         /**
          * OrderCount : 0
          * Money : 0
@@ -290,7 +290,7 @@ public class HomeManageDataBean implements Serializable {
      * CunsomeCount is spelled the same as the key in the outer Javadoc. Both counts are ints that
      * default to 0.
      */
-    public static class UserDataBean {
+    public static class UserDataBean implements Serializable {
         /**
          * CunsomeCount : 0
          * NewCount : 0

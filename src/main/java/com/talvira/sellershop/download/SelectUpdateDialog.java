@@ -19,6 +19,8 @@ public class SelectUpdateDialog extends BaseFragmentDialog implements View.OnCli
 
     private String content;
 
+    private boolean choiceHandled;
+
     public static SelectUpdateDialog newInstance() {
         return new SelectUpdateDialog();
     }
@@ -41,6 +43,7 @@ public class SelectUpdateDialog extends BaseFragmentDialog implements View.OnCli
         findViewById(R.id.dialog_select_update_cancel_btn).setOnClickListener(this);
         ((TextView) findViewById(R.id.select_update_content_tv)).setText(content);
         getDialog().setCanceledOnTouchOutside(false);
+        choiceHandled = false;
     }
 
     public SelectUpdateDialog setContent(String content) {
@@ -53,12 +56,14 @@ public class SelectUpdateDialog extends BaseFragmentDialog implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_select_update_btn:
+                choiceHandled = true;
                 if (listener != null) {
                     listener.selectUpdate();
                 }
                 dismissAllowingStateLoss();
                 break;
             case R.id.dialog_select_update_cancel_btn:
+                choiceHandled = true;
                 dismissAllowingStateLoss();
                 if (cancelListener != null) {
                     cancelListener.cancel();
@@ -72,7 +77,7 @@ public class SelectUpdateDialog extends BaseFragmentDialog implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (cancelListener != null) {
+        if (!choiceHandled && cancelListener != null) {
             cancelListener.cancel();
         }
     }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.File;
@@ -79,7 +80,24 @@ public class SystemDownload {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (data.requestId == (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))) {
-                PackageUtils.install(context, data.filePath);
+                unregister(context.getApplicationContext());
+                if (isDownloadSuccessful(context, data.requestId)) {
+                    PackageUtils.install(context, data.filePath);
+                }
+            }
+        }
+
+        private static boolean isDownloadSuccessful(Context context, long id) {
+            DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id));
+            if (cursor == null) {
+                return false;
+            }
+            try {
+                return cursor.moveToFirst()
+                        && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+            } finally {
+                cursor.close();
             }
         }
 

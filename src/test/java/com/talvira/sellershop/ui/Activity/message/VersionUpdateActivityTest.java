@@ -82,6 +82,7 @@ public class VersionUpdateActivityTest {
         assertEquals("https://h5.example/uploadFiles/app/seller-9.9.9.apk", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
         assertTrue(shadowOf(shadowOf(dm).getRequest(id)).getDestination().toString().endsWith("/sellershop.apk"));
         // The system reports the download done: the app shares the apk with the installer.
+        shadowOf(shadowOf(dm).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         assertInstallerOpened();

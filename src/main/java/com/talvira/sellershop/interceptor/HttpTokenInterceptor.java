@@ -85,6 +85,9 @@ public class HttpTokenInterceptor implements Interceptor {
                     // The server time offset is refreshed before the new Timestamp is made below.
                     netGetSystemTime();
                     RequestBody rb = request.body();
+                    if (rb == null) {
+                        return response.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
+                    }
                     try {
                         Buffer buffer = new Buffer();
                         // The original body must be a JSON object. Any other body throws

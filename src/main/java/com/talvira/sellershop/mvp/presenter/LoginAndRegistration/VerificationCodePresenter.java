@@ -274,7 +274,7 @@ public class VerificationCodePresenter extends BasePresenter<VerificationCodeCon
 
             @Override
             public void error(String message) {
-
+                mView.onError(message);
             }
 
             @Override

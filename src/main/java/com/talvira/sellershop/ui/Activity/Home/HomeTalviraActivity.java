@@ -117,12 +117,14 @@ public class HomeTalviraActivity extends BaseSSActivity implements BaseMultiPage
                 // shown.
                 if (baseMessageBaseData.getStatus() != 200) {
                     ToastUtil.showShortToast(HomeTalviraActivity.this, baseMessageBaseData.getErrorMessage());
+                    homeTalviRaAllAdapter.handErrorToUI();
                     return;
                 }
                 if (baseMessageBaseData.getData().getStatus() == 1) {
                     homeTalviRaAllAdapter.handDataToUI(baseMessageBaseData.getData().getBusinessData());
                 } else {
                     ToastUtil.showShortToast(HomeTalviraActivity.this, baseMessageBaseData.getData().getErrorMessage());
+                    homeTalviRaAllAdapter.handErrorToUI();
                 }
             }
 

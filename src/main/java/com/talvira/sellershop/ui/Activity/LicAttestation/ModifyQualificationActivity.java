@@ -125,6 +125,7 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
 
         typeStore = 1;
         queryStoryStateMessage();
+        queryModifyQualification();
         switch (currentState) {
             case state_commit:
 
@@ -272,7 +273,8 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
     }
 
     private void receiverIntent() {
-        applyNo = UserInfoManager.getApplyNo();
+        applyNo = getIntent().getStringExtra("applyNo");
+        if (TextUtils.isEmpty(applyNo)) applyNo = UserInfoManager.getApplyNo();
         currentState = getIntent().getIntExtra(key_action, state_commit);
     }
 
@@ -316,7 +318,7 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
 
         findViewById(R.id.modify_qualification_see_story_btn).setOnClickListener(this);
         typeStore = 1;
-        applyNo = UserInfoManager.getApplyNo();
+        if (TextUtils.isEmpty(applyNo)) applyNo = UserInfoManager.getApplyNo();
         isShowLicExample = true;
         isShowSFZExample = true;
         controllerRecommend();
@@ -524,7 +526,10 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
                             } else {
                                 ToastUtil.showShortToast(ModifyQualificationActivity.this, baseData.getData().getErrorMessage());
                             }
-                        } catch (Exception e) {e.printStackTrace();}
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.showShortToast(ModifyQualificationActivity.this, "连接异常");
+                        }
                     }
                 });
     }
@@ -592,7 +597,7 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
 
                                 @Override
                                 public void onError(String message) {
-
+                                    ToastUtil.showShortToast(ModifyQualificationActivity.this, message);
                                 }
                             }
                     );
@@ -650,7 +655,7 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
 
                                 @Override
                                 public void onError(String message) {
-
+                                    ToastUtil.showShortToast(ModifyQualificationActivity.this, message);
                                 }
                             }
                     );
@@ -687,6 +692,7 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
 
                                 @Override
                                 public void onError(String message) {
+                                    ToastUtil.showShortToast(ModifyQualificationActivity.this, message);
                                 }
                             }
                     );
@@ -770,6 +776,7 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
 
                     @Override
                     public void error(String message) {
+                        ToastUtil.showShortToast(ModifyQualificationActivity.this, message);
                     }
 
                     @Override

@@ -304,6 +304,14 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
 
             @Override
             public void success(final BaseData<BaseMessage> data) {
+                if (data.getStatus() != 200) {
+                    error(data.getErrorMessage());
+                    return;
+                }
+                if (data.getData().getStatus() != 1) {
+                    error(data.getData().getErrorMessage());
+                    return;
+                }
 
                 if (SSApplication.getInstance().isLock) {
                     if (currentState == state_lock_edit) {
@@ -340,7 +348,7 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
 
             @Override
             public void error(String message) {
-
+                ToastUtil.showShortToast(ModifyStoryActivity.this, message);
             }
         });
     }
@@ -457,7 +465,7 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
 
             @Override
             public void onError(String message) {
-
+                ToastUtil.showShortToast(ModifyStoryActivity.this, message);
             }
             @Override
             public void startUpLoad() {

@@ -193,7 +193,10 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
                 new DatePickerUtils().ShowDataPicker(this, new DatePickerUtils.DataSelectListener() {
                     @Override
                     public void onData(int year, int month, int dayOfMonth) {
-                        mTvTimeLic.setText(new StringBuffer().append(year).append("-").append(month + 1).append("-").append(dayOfMonth));
+                        String date = new StringBuffer().append(year).append("-").append(month + 1).append("-").append(dayOfMonth).toString();
+                        mTvTimeLic.setText(date);
+                        ValidityType = 2;
+                        EndDate = date;
                     }
                 });
                 break;
@@ -308,6 +311,7 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
 
             @Override
             public void error(String msg) {
+                ToastUtil.showShortToast(PutInLicActivity.this, msg);
             }
 
             @Override
@@ -352,6 +356,7 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
 
             @Override
             public void error(String msg) {
+                ToastUtil.showShortToast(PutInLicActivity.this, msg);
             }
 
             @Override
@@ -417,6 +422,7 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
 
                         @Override
                         public void onError(String msg) {
+                            ToastUtil.showShortToast(PutInLicActivity.this, msg);
                         }
 
                         @Override
@@ -481,6 +487,7 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
 
                         @Override
                         public void onError(String msg) {
+                            ToastUtil.showShortToast(PutInLicActivity.this, msg);
                         }
                     });
                     break;
@@ -503,6 +510,7 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
 
                         @Override
                         public void onError(String msg) {
+                            ToastUtil.showShortToast(PutInLicActivity.this, msg);
                         }
 
                         @Override
@@ -600,6 +608,7 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
 
             @Override
             public void error(String msg) {
+                ToastUtil.showShortToast(PutInLicActivity.this, msg);
             }
 
             @Override

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendProcess;
 
@@ -58,6 +62,12 @@ public class PutInLicActivityTest {
         assertTrue(waitFor(() -> text(a, R.id.tv_name_fr_lic).equals(name) && !text(a, R.id.tv_lic_num).isEmpty()));
         assertEquals("小林水果店", text(a, R.id.tv_name_company));
         assertEquals("提交审核", text(a, R.id.tv_btn_creation));
+        // A validity end picked by hand is the one submitted.
+        click(a, R.id.tv_time_lic);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 31);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         click(a, R.id.tv_btn_creation);
         Intent flow = started(ShopCreateFlowActivity.class);
         assertNotNull(flow);
@@ -70,6 +80,7 @@ public class PutInLicActivityTest {
         assertTrue(waitFor(() -> AppFlow.find(later.getWindow().getDecorView(), TextView.class, "资料审核中，请耐心等待") != null));
         String real = table("RealName");
         assertTrue(real, real.contains("\"LegalName\":\"" + name + "\"") && real.contains("\"BusinessLicenseImg\":\"/uploadFiles/"));
+        assertTrue(real, real.contains("\"EndDate\":\"2030-1-31\"") && real.contains("\"ValidityType\":\"2\""));
     }
 
     /** SHOP-7: a licence whose legal person differs from the ID card is refused with the screen's message. */

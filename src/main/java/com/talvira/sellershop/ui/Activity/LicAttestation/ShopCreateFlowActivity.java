@@ -175,6 +175,7 @@ public class ShopCreateFlowActivity extends BaseSSActivity implements View.OnCli
                                         refreshSessionId();
                                         break;
                                     case 2:
+                                    case 3:
                                         AuditApplyFailureActivity.toActivity(ShopCreateFlowActivity.this, dataBean);
                                         ShopCreateFlowActivity.this.finish();
                                         break;

@@ -383,7 +383,7 @@ public class LoginPawActivity extends BaseLoginActivity<LoginPawContract.View, L
     @Override
     public void onRegisterSendCode(RegisterPhoneBean bean) {
         if (bean == null) {
-            VerificationCodeActivity.toActivity(this, mEditPhone.getText().toString(), "2", bean.getBusinessId());
+            VerificationCodeActivity.toActivity(this, mEditPhone.getText().toString(), "2");
         } else {
             // An already registered number only gets a toast. Otherwise the code screen opens with
             // typeNext "2" and the returned business id.

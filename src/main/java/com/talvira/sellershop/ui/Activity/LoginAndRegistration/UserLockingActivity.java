@@ -126,7 +126,7 @@ public class UserLockingActivity extends BaseSSActivity {
         // ModifyQualificationActivity instead of ModifyStoryActivity.
         if (businessData.isNeedReSubmitQualified()) {
             reason_tv.setText("原因：" + businessData.getRemark());
-            reason_tv.setVisibility(TextUtils.isEmpty(businessData.getReason()) ? View.GONE : View.VISIBLE);
+            reason_tv.setVisibility(TextUtils.isEmpty(businessData.getRemark()) ? View.GONE : View.VISIBLE);
             remark_tv.setVisibility(View.GONE);
             stringBuffer.append("已锁定");
             userLockAdapter.addData(UserLockBean.create().setContent("提交资质").setType(4));
@@ -141,7 +141,7 @@ public class UserLockingActivity extends BaseSSActivity {
                 case 3:
                 {
                     reason_tv.setText("原因：" + businessData.getRemark());
-                    reason_tv.setVisibility(TextUtils.isEmpty(businessData.getReason()) ? View.GONE : View.VISIBLE);
+                    reason_tv.setVisibility(TextUtils.isEmpty(businessData.getRemark()) ? View.GONE : View.VISIBLE);
                     remark_tv.setVisibility(View.GONE);
                     stringBuffer.append("已锁定");
                     userLockAdapter.addData(UserLockBean.create().setContent("返回登录").setType(1));
@@ -151,7 +151,7 @@ public class UserLockingActivity extends BaseSSActivity {
                 case 5:
                 {
                     reason_tv.setText("原因：" + businessData.getRemark());
-                    reason_tv.setVisibility(TextUtils.isEmpty(businessData.getReason()) ? View.GONE : View.VISIBLE);
+                    reason_tv.setVisibility(TextUtils.isEmpty(businessData.getRemark()) ? View.GONE : View.VISIBLE);
                     remark_tv.setVisibility(View.GONE);
                     stringBuffer.append("已锁定");
                     userLockAdapter.addData(UserLockBean.create().setContent("提交资料").setType(4));
@@ -163,8 +163,8 @@ public class UserLockingActivity extends BaseSSActivity {
                 {
                     reason_tv.setText("原因：" + businessData.getRemark());
                     remark_tv.setText("备注：" + businessData.getReason());
-                    reason_tv.setVisibility(TextUtils.isEmpty(businessData.getReason()) ? View.GONE : View.VISIBLE);
-                    remark_tv.setVisibility(TextUtils.isEmpty(businessData.getRemark()) ? View.GONE : View.VISIBLE);
+                    reason_tv.setVisibility(TextUtils.isEmpty(businessData.getRemark()) ? View.GONE : View.VISIBLE);
+                    remark_tv.setVisibility(TextUtils.isEmpty(businessData.getReason()) ? View.GONE : View.VISIBLE);
                     stringBuffer.append("已锁定");
                     userLockAdapter.addData(UserLockBean.create().setContent("重新支付").setType(3));
                     userLockAdapter.addData(UserLockBean.create().setContent("返回登录").setType(1));
@@ -185,7 +185,7 @@ public class UserLockingActivity extends BaseSSActivity {
                 case 10: {
                     remark_tv.setText("备注：" + businessData.getReason());
                     reason_tv.setVisibility(View.GONE);
-                    remark_tv.setVisibility(TextUtils.isEmpty(businessData.getRemark()) ? View.GONE : View.VISIBLE);
+                    remark_tv.setVisibility(TextUtils.isEmpty(businessData.getReason()) ? View.GONE : View.VISIBLE);
                     stringBuffer.append("资料审核不通过");
                     userLockAdapter.addData(UserLockBean.create().setContent("重填资料").setType(5));
                     userLockAdapter.addData(UserLockBean.create().setContent("返回登录").setType(1));
@@ -195,7 +195,7 @@ public class UserLockingActivity extends BaseSSActivity {
                 default: {
                     remark_tv.setText("备注：" + businessData.getReason());
                     reason_tv.setVisibility(View.GONE);
-                    remark_tv.setVisibility(TextUtils.isEmpty(businessData.getRemark()) ? View.GONE : View.VISIBLE);
+                    remark_tv.setVisibility(TextUtils.isEmpty(businessData.getReason()) ? View.GONE : View.VISIBLE);
                     stringBuffer.append("账户异常，已被锁定");
                     userLockAdapter.addData(UserLockBean.create().setContent("返回登录").setType(1));
                     userLockAdapter.addData(UserLockBean.create().setContent("联系客服").setType(2));

@@ -237,6 +237,7 @@ public class VerificationCodeActivity extends BaseLoginActivity<VerificationCode
     private void Countdown() {
         // This runs 60 seconds, ticking every second; e.g. l = 59400 shows "59秒". The resend text
         // stays disabled until onFinish.
+        if (timer != null) timer.cancel();
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long l) {

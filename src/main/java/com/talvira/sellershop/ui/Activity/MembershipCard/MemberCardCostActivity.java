@@ -167,6 +167,7 @@ public class MemberCardCostActivity extends BaseSSActivity {
                     @Override
                     public void onError(String msg) {
                         onHideLoading();
+                        ToastUtil.showShortToast(getApplicationContext(), msg);
                     }
                 });
     }
@@ -245,7 +246,7 @@ public class MemberCardCostActivity extends BaseSSActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        ToastUtil.showShortToast(getApplicationContext(), msg);
                     }
                 });
     }
@@ -262,6 +263,7 @@ public class MemberCardCostActivity extends BaseSSActivity {
         story_name_tv.setText(new StringBuffer().append(vipCardDetailBean.getShopName()).append("店铺卡"));
         balance_tv.setText("￥" + vipCardDetailBean.getAvailableMoney());
         phone_tv.setText(new StringBuffer().append("会员手机号：").append(vipCardDetailBean.getCardPhone()));
+        textWatcher.afterTextChanged(cost_edit.getText());
     }
 
 
@@ -286,7 +288,11 @@ public class MemberCardCostActivity extends BaseSSActivity {
             }
             // An amount equal to the balance is allowed. With a balance of 50, typing 60 shows the
             // tip, while 50 hides it.
-            pay_result_tip_tv.setVisibility(!TextUtils.isEmpty(money) && Double.valueOf(money) > vipCardDetailBean.getAvailableMoney() ? View.VISIBLE : View.GONE);
+            try {
+                pay_result_tip_tv.setVisibility(!TextUtils.isEmpty(money) && Double.valueOf(money) > vipCardDetailBean.getAvailableMoney() ? View.VISIBLE : View.GONE);
+            } catch (NumberFormatException e) {
+                pay_result_tip_tv.setVisibility(View.GONE);
+            }
         }
     };
 }

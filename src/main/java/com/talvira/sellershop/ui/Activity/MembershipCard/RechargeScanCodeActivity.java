@@ -140,7 +140,7 @@ public class RechargeScanCodeActivity extends BaseSSActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        pay_result_tv.setText(msg);
                     }
                 });
     }

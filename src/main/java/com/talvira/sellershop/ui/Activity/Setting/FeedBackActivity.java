@@ -145,6 +145,7 @@ public class FeedBackActivity extends BaseSSActivity implements View.OnClickList
                     // With images, submission waits for their uploads. Without images, the
                     // feedback is posted at once.
                     if (selectList.size() > 0) {
+                        imagesList.clear();
                         for (int i = 0; i < selectList.size(); i++) {
                             // Uses the original path when no compressed file was produced.
                             if (selectList.get(i).getCompressPath() == null) {
@@ -190,7 +191,8 @@ public class FeedBackActivity extends BaseSSActivity implements View.OnClickList
 
             @Override
             public void onError(String fail) {
-
+                onHideLoading();
+                ToastUtil.showShortToast(FeedBackActivity.this, fail);
             }
         });
     }

@@ -28,6 +28,7 @@ public class ResetPayPawActivity2 extends BaseSSActivity implements View.OnClick
     private PayPsdInputView mPayInput;
     private TextView mTvBtnNext;
     private TextView mTvContent;
+    private String mConfirmedPsd;
 
     public static void toActivity(Context mContext, String phone, String smsCode) {
         mContext.startActivity(new Intent(mContext, ResetPayPawActivity2.class)
@@ -64,7 +65,7 @@ public class ResetPayPawActivity2 extends BaseSSActivity implements View.OnClick
 
             @Override
             public void onEqual(String psd) {
-
+                mConfirmedPsd = psd;
             }
 
             @Override
@@ -81,7 +82,7 @@ public class ResetPayPawActivity2 extends BaseSSActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_btn_next:
-                if (mPayInput.getPasswordString().isEmpty()) {
+                if (mPayInput.getPasswordString().isEmpty() || !mPayInput.getPasswordString().equals(mConfirmedPsd)) {
                     ToastUtil.showShortToast(this, "请输入支付密码");
                     return;
                 }

@@ -39,6 +39,10 @@ public class ResetPayPawActivity1Test {
 
         ResetPayPawActivity2 step2 = Robolectric.buildActivity(ResetPayPawActivity2.class, next).setup().get();
         ShopFlow.type(step2, R.id.payInput, "246810");
+        // An unfinished confirmation is not sent.
+        ShopFlow.type(step2, R.id.payInput, "246");
+        ShopFlow.click(step2, R.id.tv_btn_next);
+        assertEquals("请输入支付密码", ShopFlow.toast());
         ShopFlow.type(step2, R.id.payInput, "246810");
         ShopFlow.click(step2, R.id.tv_btn_next);
         assertTrue(ShopFlow.toastIs("支付密码重置成功"));

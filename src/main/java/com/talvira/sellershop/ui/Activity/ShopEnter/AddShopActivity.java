@@ -413,7 +413,9 @@ public class AddShopActivity extends BaseSSActivity<AddShopContract.View, AddSho
               @Override
               public void success(BaseData<BaseMessage<ApplyShopResultBean>> result) {
                 if (result.getStatus() == 200) {
-                  if (result.getData().getStatus() == 1) {
+                  if (result.getData() == null) {
+                    error("数据为空");
+                  } else if (result.getData().getStatus() == 1) {
                     bean = result.getData().getBusinessData();
                     UserInfoManager.saveApplyNo(bean.getApplyNo());
                     if (storyMessageBean != null) {

@@ -213,6 +213,7 @@ public class MyShopActivity extends BaseSSActivity implements View.OnClickListen
         loadMore = true;
         isGoingTask = false;
         shopListBeanList.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -132,7 +132,8 @@ public class UpdateStoryActivity extends BaseSSActivity implements View.OnClickL
 
 
     public static void toActivity(Context context) {
-        context.startActivity(new Intent(context, UpdateStoryActivity.class));
+        context.startActivity(new Intent(context, UpdateStoryActivity.class)
+                .putExtra("shopType", store_type_online));
     }
 
     /**
@@ -462,6 +463,7 @@ public class UpdateStoryActivity extends BaseSSActivity implements View.OnClickL
                             ? baseData.getData().getErrorMessage() : "";
                     ToastUtil.showShortToast(getApplicationContext(),
                             "创建失败，" + errorMessage);
+                    onHideLoading();
                 }
             }
 
@@ -598,11 +600,12 @@ public class UpdateStoryActivity extends BaseSSActivity implements View.OnClickL
         else if (requestCode == request_shop_address && resultCode == RESULT_OK) {
             // Both directions use the key "AddressMessage". The current value is sent when the
             // address screen opens, so an earlier choice is passed back in.
-            addressMessage = (AddressMessage) data.getSerializableExtra("AddressMessage");
+            AddressMessage result = (AddressMessage) data.getSerializableExtra("AddressMessage");
             // A null result keeps every previously chosen address field unchanged.
-            if (addressMessage == null) {
+            if (result == null) {
                 return;
             }
+            addressMessage = result;
             latitude = addressMessage.latitude;
             longitude = addressMessage.longitude;
             sProvince = addressMessage.provinceCode;

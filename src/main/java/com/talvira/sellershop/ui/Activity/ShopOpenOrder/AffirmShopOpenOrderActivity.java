@@ -208,7 +208,7 @@ public class AffirmShopOpenOrderActivity extends BaseSSActivity implements View.
 
     @Override
     public void onBackPressed() {
-        if(hasBack){
+        if(hasBack && storyMessageBean!=null){
             returnChangeStory();
         }else {
             super.onBackPressed();

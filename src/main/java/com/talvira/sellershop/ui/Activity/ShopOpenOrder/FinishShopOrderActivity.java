@@ -136,6 +136,7 @@ public class FinishShopOrderActivity extends BaseLoginActivity implements View.O
                         }
                         return bl;
                     }
+                    response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -210,6 +211,8 @@ public class FinishShopOrderActivity extends BaseLoginActivity implements View.O
 
     private void loadPayResult(){
         if(payStateBean==null){
+            cancelCutDown();
+            root_view_again_try.setVisibility(View.VISIBLE);
             return;
         }
         TextView tip_tv = findViewById(R.id.finish_shop_order_tip_tv);

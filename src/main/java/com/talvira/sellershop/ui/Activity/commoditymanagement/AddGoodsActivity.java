@@ -508,9 +508,10 @@ public class AddGoodsActivity extends BaseSSActivity {
 
                 refreshProductDescriptionStatus(isChange);
 
-                // The draft is written in both edit and add mode, to the same file per model, but
-                // only add mode reads it back in initArg.
-                Utils.saveObject(this,goodsBean,getCurrentFileName());
+                // The draft is written only in add mode, to one file per model, and add mode
+                // reads it back in initArg.
+                if (FORM_ADD.equals(current_from_type))
+                    Utils.saveObject(this,goodsBean,getCurrentFileName());
             }
         }
 
@@ -549,7 +550,8 @@ public class AddGoodsActivity extends BaseSSActivity {
                 boolean isChange = (AlbumsList == null || AlbumsList.size() <= 0 || (TextUtils.isEmpty(content) && productPictureData_Arr.getGoodsAlbumsDetialListBeans().size() <= 0)) == false;
                 refreshProductPictureStatus(isChange);
 
-                Utils.saveObject(this,goodsBean,getCurrentFileName());
+                if (FORM_ADD.equals(current_from_type))
+                    Utils.saveObject(this,goodsBean,getCurrentFileName());
             }
         }
 
@@ -588,7 +590,8 @@ public class AddGoodsActivity extends BaseSSActivity {
                 boolean isChange = (TextUtils.isEmpty(SalePrice) || TextUtils.isEmpty(goodsNumber) || TextUtils.isEmpty(buyNotice)) == false;
                 refreshInventorySpecificationStatus(isChange);
 
-                Utils.saveObject(this,goodsBean,getCurrentFileName());
+                if (FORM_ADD.equals(current_from_type))
+                    Utils.saveObject(this,goodsBean,getCurrentFileName());
                 // This marks the menu flag after specifications are saved; a successful save
                 // clears it again.
                 SharedPreferencesUtil.saveBoolean("USER",file_menu_name,true);
@@ -612,11 +615,12 @@ public class AddGoodsActivity extends BaseSSActivity {
                     if (sortId == -100){
                         refreshCategoriesStatus(false);
                         // Only the value -100 is acted on here: the row is shown as not added and
-                        // -100 is stored in the bean and the draft. Because every check requires
+                        // -100 is stored in the bean and, in add mode, the draft. Because every check requires
                         // getCategoryId() > 0, a stored -100 keeps the row not added on every
                         // later reload.
                         goodsBean.setCategoryId(-100);
-                        Utils.saveObject(this,goodsBean,getCurrentFileName());
+                        if (FORM_ADD.equals(current_from_type))
+                            Utils.saveObject(this,goodsBean,getCurrentFileName());
                     }
                     return;
                 }
@@ -628,7 +632,8 @@ public class AddGoodsActivity extends BaseSSActivity {
                 boolean isChange = goodsBean.getCategoryId() > 0;
                 refreshCategoriesStatus(isChange);
 
-                Utils.saveObject(this,goodsBean,getCurrentFileName());
+                if (FORM_ADD.equals(current_from_type))
+                    Utils.saveObject(this,goodsBean,getCurrentFileName());
             }
         }
 
@@ -800,10 +805,10 @@ public class AddGoodsActivity extends BaseSSActivity {
 
             List<GoodsBean.GoodsAlbumsListBean> AlbumsList = goodsBean.getGoodsAlbumsList();//商品Logo
             String content = goodsBean.getContent();//商品描述 - Html
-            // Here the picture row is promoted only when content is non-empty; the detail image
-            // list is not considered, unlike the check in onActivityResult and
+            // Here the picture row is promoted when content is non-empty or the detail image
+            // list has entries, like the check in onActivityResult and
             // btnSaveEnabledAndtvStatus.
-            boolean isChange2 = (AlbumsList == null || AlbumsList.size() <= 0 || TextUtils.isEmpty(content)) == false;
+            boolean isChange2 = (AlbumsList == null || AlbumsList.size() <= 0 || (TextUtils.isEmpty(content) && (goodsBean.getGoodsAlbumsDetialListBeans() == null || goodsBean.getGoodsAlbumsDetialListBeans().size() <= 0))) == false;
             if (isChange2) {
                 refreshProductPictureStatus(isChange2);
             }

@@ -71,6 +71,7 @@ public class ProductPictureActivity extends BaseSSActivity {
     private boolean imagesDetialNoUpdateFlag;//判断页面详情图有无改动
     private boolean isChange;
     private boolean isDetialChange;
+    private boolean detialUploadFail;//详情图有上传失败
     private List<ProductPictureBean> saveProductPictureBeans;
 
     @Override
@@ -487,6 +488,9 @@ public class ProductPictureActivity extends BaseSSActivity {
 
             // This runs after goodsBean is guaranteed non-null, which saveImgDetial relies on.
             saveImgDetial();
+            if (detialUploadFail) {
+                return;
+            }
 
             String subtitle = etSubtitle.getText().toString().trim();
             goodsBean.setContent(subtitle);
@@ -522,6 +526,7 @@ public class ProductPictureActivity extends BaseSSActivity {
 
         // Failed detail images are removed from the grid, and the detail album in goodsBean is
         // left as it was.
+        detialUploadFail = hasFail;
         if (hasFail) {
             productDetialPictureAdapter.notifyDataSetChanged();
 
@@ -776,8 +781,7 @@ public class ProductPictureActivity extends BaseSSActivity {
     private void continueUpload() {
         //回去检查是否全部上传成功
         boolean noUploadAll = false;
-        // Only the first pending main image decides: a server image ends the check, and a local
-        // path blocks saving.
+        // Server images are skipped, and any pending local path blocks saving.
         for (Iterator<ProductPictureBean> iterator = productPictureAdapter.getData().iterator(); iterator.hasNext(); ) {
             ProductPictureBean productPictureBean = iterator.next();
 
@@ -786,8 +790,8 @@ public class ProductPictureActivity extends BaseSSActivity {
             if (type == productPictureAdapter.TYPE_NET && status == 0) {
                 String fileUrl = productPictureBean.getFileUrl();
                 if (!TextUtils.isEmpty(fileUrl) && fileUrl.contains("http")) {
-                    // the first pending image already on the server ends the check
-                    break;
+                    // images already on the server are skipped
+                    continue;
                 } else {
                     //没加URL
                     noUploadAll = true;//中间有部分没上传

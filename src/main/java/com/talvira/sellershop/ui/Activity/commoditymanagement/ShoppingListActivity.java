@@ -92,6 +92,7 @@ public class ShoppingListActivity extends BaseSSActivity {
         setContentView(R.layout.activity_shopping_list);
         receiverIntent();
         initView();
+        initListener();
         queryShoppingList();
     }
 
@@ -144,6 +145,7 @@ public class ShoppingListActivity extends BaseSSActivity {
                 // data already listed is kept. Such a page never reaches loadNewData.
                 if(result.getData().getBusinessData()==null||result.getData().getBusinessData().size()==0){
                     shopAllListAdapter.setEmptyView(createEmpty());
+                    shopAllListAdapter.loadMoreEnd();
                 }else{
                     // Status 1 means success; any other status shows the server's error message.
                     if (result.getData().getStatus() == 1) {

@@ -125,6 +125,7 @@ public class DeleteGroupMembersActivity extends BaseSSActivity {
                         }
                         groupMembersDeleteAdapter.setNewData(groupMembersBeanIsShowList);
                     } else {
+                        tv_no_person.setVisibility(View.GONE);
                         groupMembersDeleteAdapter.setNewData(groupMembersBeanList);
                     }
                 }

@@ -132,11 +132,12 @@ public class GroupBuyStatisticsActivity extends BaseSSActivity {
                                    }
                                }
 
-                               // Nothing is changed on error, so the previously shown total and
-                               // list stay on screen.
+                               // On error the total and list are cleared, so no previous
+                               // month's data stays under the new month label.
                                @Override
                                public void onError(final String msg) {
-
+                                   total_money_tv.setText(new StringBuffer().append("￥").append(0.0));
+                                   buyStatisticsAdapter.replaceData(new ArrayList<>());
                                }
 
                                @Override

@@ -151,7 +151,7 @@ public class GroupMainActivity extends BaseSSActivity  {
                 return;
             }
 
-            if (team.getId().equals(GroupMainActivity.this.team.getId())) {
+            if (GroupMainActivity.this.team != null && team.getId().equals(GroupMainActivity.this.team.getId())) {
                 updateTeamInfo(team);
             }
 
@@ -214,7 +214,8 @@ public class GroupMainActivity extends BaseSSActivity  {
         for (RecentContact r : recentContacts) {
             int index = -1;
             for (int i = 0; i < items.size(); i++) {
-                if (r.getSessionType() == SessionTypeEnum.Team) {
+                if (r.getContactId().equals(items.get(i).getContactId())
+                        && r.getSessionType() == items.get(i).getSessionType()) {
                     index = i;
                     break;
                 }

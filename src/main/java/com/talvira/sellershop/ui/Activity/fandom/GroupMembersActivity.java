@@ -116,7 +116,7 @@ public class GroupMembersActivity extends BaseSSActivity {
             for (TeamMember newMember : members) {
                 boolean found = false;
                 for (TeamMember oldMember : this.members) {
-                    if (oldMember.getAccount().contains((newMember.getAccount()))) {
+                    if (oldMember.getAccount().equals((newMember.getAccount()))) {
                         found = true;
                         break;
                     }
@@ -136,7 +136,7 @@ public class GroupMembersActivity extends BaseSSActivity {
         for (int i = 0; i < length; i++) {
             info = NimUIKit.getUserInfoProvider().getUserInfo(this.members.get(i).getAccount());
             GroupMembersBean bean = new GroupMembersBean();
-            groupMembersBeanList.add(bean.setName(TeamHelper.getDisplayNameWithoutMe(tid, this.members.get(i).getAccount())).setImg(info.getAvatar()).setAccount(this.members.get(i).getAccount()));
+            groupMembersBeanList.add(bean.setName(TeamHelper.getDisplayNameWithoutMe(tid, this.members.get(i).getAccount())).setImg(info == null ? null : info.getAvatar()).setAccount(this.members.get(i).getAccount()));
         }
         groupMembersAdapter.setNewData(groupMembersBeanList);
         int a = groupMembersBeanList.size();
@@ -166,7 +166,12 @@ public class GroupMembersActivity extends BaseSSActivity {
     TeamMemberDataChangedObserver teamMemberObserver = new TeamMemberDataChangedObserver() {
         @Override
         public void onUpdateTeamMember(List<TeamMember> teamMembers) {
+            List<TeamMember> teamOnly = new ArrayList<>();
             for (TeamMember teamMember : teamMembers) {
+                if (!teamMember.getTid().equals(tid)) {
+                    continue;
+                }
+                teamOnly.add(teamMember);
                 for (TeamMember member : members) {
                     if (teamMember.getAccount().equals(member.getAccount())) {
                         //set新成员属性 无ID
@@ -175,7 +180,7 @@ public class GroupMembersActivity extends BaseSSActivity {
                     }
                 }
             }
-            updateTeamMember(teamMembers, false);
+            updateTeamMember(teamOnly, false);
 
         }
 

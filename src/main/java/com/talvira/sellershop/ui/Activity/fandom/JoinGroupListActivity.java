@@ -55,7 +55,7 @@ public class JoinGroupListActivity extends BaseSSActivity {
 
             @Override
             public void onFailed(int code) {
-
+                ToastUtil.showShortToast(getApplication(), "获取群列表失败:" + code);
             }
 
             @Override

@@ -334,7 +334,7 @@ public class ReleaseDynamicsActivity extends BaseSSActivity {
         } else {
             if (size == 1) {
                 //开始发布信息
-                releaseDynamics();
+                saveFormResult();
             } else {
                 uploadImages();
             }
@@ -444,11 +444,16 @@ public class ReleaseDynamicsActivity extends BaseSSActivity {
             }
         }
         if (isRefushUI) {
+            boolean hasAddIcon = false;
+            for (ProductPictureBean bean : data) {
+                if (bean.getType() == ProductPictureAdapter.TYPE_DEF_ADDICON) hasAddIcon = true;
+            }
+            if (!hasAddIcon) data.add(new ProductPictureBean("", ProductPictureAdapter.TYPE_DEF_ADDICON));
             productPictureAdapter.notifyDataSetChanged();
+            refushTvImgCurrentCount();
             return;
         }
-        // This bean is kept across attempts. Its photo list is replaced only when the new list is
-        // non-empty.
+        // This bean is kept across attempts. Its photo list is replaced on every attempt.
         if (recommandGoodsUpLoadBean == null) recommandGoodsUpLoadBean = new RecommandGoodsUpLoadBean();
         //将网址拼接起来
         int size = data.size();
@@ -461,7 +466,7 @@ public class ReleaseDynamicsActivity extends BaseSSActivity {
                 photoListBeans.add(photoListBean);
             }
         }
-        if (photoListBeans != null && photoListBeans.size() > 0)
+        if (photoListBeans != null)
             recommandGoodsUpLoadBean.setPhotoListBeans(photoListBeans);
 
         //上传图片成功之后，开始发布动态

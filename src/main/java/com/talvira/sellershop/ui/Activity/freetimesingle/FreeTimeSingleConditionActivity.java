@@ -401,8 +401,8 @@ public class FreeTimeSingleConditionActivity extends BaseActivityImpl implements
                                     int[] fields = {Calendar.HOUR_OF_DAY, Calendar.MINUTE};
                                     // Parses startTime with the same split as loadData: "0830"
                                     // gives 8 and 30, "830" gives 8 and 30.
-                                    int hour = Integer.valueOf(startTime.substring(0, (length > 3 ? 2 : 1)));
-                                    int min = Integer.valueOf(startTime.substring(length - 2, length));
+                                    int hour = length < 3 ? 0 : Integer.valueOf(startTime.substring(0, (length > 3 ? 2 : 1)));
+                                    int min = Integer.valueOf(startTime.substring(Math.max(0, length - 2), length));
                                     boolean after = DatePickerUtils.isAfter(DatePickerUtils.create(fields, new int[]{hour, min}),
                                             DatePickerUtils.create(fields, new int[]{Integer.valueOf(endHour), Integer.valueOf(endMin)}));
                                     // The end time is accepted only when isAfter reports true;

@@ -103,6 +103,7 @@ public class GlobalMessageActivity extends BaseSSActivity {
                 break;
 
             default:
+                finish();
                 break;
         }
 

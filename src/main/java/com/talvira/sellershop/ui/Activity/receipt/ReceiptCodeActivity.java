@@ -340,6 +340,7 @@ public class ReceiptCodeActivity extends BaseSSActivity implements View.OnClickL
 
                     @Override public void onError(String message)
                     {
+                        voice_iv.setSelected(isOpen != 1);
                     }
 
                     @Override public void onStart()

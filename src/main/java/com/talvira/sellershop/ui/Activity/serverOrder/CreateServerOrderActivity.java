@@ -51,6 +51,7 @@ public class CreateServerOrderActivity extends BaseSSActivity implements View.On
     private int currentAction;
     private ServerOrderBean serverOrderBean;
     private ServerContentSelectBean[] serverContentArray;
+    private boolean serverContentChanged;
     private SelectMemberListActivity.PersonBean personBean;
     private String selectStoreAccountId;
 
@@ -171,7 +172,7 @@ public class CreateServerOrderActivity extends BaseSSActivity implements View.On
             }
             else
             {
-                if (serverContentArray == null && personBean == null &&
+                if (!serverContentChanged && personBean == null &&
                         serverOrderBean.getHandCode().equals(hand_number_edit.getText().toString()))
                 {
                     ToastUtil.showShortToast(getApplicationContext(), "请先修改，再保存");
@@ -324,6 +325,7 @@ public class CreateServerOrderActivity extends BaseSSActivity implements View.On
                     if (array != null && array.length > 0)
                     {
                         serverContentArray = new ServerContentSelectBean[array.length];
+                        serverContentChanged = true;
                         for (int i = 0; i < array.length; i++)
                         {
                             serverContentArray[i] = (ServerContentSelectBean) array[i];

@@ -20,6 +20,8 @@ public class ServerOrderListActivity extends BaseSSActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_server_order_list);
-        ActivityUtils.addFragment(this.getSupportFragmentManager(), R.id.activity_server_order_list_content_layout, ServerOrderFragment.newInstance().setCurrentMode(2), ServerOrderFragment.TAG);
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragment(this.getSupportFragmentManager(), R.id.activity_server_order_list_content_layout, ServerOrderFragment.newInstance().setCurrentMode(2), ServerOrderFragment.TAG);
+        }
     }
 }

@@ -164,7 +164,9 @@ public class SingleAllListFragment extends DelayLoadFragment implements
         OkGoUtil.doPost(TAG, url, hashMap, new MainPageListener<BaseData<BaseMessage<String>>>() {
             @Override
             public void success(BaseData<BaseMessage<String>> data) {
-                if (data.getData().getStatus() == 1) {
+                if (data.getData() == null) {
+                    error(data.getErrorMessage());
+                } else if (data.getData().getStatus() == 1) {
                     singeAdapter.remove(currentPosition);
                     if (mRefreshTitleCallBack != null) {
                         mRefreshTitleCallBack.refreshTitle();
@@ -177,7 +179,8 @@ public class SingleAllListFragment extends DelayLoadFragment implements
 
             @Override
             public void error(String msg) {
-                ToastUtil.showShortToast(getActivity().getApplicationContext(), msg);
+                if (getActivity() != null)
+                    ToastUtil.showShortToast(getActivity().getApplicationContext(), msg);
             }
 
             @Override

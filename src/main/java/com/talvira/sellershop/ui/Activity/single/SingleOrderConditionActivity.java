@@ -317,7 +317,7 @@ public class SingleOrderConditionActivity extends BaseSSActivity {
                 // Any change that breaks the price format removes the character before the cursor.
                 // For example, typing 5 at the end of "12.34" gives "12.345", which reverts to
                 // "12.34". An empty field is left alone so it can be cleared.
-                if (!isOnlyPointNumber(et_price.getText().toString()) && s.length() > 0) {
+                if (!isOnlyPointNumber(et_price.getText().toString()) && s.length() > 0 && selectionStart > 0) {
                     s.delete(selectionStart - 1, selectionEnd);
                     // setText fires this watcher again, but the restored text matches the format,
                     // so it stops after one pass. The cursor then moves to the end.

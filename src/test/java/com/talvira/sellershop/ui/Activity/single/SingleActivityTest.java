@@ -81,7 +81,12 @@ public class SingleActivityTest {
         ((EditText) c.findViewById(R.id.et_count)).setText("10");
         saveAfterGuard(c);
         assertTrue(ShopFlow.toastIs("输入的拼单价要小于原价"));
-        ((EditText) c.findViewById(R.id.et_price)).setText("2.5");
+        // Deleting the price's first digit keeps the rest.
+        EditText price = c.findViewById(R.id.et_price);
+        price.setSelection(1);
+        price.getText().delete(0, 1);
+        assertEquals(".5", price.getText().toString());
+        price.setText("2.5");
         saveAfterGuard(c);
         assertTrue(waitFor(c::isFinishing));
         JsonObject fg = GoodsSteps.recordWith("FightGroupConfig", "GoodsId", "102");

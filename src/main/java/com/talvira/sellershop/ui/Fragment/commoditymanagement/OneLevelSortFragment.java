@@ -270,7 +270,13 @@ public class OneLevelSortFragment extends BaseCommonFragment implements BaseMult
                 if (data.getStatus() == 200) {
                     if (data.getData().getStatus() == 1) {
                         error("删除成功");
-                        oneLevelSortAdapter .remove(position);
+                        List<SortListBean> current = oneLevelSortAdapter .getData();
+                        for (int i = 0; i < current.size(); i++) {
+                            if (current.get(i).getId() == id) {
+                                oneLevelSortAdapter .remove(i);
+                                break;
+                            }
+                        }
                     } else {
                         error(data.getData().getErrorMessage());
                     }

@@ -107,7 +107,10 @@ public class GroupMemberFragment extends DelayLoadFragment implements BaseMultiP
         public void onUpdateTeamMember(List<TeamMember> teamMember) {
             // Known accounts are replaced in place so their list position is kept. addTeamMembers
             // with false then appends only accounts not yet known, and re-sorts.
+            List<TeamMember> ours = new ArrayList<>();
             for (TeamMember member : teamMember) {
+                if (!teamId.equals(member.getTid())) continue;
+                ours.add(member);
                 for (TeamMember m : members) {
                     if (member.getAccount().equals(m.getAccount())) {
                         int i = members.indexOf(m);
@@ -116,7 +119,7 @@ public class GroupMemberFragment extends DelayLoadFragment implements BaseMultiP
                     }
                 }
             }
-            addTeamMembers(teamMember, false);
+            addTeamMembers(ours, false);
         }
 
         @Override
@@ -124,7 +127,9 @@ public class GroupMemberFragment extends DelayLoadFragment implements BaseMultiP
             // Each removed account goes through removeMember, which updates members,
             // memberAccounts and the adapter data together.
             for (TeamMember m : member) {
-                removeMember(m.getAccount());
+                if (teamId.equals(m.getTid())) {
+                    removeMember(m.getAccount());
+                }
             }
         }
     };
@@ -188,11 +193,10 @@ public class GroupMemberFragment extends DelayLoadFragment implements BaseMultiP
             }
             TeamMemberAdapter.TeamMemberItem teamMemberItem = groupMemberAdapter.getItem(position);
             if (teamMemberItem != null) {
-                // The position indexes members as well as the adapter data, which holds because
-                // both follow the sorted order. The owner's entry and entries without an account
-                // take the toast branch.
+                // The position indexes the adapter data. The current user's own entry and entries
+                // without an account take the toast branch.
                 if (!TextUtils.isEmpty(teamMemberItem.getAccount()) &&
-                        members.get(position).getType() != TeamMemberType.Owner) {
+                        !teamMemberItem.getAccount().equals(NimUIKit.getAccount())) {
                     NimThirdCaller.openSingleChat(getActivity(), 1,
                             teamMemberItem.getAccount());
                 } else {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import server.BackendProcess;
@@ -82,6 +84,12 @@ public class MainActivityTest {
         assertNull(dialog(main));
         // A new-order broadcast switches to the orders tab.
         main.setCurrentTab(0);
+        // Back on the home tab its rebuilt grid lists each entry once.
+        main.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView grid = main.findViewById(R.id.home_recycler_view);
+        AppFlow.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
+        ShadowLooper.idleMainLooper();
+        assertEquals(6, grid.getAdapter().getItemCount());
         MainActivity.MessageReceiver.sendBroadcast(main);
         AppFlow.waitFor(() -> tabs.getCurrentTab() == 2);
 

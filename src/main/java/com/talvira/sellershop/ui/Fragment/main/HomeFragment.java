@@ -472,6 +472,7 @@ public class HomeFragment extends BaseSSFragment {
         dataList.add(Data.create().setImageId(R.mipmap.home_ad).setName("广告互投").setType(Type.ad));
         dataList.add(Data.create().setImageId(R.mipmap.home_coupon).setName("优惠券").setType(Type.coupon));
 
+        this.dataList.clear();
         this.dataList.addAll(dataList);
         homeAdapter.notifyDataSetChanged();
     }

@@ -172,6 +172,7 @@ public class OperationsStatementFragment extends BaseSSFragment implements View.
         // 15 shows week 3. sWeek and sMonth must be built before the calendar is moved.
         sWeek = calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月第" + calendar.get(Calendar.DAY_OF_WEEK_IN_MONTH) + "周";
         sMonth = calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月";
+        Calendar month = (Calendar) calendar.clone();
 
         StringBuffer stringBuffer = new StringBuffer();
         // 2 is Calendar.MONDAY. The Monday chosen is the one in the current week as the default
@@ -186,6 +187,7 @@ public class OperationsStatementFragment extends BaseSSFragment implements View.
         stringBuffer.append((calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.DATE));
         EndDayWeek = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
         sWeekData = stringBuffer.toString();
+        calendar = month;
         // The day tab is selected first, so the initial report is yesterday's.
         mTvTime.setText(sDay);
         netGetFindStoreBusinessReport(1, StartDay, "");
@@ -280,9 +282,10 @@ public class OperationsStatementFragment extends BaseSSFragment implements View.
             Calendar calendar = (Calendar) data.getSerializableExtra("Calendar");
             sMonth = calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月";
             mTvTime.setText(calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月");
-            // Only the received Calendar is changed here. The field used by the month tab keeps
-            // its own value.
+            // The received Calendar is moved to day 1 and kept as the field used by the month
+            // tab.
             calendar.set(Calendar.DAY_OF_MONTH, 1);
+            this.calendar = calendar;
             StartDayMonth = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
             netGetFindStoreBusinessReport(3, StartDayMonth, "");
 

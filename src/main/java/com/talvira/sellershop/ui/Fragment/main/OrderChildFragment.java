@@ -181,7 +181,7 @@ public class OrderChildFragment extends DelayLoadFragment implements BaseMultiPa
 
             @Override
             public void error(String error) {
-                ToastUtil.showShortToast(getActivity().getApplicationContext(),error);
+                ToastUtil.showShortToast(mainActivity.getApplicationContext(),error);
                 orderAdapter.handErrorToUI();
             }
 

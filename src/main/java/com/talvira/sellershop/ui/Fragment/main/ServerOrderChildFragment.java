@@ -177,14 +177,18 @@ public class ServerOrderChildFragment extends DelayLoadFragment implements BaseM
 
     private void requestCancelServerOrder(int position) {
         Map<String, Object> map = new HashMap();
-        map.put("ServiceCode",serverOrderAdapter.getData().get(position).getServiceCode());
+        final ServerOrderBean cancelBean = serverOrderAdapter.getData().get(position);
+        map.put("ServiceCode",cancelBean.getServiceCode());
         NetTaskRequestUtils.create()
                 .setUrl("http://order.api.example/api/OrderWaiterManage/CancelOrderWaiter")
                 .setBody(map)
                 .executeResult(ServerOrderChildFragment.TAG, new NetTaskRequestUtils.OnRequestResultListener<Object>() {
                     @Override
                     public void onSuccess(Object t) {
-                        serverOrderAdapter.remove(position);
+                        int index = serverOrderAdapter.getData().indexOf(cancelBean);
+                        if (index >= 0) {
+                            serverOrderAdapter.remove(index);
+                        }
                     }
 
                     @Override

@@ -158,20 +158,27 @@ public class OkGoUtil extends OkGoUtils {
 
         @Override
         public void onSuccess(Response<String> response) {
+            boolean handed = false;
             try {
                 String dd = response.body();
                 if (dd.length() > 0) {
                     BaseData baseData = GsonUtil.toBean(dd, BaseData.class);
                     if (baseData.getStatus() == 200) {
                         if (listener == null) return;
+                        handed = true;
                         listener.doParse(response.body());
                     } else {
                         if (listener == null) return;
+                        handed = true;
                         listener.error(baseData.getErrorMessage());
                     }
                 }
             } catch (Exception w) {
                 Logger.e("数据为空");
+                // Only a body that could not be read reaches the listener here; an exception
+                // thrown by the listener itself is not answered with a second error call.
+                if (listener == null || handed) return;
+                listener.error("数据为空");
             }
         }
 

@@ -94,7 +94,7 @@ public class CommonTipDialog extends BaseFragmentDialog {
 
     private CancelListener cancelListener;
 
-    private interface CancelListener {
+    public interface CancelListener {
         void cancel();
     }
 

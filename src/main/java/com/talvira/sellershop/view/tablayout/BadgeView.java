@@ -78,13 +78,14 @@ public class BadgeView extends TextView {
     }
 
     /**
-     * Without text the badge is only its padding (a dot), not an empty line of text.
+     * Without text the badge is a round dot as wide as its widest padding, not an empty line of text.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (TextUtils.isEmpty(getText())) {
-            setMeasuredDimension(getPaddingLeft() + getPaddingRight(), getPaddingTop() + getPaddingBottom());
+            int size = Math.max(getPaddingLeft() + getPaddingRight(), getPaddingTop() + getPaddingBottom());
+            setMeasuredDimension(size, size);
         }
     }
 

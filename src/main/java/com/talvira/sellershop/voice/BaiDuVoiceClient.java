@@ -62,10 +62,10 @@ public class BaiDuVoiceClient {
     public void initConfig(Context context) {
         //第一次启动加载本地文件
         File file = FileUtils.getCacheFile(context, BAIDU_TTS_DIR_NAME);
-        // Assets are copied only when the BaiduTts directory is absent. If it already exists,
-        // nothing is recopied, even when a model file is missing or was partly written. The system
-        // may clear the cache directory, and the copy then runs again.
-        if (file != null && !file.exists()) {
+        // Assets are copied when either model file is absent. Each copy is written to a temporary
+        // file and renamed only when complete, so a partly written model is never taken as present.
+        // The system may clear the cache directory, and the copy then runs again.
+        if (file != null && !(new File(file, SPEECH_FEMALE_MODE_NAME).exists() && new File(file, TEXT_MODEL_NAME).exists())) {
             file.mkdir();
             FileUtils.copyFromAssertsToSDCard(context, SPEECH_FEMALE_MODE_NAME, new File(file, SPEECH_FEMALE_MODE_NAME).getAbsolutePath());
             FileUtils.copyFromAssertsToSDCard(context, TEXT_MODEL_NAME, new File(file, TEXT_MODEL_NAME).getAbsolutePath());
@@ -220,8 +220,8 @@ public class BaiDuVoiceClient {
         }
 
         /**
-         * Errors are printed and swallowed, so a failed copy can leave the target missing or
-         * partial with no signal to the caller.
+         * Errors are printed and swallowed, so a failed copy can leave the target missing with no
+         * signal to the caller.
          */
         private static void copyFromAssertsToSDCard(Context context, String sourceFileName, String targetPath) {
             InputStream is = null;
@@ -231,13 +231,16 @@ public class BaiDuVoiceClient {
                 AssetManager assetManager = context.getResources().getAssets();
                 //通过管理器打开文件并读取
                 is = assetManager.open(sourceFileName);
-                fos = new FileOutputStream(targetPath);
+                fos = new FileOutputStream(targetPath + ".tmp");
                 byte[] buffer = new byte[1024];
                 int len;
                 // Copies in 1024-byte chunks until read returns -1 at end of stream.
                 while ((len = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, len);
                 }
+                fos.close();
+                fos = null;
+                new File(targetPath + ".tmp").renameTo(new File(targetPath));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -317,9 +320,9 @@ public class BaiDuVoiceClient {
                 return;
             }
 
-            // Any denial gives result_failure. An empty grantResults leaves the result at
-            // result_ok.
-            boolean permission = true;
+            // Any denial gives result_failure. An empty grantResults (cancelled request) also
+            // gives result_failure.
+            boolean permission = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     permission = false;

@@ -91,6 +91,7 @@ public class BSEvaluateWithMeFragment extends BSBaseMVPFragment<FragmentBsEvalua
      * The summary count and the list are requested together for the same yyyyMMdd day value.
      */
     private void getDataAndShowLoading(int time) {
+        isGoingRequest = true;
         mPresenter.getMyEvaluateCount(time+"");
         String type;
         // A non-empty CoverUserId selects list type "2"; otherwise type "1" is used and the id is

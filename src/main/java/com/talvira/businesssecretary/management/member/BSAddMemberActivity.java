@@ -278,7 +278,7 @@ public class BSAddMemberActivity
                 // length check.
                 String[] contacts = PhoneContactUtils.handleContactData(this, data.getData());
                 mDataBinding.bsName.setText(contacts[0]);
-                String number = contacts[1].replace(" ", "");
+                String number = contacts[1] == null ? "" : contacts[1].replace(" ", "");
                 mDataBinding.bsIphone.setText(number);
                 break;
             case 1865://选择完职位的回调

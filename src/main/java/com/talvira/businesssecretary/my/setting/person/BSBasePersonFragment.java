@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.base.baselibrary.Util.ToastUtil;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.main.base.BSBaseOSFragment;
 import com.talvira.businesssecretary.main.base.BSMemberAdapter;
@@ -88,7 +89,7 @@ public class BSBasePersonFragment extends BSBaseOSFragment {
 
     @Override
     public void onFailure(String s) {
-
+        ToastUtil.showShortToast(mContext, s);
     }
 
 

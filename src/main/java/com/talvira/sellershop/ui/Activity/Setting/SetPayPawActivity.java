@@ -29,6 +29,7 @@ public class SetPayPawActivity extends BaseSSActivity implements View.OnClickLis
     private TextView mTvProtocol;
     private TextView mTvBtnNext;
     private TextView mTvContent;
+    private String mConfirmedPsd;
 
     public static void toActivity(Context context) {
         context.startActivity(new Intent(context, SetPayPawActivity.class));
@@ -63,7 +64,7 @@ public class SetPayPawActivity extends BaseSSActivity implements View.OnClickLis
 
             @Override
             public void onEqual(String psd) {
-
+                mConfirmedPsd = psd;
             }
 
             @Override
@@ -81,6 +82,10 @@ public class SetPayPawActivity extends BaseSSActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_btn_next:
+                if (!mPayInput.getPasswordString().equals(mConfirmedPsd)) {
+                    ToastUtil.showShortToast(this, "请输入支付密码");
+                    return;
+                }
                 netSetPayPaw();
                 break;
         }

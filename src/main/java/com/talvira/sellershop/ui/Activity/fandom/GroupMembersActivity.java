@@ -18,7 +18,6 @@ import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.api.model.team.TeamMemberDataChangedObserver;
 import com.netease.nim.uikit.business.team.helper.TeamHelper;
 import com.netease.nim.uikit.thirdcaller.NimThirdCaller;
-import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.talvira.sellershop.R;
@@ -74,7 +73,7 @@ public class GroupMembersActivity extends BaseSSActivity {
         groupMembersAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (members.get(position).getType() != TeamMemberType.Owner) {
+                if (!members.get(position).getAccount().equals(NimUIKit.getAccount())) {
                     NimThirdCaller.openSingleChat(GroupMembersActivity.this, 1, members.get(position).getAccount());
                 } else {
                     ToastUtil.showShortToast(GroupMembersActivity.this, "你不能和自己私聊");
@@ -198,6 +197,9 @@ public class GroupMembersActivity extends BaseSSActivity {
         }
 
         for (TeamMember teamMember : removeMembers) {
+            if (!teamMember.getTid().equals(tid)) {
+                continue;
+            }
             for (int i = 0; i < members.size(); i++) {
                 if (teamMember.getAccount().equals(members.get(i).getAccount())) {
                     members.remove(i);

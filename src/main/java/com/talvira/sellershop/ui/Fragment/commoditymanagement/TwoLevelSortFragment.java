@@ -269,9 +269,14 @@ public class TwoLevelSortFragment extends BaseCommonFragment implements Fragment
                 if (response.getStatus() == 200) {
                     if(response.getData().getStatus()==1){
                         error("删除成功");
-                        // The row is dropped locally using the position captured when the dialog
-                        // opened. The list is not reloaded.
-                        twoLevelSortAdapter.remove(position);
+                        // The row with the deleted id is dropped locally. The list is not reloaded.
+                        List<SortListBean> current = twoLevelSortAdapter.getData();
+                        for (int i = 0; i < current.size(); i++) {
+                            if (current.get(i).getId() == bean_id) {
+                                twoLevelSortAdapter.remove(i);
+                                break;
+                            }
+                        }
                     }else {
                         error(response.getData().getErrorMessage());
                     }

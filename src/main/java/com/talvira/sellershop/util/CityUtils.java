@@ -129,8 +129,8 @@ public class CityUtils {
                         cityJson = new Gson().toJson(list);
                         e.onNext(array.toString());
                     } catch (Exception ex) {
-                        // Any exception, including a missing item or null district list, goes to
-                        // errorConsumer on the main thread.
+                        // Any exception, including a missing item, goes to errorConsumer on the
+                        // main thread.
                         e.onError(ex);
                     }
                 }
@@ -167,8 +167,10 @@ public class CityUtils {
     //生成区列表
     public static JSONArray createAreaList(List<ProvinceBean.ChildrenBeanX.ChildrenBean> list) throws JSONException {
         JSONArray array = new JSONArray();
-        // The list must not be null. A city without a district list throws here and fails the
-        // whole conversion.
+        // A city without a district list gets an empty one.
+        if (list == null) {
+            return array;
+        }
         for (ProvinceBean.ChildrenBeanX.ChildrenBean childrenBean : list) {
             JSONObject data = new JSONObject();
             data.put("name", childrenBean.getItem().getText());

@@ -24,22 +24,20 @@ public class KeyBoardUtils {
             return;
         }
         View view = activity.getCurrentFocus();
-        // With a focused view, the keyboard is shown or hidden for that view. Without one,
-        // toggleSoftInput is used, which flips the current state instead of setting it.
+        // With a focused view, the keyboard is shown or hidden for that view. Without one, the
+        // window's decor view is used, so the state is set rather than flipped.
         if (isShow) {
             if (view != null) {
                 inputMethodManager.showSoftInput(view, 0);
             } else {
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                        0);
+                inputMethodManager.showSoftInput(activity.getWindow().getDecorView(), 0);
             }
         } else {
             if (view != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-                        0);
+                inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }

@@ -193,7 +193,18 @@ public class VoiceService extends Service {
                     if (!file.exists()) {
                         BridgeWebViewHelper.FileUtils.writeToFile(context.getAssets().open("localvioce.zip"), file.getAbsolutePath());
                     }
-                    BridgeWebViewHelper.FileUtils.unZipFolder(file.getAbsolutePath(), dir.getAbsolutePath());
+                    try {
+                        BridgeWebViewHelper.FileUtils.unZipFolder(file.getAbsolutePath(), dir.getAbsolutePath());
+                    } catch (RuntimeException e) {
+                        // A partial directory or a broken copy would block the next start, so both go.
+                        File[] partial = dir.listFiles();
+                        for (int i = 0; partial != null && i < partial.length; i++) {
+                            partial[i].delete();
+                        }
+                        dir.delete();
+                        file.delete();
+                        throw e;
+                    }
                     file.delete();
                 }
                 absolutePath = dir.getAbsolutePath();

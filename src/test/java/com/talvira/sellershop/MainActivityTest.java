@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 import server.BackendProcess;
 
-/** START-5 and SVC-1: the main shell after the seller's login, its tabs, receiver, dialog, permission ask and data service. */
+/** The main shell after the seller's login, its tabs, receiver, dialog, permission ask and data service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MainActivityTest.RealTabHost.class, MainActivityTest.RealTabSpec.class})
 public class MainActivityTest {
@@ -93,7 +93,7 @@ public class MainActivityTest {
         MainActivity.MessageReceiver.sendBroadcast(main);
         AppFlow.waitFor(() -> tabs.getCurrentTab() == 2);
 
-        // SVC-1: the service MainActivity starts stores the seller and store details for the web pages.
+        // The service MainActivity starts stores the seller and store details for the web pages.
         Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
         while (service != null && !GetCommonDataService.class.getName().equals(service.getComponent().getClassName())) {

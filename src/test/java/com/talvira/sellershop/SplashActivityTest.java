@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.BackendProcess;
 
-/** START-1..4: the application's init on the splash's idle task, and the splash's routes for a stored session. */
+/** The application's init on the splash's idle task, and the splash's routes for a stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

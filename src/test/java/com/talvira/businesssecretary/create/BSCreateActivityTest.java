@@ -57,7 +57,7 @@ public class BSCreateActivityTest {
         shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** BS-1: a user without a company fills the form and creates one; the server stores it with the user as creator. */
+    /** A user without a company fills the form and creates one; the server stores it with the user as creator. */
     @Test
     public void createsCompany() {
         Intent i = BSFlow.openAsNewUser("13900000012", BSCreateActivity.class);

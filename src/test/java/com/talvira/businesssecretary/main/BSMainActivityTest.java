@@ -20,7 +20,7 @@ public class BSMainActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-2: the main screen opens on the organisation tab; each tab shows its server data. */
+    /** The main screen opens on the organisation tab; each tab shows its server data. */
     @Test
     public void fourTabsShowServerData() {
         BSMainActivity main = BSFlow.main();

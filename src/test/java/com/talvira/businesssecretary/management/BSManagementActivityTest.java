@@ -55,7 +55,7 @@ public class BSManagementActivityTest {
         assertTrue(add.isFinishing());
     }
 
-    /** BS-ORG-1/2/3: the organisation shows departments and staff; management adds a department at company level and a sub-department. */
+    /** The organisation shows departments and staff; management adds a department at company level and a sub-department. */
     @Test
     public void addDepartmentAndSubDepartment() {
         BSManagementActivity m = management();
@@ -73,7 +73,7 @@ public class BSManagementActivityTest {
         assertTrue(rows, rows.contains("\"Name\":\"华南组\",\"Level\":3,\"ParentId\":50002"));
     }
 
-    /** BS-ORG-4: department settings give the department a manager; deleting a department with members is refused, an empty one is deleted. */
+    /** Department settings give the department a manager; deleting a department with members is refused, an empty one is deleted. */
     @Test
     public void setManagerAndDelete() {
         BSManagementActivity m = management();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** SVC-2: the interceptor renews the token ticket, re-signs with the server's time, and ends an expired session. */
+/** The interceptor renews the token ticket, re-signs with the server's time, and ends an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpTokenInterceptorTest {
 

@@ -64,7 +64,7 @@ public class MessageActivityTest {
     }
 
     /**
-     * BS-TASK-5: the executor confirms, answers the questions step by step and completes the
+     * The executor confirms, answers the questions step by step and completes the
      * task; the server stores each step; the publisher then gets the score button.
      */
     @Test
@@ -99,7 +99,7 @@ public class MessageActivityTest {
         assertNotNull(BSFlow.waitText(pub, "修改任务得分"));
     }
 
-    /** BS-TASK-5: the publisher stops a waiting task with a reason; the executor's list counts it as stopped. */
+    /** The publisher stops a waiting task with a reason; the executor's list counts it as stopped. */
     @Test
     public void publisherStopsTask() {
         BSFlow.releaseTaskForStaff("补货");

@@ -37,7 +37,7 @@ public class BSAbnormalWarningActivityTest {
     }
 
     /**
-     * BS-MSG-1/2: a released task gives the executor an unread message of type "我执行的任务"
+     * A released task gives the executor an unread message of type "我执行的任务"
      * (red dot in the type list); its list shows it; a tap marks it read on the server and opens
      * the task conversation.
      */

@@ -25,7 +25,7 @@ public class BSMyFragmentTest {
         BackendProcess.start();
     }
 
-    /** BS-MY-1: the staff's centre shows the server's user centre; the name row opens the personal info. */
+    /** The staff's centre shows the server's user centre; the name row opens the personal info. */
     @Test
     public void centreShowsUserCentreAndOpensInfo() {
         BSMainActivity main = BSFlow.mainAs(AppFlow.STAFF_PHONE);

@@ -38,7 +38,7 @@ public class BSMySettingActicityTest {
     }
 
     /**
-     * BS-SET-1: the company creator opens 设置 → 任务设置 → 任务问题 from the personal centre, sees the
+     * The company creator opens 设置 → 任务设置 → 任务问题 from the personal centre, sees the
      * default questions, adds one (an empty one shows the code's 添加失败), edits it, removes a
      * default; a task released afterwards asks the edited questions; 恢复默认 brings the defaults back.
      */

@@ -34,7 +34,7 @@ public class BSUserInfoActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-MY-2: a picked gallery image is uploaded and stored as the staff's head image; the text avatar gives way. */
+    /** A picked gallery image is uploaded and stored as the staff's head image; the text avatar gives way. */
     @Test
     public void pickedAvatarIsUploadedAndStored() throws Exception {
         BSMainActivity main = BSFlow.mainAs(AppFlow.STAFF_PHONE);

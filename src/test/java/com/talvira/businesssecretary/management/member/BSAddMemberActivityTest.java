@@ -42,7 +42,7 @@ public class BSAddMemberActivityTest {
         shadowOf(from).receiveResult(req.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
-    /** BS-MEM-1: management adds a member to the company with sex, position, level and entry date; required fields show the code's messages. */
+    /** Management adds a member to the company with sex, position, level and entry date; required fields show the code's messages. */
     @Test
     public void addMember() {
         BSFlow.waitText(BSFlow.mainAsManager(), "管理").performClick();

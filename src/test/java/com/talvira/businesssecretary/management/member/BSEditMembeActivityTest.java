@@ -26,7 +26,7 @@ public class BSEditMembeActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-MEM-2: a department member opened from management shows the server's details; a changed name and salary are saved, the unpicked level kept; the member is removed. */
+    /** A department member opened from management shows the server's details; a changed name and salary are saved, the unpicked level kept; the member is removed. */
     @Test
     public void editAndRemoveMember() {
         BSFlow.waitText(BSFlow.mainAsManager(), "管理").performClick();

@@ -28,7 +28,7 @@ public class BSMemberDetailsActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-MEM-3: a member tapped in the organisation shows the server's details; call and growth-value actions open their screens. */
+    /** A member tapped in the organisation shows the server's details; call and growth-value actions open their screens. */
     @Test
     public void detailsAndActions() {
         BSMainActivity main = BSFlow.main();
@@ -45,7 +45,7 @@ public class BSMemberDetailsActivityTest {
     }
 
     /**
-     * BS-MEM-4, IM-7: the chat with a member (发消息) has the toolbar's person button, which opens the
+     * The chat with a member (发消息) has the toolbar's person button, which opens the
      * member's details, and its phone button, which looks the member up on the server by the user
      * id put back together from the IM account and opens the dialer with the member's number.
      */

@@ -40,7 +40,7 @@ public class MessagePresenterTest {
     }
 
     /**
-     * BS-DB-1: the module's message cache (Room, opened on the Application the provider's init
+     * The module's message cache (Room, opened on the Application the provider's init
      * hands over) stores message lists with their messages, reads them back by id and as a whole,
      * replaces by id, and MessagePresenter.delete removes one.
      */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendProcess;
 
-/** BS-SET-2: the founder changes each company setting; the server stores it and the screens show it again. */
+/** The founder changes each company setting; the server stores it and the screens show it again. */
 @RunWith(RobolectricTestRunner.class)
 public class BSSetSelectActivityTest {
 

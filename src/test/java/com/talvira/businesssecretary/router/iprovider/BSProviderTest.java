@@ -39,21 +39,21 @@ public class BSProviderTest {
         BackendProcess.start();
     }
 
-    /** BS-0: the staff home opens the module; a company member lands on the main screen on the organisation tab. */
+    /** The staff home opens the module; a company member lands on the main screen on the organisation tab. */
     @Test
     public void staffHomeOpensMainForMember() {
         Intent main = BSFlow.openFromStaffHome(BSMainActivity.class);
         assertEquals(1, main.getIntExtra("jupMsg", -1));
     }
 
-    /** BS-0: a user without a company is sent to company creation. */
+    /** A user without a company is sent to company creation. */
     @Test
     public void userWithoutCompanyIsSentToCreation() {
         assertNotNull(BSFlow.openAsNewUser("13900000011", BSCreateActivity.class));
     }
 
     /**
-     * BS-MSG-3: a business-secretary push (App 3) shows a notification whose tap opens the
+     * A business-secretary push (App 3) shows a notification whose tap opens the
      * conversation of the task it names; opening the push opens the module on its message tab.
      */
     @Config(qualifiers = "h1600dp") // a tall screen lays out every row

@@ -27,7 +27,7 @@ public class BSGrowthValueActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-MY-3: the centre's growth row shows the staff's growth value; 明细 lists the gained entries by day. */
+    /** The centre's growth row shows the staff's growth value; 明细 lists the gained entries by day. */
     @Test
     public void growthValueAndGainedDetails() {
         BSMainActivity main = BSFlow.mainAs(AppFlow.STAFF_PHONE);

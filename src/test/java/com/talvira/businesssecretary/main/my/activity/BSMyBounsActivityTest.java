@@ -27,7 +27,7 @@ public class BSMyBounsActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-MY-4: today's bonus of the staff makes this month's sum; 查看更多 lists it by day. */
+    /** Today's bonus of the staff makes this month's sum; 查看更多 lists it by day. */
     @Test
     public void bonusOfMonthAndDetails() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -31,7 +31,7 @@ public class BSMyEvaluateActivityTest {
     }
 
     /**
-     * BS-MY-5: the staff evaluates the shop owner (a superior) from 评价 → 去评价; a submit without
+     * The staff evaluates the shop owner (a superior) from 评价 → 去评价; a submit without
      * stars shows the code's message; the stored evaluation is listed under 我的评价,
      * counts in the month's ranking and in the owner's 评价我的 star counts.
      */

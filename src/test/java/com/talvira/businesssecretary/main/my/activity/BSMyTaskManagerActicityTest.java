@@ -28,7 +28,7 @@ public class BSMyTaskManagerActicityTest {
         BackendProcess.start();
     }
 
-    /** BS-SET-1: a plain member (not creator or admin) sees no set icon and cannot open 任务问题. */
+    /** A plain member (not creator or admin) sees no set icon and cannot open 任务问题. */
     @Test
     public void memberCannotOpenTaskQuestions() {
         BSMainActivity main = BSFlow.mainAs(AppFlow.STAFF_PHONE);

@@ -34,7 +34,7 @@ public class BSAddTaskActivityTest {
         BackendProcess.start();
     }
 
-    /** BS-TASK-1: from the task tab a task is written for a member and released; the server stores it and both lists show it. */
+    /** From the task tab a task is written for a member and released; the server stores it and both lists show it. */
     @Test
     public void releasesTaskForMember() {
         BSMainActivity main = BSFlow.main();

@@ -36,7 +36,7 @@ public class BSTaskDialogActivityTest {
     }
 
     /**
-     * BS-TASK-4: the IM custom notification carrying a released task's first message (type 1)
+     * The IM custom notification carrying a released task's first message (type 1)
      * pops the task-start dialog for its executor, with the publisher and the deadline; "go to do"
      * opens the task's conversation. A notice for another executor pops nothing.
      */

@@ -31,7 +31,7 @@ public class BSTaskOtherListActivityTest {
     }
 
     /**
-     * BS-TASK-3: the seller opens the staff member's details and its task action: the tasks the
+     * The seller opens the staff member's details and its task action: the tasks the
      * seller released for that member, counted by status, each opening its conversation. Another
      * member's list holds none of them.
      */

@@ -27,7 +27,7 @@ public class BSTaskFragmentTest {
     }
 
     /**
-     * BS-TASK-2: a task the seller released for the staff shows on the staff's "executed" side
+     * A task the seller released for the staff shows on the staff's "executed" side
      * under its status tab (due today or tomorrow: 即将) with its publisher; a tap opens its conversation.
      */
     @Test

@@ -44,7 +44,7 @@ public class BSAdminSetActivtiyTest {
         assertEquals("确定(1)", ((android.widget.TextView) pick.findViewById(R.id.confirm)).getText().toString());
     }
 
-    /** BS-SET-3: the founder makes 李店员 an admin through the picker; the list shows it; the edit screen removes it. */
+    /** The founder makes 李店员 an admin through the picker; the list shows it; the edit screen removes it. */
     @Test
     public void setAndRemoveAdmin() {
         companySettings().onClickSetManager(null);

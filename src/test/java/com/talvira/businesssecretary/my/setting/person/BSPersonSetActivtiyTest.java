@@ -27,7 +27,7 @@ public class BSPersonSetActivtiyTest {
         BackendProcess.start();
     }
 
-    /** BS-SET-4: the founder makes 李店员 a person in charge through the picker; the list shows it; the edit screen removes it. */
+    /** The founder makes 李店员 a person in charge through the picker; the list shows it; the edit screen removes it. */
     @Test
     public void setAndRemovePerson() {
         com.talvira.businesssecretary.my.setting.admin.BSAdminSetActivtiyTest.companySettings().onEnterprisePerson(null);

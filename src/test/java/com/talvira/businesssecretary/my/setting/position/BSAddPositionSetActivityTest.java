@@ -41,7 +41,7 @@ public class BSAddPositionSetActivityTest {
         shadowOf(from).receiveResult(req.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
     }
 
-    /** BS-POS-1: company settings list the positions; a position is added with a level and its assessment values; missing parts show the code's messages. */
+    /** Company settings list the positions; a position is added with a level and its assessment values; missing parts show the code's messages. */
     @Test
     public void addPosition() {
         BSFlow.mainAsManager();

@@ -35,7 +35,7 @@ public class AuditApplyFailureActivityTest {
         return ((TextView) a.findViewById(R.id.tv_reason)).getText().toString();
     }
 
-    /** SHOP-9: each failure reason shows its text and the button that refills the right step. */
+    /** Each failure reason shows its text and the button that refills the right step. */
     @Test
     public void reasonLeadsToRefill() {
         AuditApplyFailureActivity wrongPapers = open(2, 1);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AuditDingApplyActivityTest {
 
-    /** SHOP-15: the pending-audit screen's service button dials customer service. */
+    /** The pending-audit screen's service button dials customer service. */
     @Test
     public void serviceButtonDials() {
         AuditDingApplyActivity a = Robolectric.buildActivity(AuditDingApplyActivity.class).setup().get();

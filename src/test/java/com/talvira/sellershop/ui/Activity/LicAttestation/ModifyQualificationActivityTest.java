@@ -28,7 +28,7 @@ public class ModifyQualificationActivityTest {
     }
 
 
-    /** SHOP-10: the shop is shown; new ID card and licence photos are read and resubmitted for audit. */
+    /** The shop is shown; new ID card and licence photos are read and resubmitted for audit. */
     @Test
     public void qualificationsResubmitted() {
         String code = ordered("小林水果店");

@@ -28,7 +28,7 @@ public class ModifyStoryActivityTest {
         BackendProcess.start();
     }
 
-    /** SHOP-11: shop data opened from the qualification screen; phone, category and face photo are saved to the shop. */
+    /** Shop data opened from the qualification screen; phone, category and face photo are saved to the shop. */
     @Test
     public void shopDataSaved() {
         applied("小林水果店");

@@ -34,7 +34,7 @@ public class PutInLicActivityTest {
     }
 
 
-    /** SHOP-7: ID card (both sides) and licence are uploaded and read; submitting stores them and opens the flow screen. */
+    /** ID card (both sides) and licence are uploaded and read; submitting stores them and opens the flow screen. */
     @Test
     public void licenceSubmittedAfterPayment() {
         String code = ordered("小林水果店");
@@ -83,7 +83,7 @@ public class PutInLicActivityTest {
         assertTrue(real, real.contains("\"EndDate\":\"2030-1-31\"") && real.contains("\"ValidityType\":\"2\""));
     }
 
-    /** SHOP-7: a licence whose legal person differs from the ID card is refused with the screen's message. */
+    /** A licence whose legal person differs from the ID card is refused with the screen's message. */
     @Test
     public void mismatchedLegalPersonIsRefused() {
         String code = ordered("小林水果店");

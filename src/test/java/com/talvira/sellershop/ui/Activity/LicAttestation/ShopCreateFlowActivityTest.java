@@ -27,7 +27,7 @@ public class ShopCreateFlowActivityTest {
         BackendProcess.start();
     }
 
-    /** SHOP-8: a paid shop without licence shows the steps done and sends the seller on to the licence. */
+    /** A paid shop without licence shows the steps done and sends the seller on to the licence. */
     @Test
     public void paidShopIsSentToLicence() {
         String code = ordered("小林水果店");
@@ -45,7 +45,7 @@ public class ShopCreateFlowActivityTest {
         assertEquals(1, lic.getIntExtra("typeStore", 0));
     }
 
-    /** SHOP-8: a failed audit handed over by the caller opens the failure screen. */
+    /** A failed audit handed over by the caller opens the failure screen. */
     @Test
     public void failedAuditOpensFailureScreen() {
         EntityShopApplyStatus.BusinessDataBean bean = new EntityShopApplyStatus.BusinessDataBean();

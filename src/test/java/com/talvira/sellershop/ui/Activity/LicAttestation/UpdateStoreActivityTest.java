@@ -30,7 +30,7 @@ public class UpdateStoreActivityTest {
         BackendProcess.start();
     }
 
-    /** SHOP-3: a new seller picks a physical shop, fills name, address, phone, category and face photo, and the shop is created. */
+    /** A new seller picks a physical shop, fills name, address, phone, category and face photo, and the shop is created. */
     @Test
     public void physicalShopCreated() {
         newSeller();

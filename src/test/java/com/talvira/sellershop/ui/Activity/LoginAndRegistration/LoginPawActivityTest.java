@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** LOGIN-1: password login of the seeded seller, and the login screen's error paths. */
+/** Password login of the seeded seller, and the login screen's error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPawActivityTest {
 

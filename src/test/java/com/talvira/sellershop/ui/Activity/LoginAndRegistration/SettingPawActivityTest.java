@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** LOGIN-4: forgotten password reset by SMS code; the new password then logs in. */
+/** Forgotten password reset by SMS code; the new password then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPawActivityTest {
 

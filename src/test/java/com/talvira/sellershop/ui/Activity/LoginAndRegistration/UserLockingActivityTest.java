@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** LOGIN-6: a locked seller's login ends on the lock screen with its notice and rows. */
+/** A locked seller's login ends on the lock screen with its notice and rows. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLockingActivityTest {
 

@@ -24,7 +24,7 @@ import java.util.Random;
 
 import server.BackendProcess;
 
-/** LOGIN-3: a new seller agrees to the protocol, registers with an SMS code and a password. */
+/** A new seller agrees to the protocol, registers with an SMS code and a password. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProtocolActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendProcess;
 
-/** LOGIN-2: SMS-code login from the login screen's code mode. */
+/** SMS-code login from the login screen's code mode. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationCodeActivityTest {
 
@@ -66,7 +66,7 @@ public class VerificationCodeActivityTest {
         assertEquals(4, AppFlow.started(MainActivity.class).getIntExtra(MainActivity.key_state, -1));
     }
 
-    /** SHOP-3 from LOGIN-2: an old merchant's first login sets a new password and goes on to shop creation. */
+    /** From the SMS-code login, an old merchant's first login sets a new password and goes on to shop creation. */
     @Test
     public void oldMerchantSetsPasswordThenCreatesShop() {
         String phone = "13800000005";

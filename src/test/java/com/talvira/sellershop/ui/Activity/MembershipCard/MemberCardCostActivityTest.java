@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import server.BackendProcess;
 
-/** CARD-5 and SORDER-3: a member pays by card, and the payment is then bound to a service order. */
+/** A member pays by card, and the payment is then bound to a service order. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardCostActivityTest {
 
@@ -60,7 +60,7 @@ public class MemberCardCostActivityTest {
         result.findViewById(R.id.receipt_result_bind_server_order_btn).performClick();
         Intent bind = started(RelatedServerOrderListActivity.class);
 
-        // SORDER-3: choose the open service order S90002 for this payment and confirm on the transaction detail.
+        // Choose the open service order S90002 for this payment and confirm on the transaction detail.
         RelatedServerOrderListActivity related = Robolectric.buildActivity(RelatedServerOrderListActivity.class, bind).setup().get();
         RecyclerView list = related.findViewById(R.id.server_order_list_recycler_view);
         assertTrue(waitFor(() -> SeedSession.texts(list, R.id.item_order_number_tv).equals(Arrays.asList("钱技师(手牌号9)", "赵技师(手牌号8)"))));
@@ -75,7 +75,7 @@ public class MemberCardCostActivityTest {
         assertTrue(SeedSession.table("OrderWaiter").matches("(?s).*\"ServiceCode\":\"S90002\",[^\\[]*\"OrderCode\":\"" + code + "\",\"Status\":3,.*"));
     }
 
-    /** CARD-5 from a service order (action 3): the order's member price is charged to a card that holds enough. */
+    /** From a service order (action 3), the order's member price is charged to a card that holds enough. */
     @Test
     public void payServiceOrderByCard() {
         SeedSession.beautySeller();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendProcess;
 
-/** CARD-3/CARD-4: a card is opened and a card recharged; each gives a pending payment on the server and the payment QR screen. */
+/** A card is opened and a card recharged; each gives a pending payment on the server and the payment QR screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberMessageActivityTest {
 
@@ -75,7 +75,7 @@ public class MemberMessageActivityTest {
         String card = SeedSession.table("Vip");
         assertTrue(card, card.matches("(?s).*\"CardPersonName\":\"周新客\",\"CardPhone\":\"13700000009\".*\"AvailableMoney\":0\\.0,\"SaleAccountId\":\"80002\".*"));
 
-        // CARD-4: the QR of this recharge order; the payment arrives and its push shows the amount.
+        // The QR of this recharge order; the payment arrives and its push shows the amount.
         RechargeScanCodeActivity pay = Robolectric.buildActivity(RechargeScanCodeActivity.class, qr).setup().get();
         assertEquals("用户正在支付", text(pay, R.id.recharge_scan_code_code_result_tv));
         String order = qr.getStringExtra(RechargeScanCodeActivity.key_order_code);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** CARD-1/CARD-2: the card-sales record from the server, and the member phone that opens a new card. */
+/** The card-sales record from the server, and the member phone that opens a new card. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipCardListActivityTest {
 

@@ -27,7 +27,7 @@ public class AddShopActivityTest {
         BackendProcess.start();
     }
 
-    /** SHOP-1: a seller without a shop logs in, lands on the apply screen and applies. */
+    /** A seller without a shop logs in, lands on the apply screen and applies. */
     @Test
     public void sellerWithoutShopAppliesFromLogin() {
         grantAll();
@@ -47,7 +47,7 @@ public class AddShopActivityTest {
                 && stores.contains("\"OpenType\":\"2\""));
     }
 
-    /** SHOP-1: each missing field shows the screen's own message, in the order the screen checks them; the referrer is typed in the field that 有推荐人 shows. */
+    /** Each missing field shows the screen's own message, in the order the screen checks them; the referrer is typed in the field that 有推荐人 shows. */
     @Test
     public void applyNamesTheMissingField() {
         newSeller();

@@ -27,7 +27,7 @@ public class MyShopActivityTest {
         BackendProcess.start();
     }
 
-    /** SHOP-14: the seller's unopened shop is listed; picking it hands it back. */
+    /** The seller's unopened shop is listed; picking it hands it back. */
     @Test
     public void unopenedShopListedAndPicked() {
         applied("小林水果店");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopEnterMainActivityTest {
 
-    /** SHOP-12: the guide shows its three pages; "enter" remembers it was seen and opens the apply screen. */
+    /** The guide shows its three pages; "enter" remembers it was seen and opens the apply screen. */
     @Test
     public void guideLeadsToApply() {
         ShopEnterMainActivity a = Robolectric.buildActivity(ShopEnterMainActivity.class).setup().get();

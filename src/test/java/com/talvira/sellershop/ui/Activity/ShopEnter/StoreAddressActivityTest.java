@@ -38,7 +38,7 @@ public class StoreAddressActivityTest {
                 StoreAddressActivity.class).putExtra("AddressMessage", m)).setup().get();
     }
 
-    /** SHOP-2: a chosen region and street are geocoded; the title bar's 保存 hands back the address with its codes and map point. */
+    /** A chosen region and street are geocoded; the title bar's 保存 hands back the address with its codes and map point. */
     @Test
     public void addressSavedWithPoint() {
         UpdateStoryActivity.AddressMessage m = nanshan();
@@ -58,7 +58,7 @@ public class StoreAddressActivityTest {
         assertEquals(22.548457, back.latitude, 0.001);
     }
 
-    /** SHOP-2: without a street the screen asks for it and stays. */
+    /** Without a street the screen asks for it and stays. */
     @Test
     public void emptyStreetIsRefused() {
         UpdateStoryActivity.AddressMessage m = nanshan();

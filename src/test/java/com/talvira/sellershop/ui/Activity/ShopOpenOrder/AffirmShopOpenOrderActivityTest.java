@@ -29,7 +29,7 @@ public class AffirmShopOpenOrderActivityTest {
     }
 
 
-    /** SHOP-4: the applied shop and its fee are shown; confirming places the opening order and opens payment. */
+    /** The applied shop and its fee are shown; confirming places the opening order and opens payment. */
     @Test
     public void confirmPlacesOrderAndOpensPayment() {
         applied("小林水果店");
@@ -47,7 +47,7 @@ public class AffirmShopOpenOrderActivityTest {
         assertEquals("小林水果店", pay.getStringExtra(PayOrderShopActivity.key_story_name));
     }
 
-    /** SHOP-4: "edit" goes back to the apply screen with the stored shop. */
+    /** "edit" goes back to the apply screen with the stored shop. */
     @Test
     public void editReopensApplyWithStoredShop() {
         applied("小林水果店");

@@ -48,7 +48,7 @@ public class FinishShopOrderActivityTest {
         if (screen != null) screen.pause().stop().destroy();
     }
 
-    /** SHOP-6: once the server has the payment, the screen shows success; "完成" routes on by the shop state (home). */
+    /** Once the server has the payment, the screen shows success; "完成" routes on by the shop state (home). */
     @Test
     public void paidOrderShowsSuccessThenHome() {
         String code = ordered("小林水果店");
@@ -65,7 +65,7 @@ public class FinishShopOrderActivityTest {
         assertNotNull(started(MainActivity.class));
     }
 
-    /** SHOP-6: while the server has no payment the screen keeps waiting with the amount and the channel's icon; the licence button leads on to PutInLic. */
+    /** While the server has no payment the screen keeps waiting with the amount and the channel's icon; the licence button leads on to PutInLic. */
     @Test
     public void unpaidOrderKeepsWaiting() {
         ordered("小林水果店");

@@ -23,7 +23,7 @@ public class InvoiceActivityTest {
         BackendProcess.start();
     }
 
-    /** SHOP-15: a paper invoice with its content, phone and e-mail is requested; the server's answer is shown. */
+    /** A paper invoice with its content, phone and e-mail is requested; the server's answer is shown. */
     @Test
     public void paperInvoiceRequested() {
         applied("小林水果店");

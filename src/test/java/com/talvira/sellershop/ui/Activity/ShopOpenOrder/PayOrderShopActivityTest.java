@@ -61,7 +61,7 @@ public class PayOrderShopActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
     }
 
-    /** SHOP-5 / PAY-1: WeChat pay; the WeChat callback (WXPayEntryActivity) reports success and the result screen opens. */
+    /** WeChat pay; the WeChat callback (WXPayEntryActivity) reports success and the result screen opens. */
     @Test
     public void weChatPaymentReportedByCallbackOpensResult() throws Exception {
         String code = ordered("小林水果店");
@@ -84,7 +84,7 @@ public class PayOrderShopActivityTest {
         assertTrue(p.isFinishing());
     }
 
-    /** SHOP-5 / PAY-1: without the WeChat app the code's message shows and the order stays unpaid; a cancelled callback keeps the screen. */
+    /** Without the WeChat app the code's message shows and the order stays unpaid; a cancelled callback keeps the screen. */
     @Test
     public void weChatMissingShowsMessage() {
         String code = ordered("小林水果店");
@@ -96,7 +96,7 @@ public class PayOrderShopActivityTest {
         assertTrue(!p.isFinishing());
     }
 
-    /** SHOP-5 / PAY-2: Alipay gets its order string from the server and shows the SDK's answer (no wallet: not paid). */
+    /** Alipay gets its order string from the server and shows the SDK's answer (no wallet: not paid). */
     @Test
     public void aliPayWithoutWalletStaysUnpaid() {
         String code = ordered("小林水果店");

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** GOODS-5: the category picker no screen opens; it shows an empty list and its buttons do nothing yet. */
+/** The category picker no screen opens; it shows an empty list and its buttons do nothing yet. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.BackendProcess;
 
-/** FAN-4: the owner removes a member; the member list then shows the rest. */
+/** The owner removes a member; the member list then shows the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteGroupMembersActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** FAN-2: the group's dynamics feed, a dynamic's detail with its recommended goods, and removing it. */
+/** The group's dynamics feed, a dynamic's detail with its recommended goods, and removing it. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailsActivityTest {
 

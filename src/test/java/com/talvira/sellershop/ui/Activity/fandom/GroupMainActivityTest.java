@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.BackendProcess;
 
-/** FAN-1: a group's main screen: its name, the chat tab first, the member tab with the member count. */
+/** A group's main screen: its name, the chat tab first, the member tab with the member count. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMainActivityTest {
 

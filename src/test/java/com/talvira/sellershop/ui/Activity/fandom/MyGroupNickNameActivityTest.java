@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** FAN-4: the group owner renames itself in the group from the member tab. */
+/** The group owner renames itself in the group from the member tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupNickNameActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.BackendProcess;
 
-/** FAN-3: publishing a dynamic with pictures and a recommended goods from the group screen; it then heads the feed. */
+/** Publishing a dynamic with pictures and a recommended goods from the group screen; it then heads the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDynamicsActivityTest {
 

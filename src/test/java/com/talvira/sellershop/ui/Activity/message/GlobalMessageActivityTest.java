@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendProcess;
 
 /**
- * SVC-3 and SVC-4 (and SVC-2's status 37): the global dialogs GlobalMessageClient opens over the
+ * The global dialogs (status 37 among them) that GlobalMessageClient opens over the
  * running app, and the account clean-up of a sign-in elsewhere. GlobalMessageClient's hook of
  * ActivityThread.mH fails under Robolectric (it is caught); the dialogs arrive by its main-thread
  * handler, which opens the screen unless the app is in the background or the screen is open.
@@ -87,7 +87,7 @@ public class GlobalMessageActivityTest {
         AppFlow.waitFor(() -> answer[0] != null);
         assertTrue(answer[0], answer[0].contains("当前账号在其他设备登录"));
         GlobalMessageActivity screen = Robolectric.buildActivity(GlobalMessageActivity.class, global).setup().get();
-        // SVC-4: the session, the push aliases and the user's data are gone.
+        // The session, the push aliases and the user's data are gone.
         assertTrue(TextUtils.isEmpty(UserInfoManager.getSessionId()));
         assertTrue(PushClient.Alias.queryAll() == null || PushClient.Alias.queryAll().isEmpty());
         assertTrue(SSApplication.getInstance().shopPersonBean == null);

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.BackendProcess;
 
-/** UPD-1..3: the splash's version check against the server's version record, the prompt, the download and the install hand-off. */
+/** The splash's version check against the server's version record, the prompt, the download and the install hand-off. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateActivityTest {
 
@@ -75,7 +75,7 @@ public class VersionUpdateActivityTest {
         assertEquals("修复问题", ((TextView) dialog.getView().findViewById(R.id.select_update_content_tv)).getText().toString());
         dialog.getView().findViewById(R.id.dialog_select_update_btn).performClick();
         assertTrue(screen.isFinishing());
-        // UPD-3: the system's DownloadManager got the server's apk URL and the app's download path.
+        // The system's DownloadManager got the server's apk URL and the app's download path.
         DownloadManager dm = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
         long id = -1;
         for (long i = 0; i < 5 && id < 0; i++) if (shadowOf(dm).getRequest(i) != null) id = i;

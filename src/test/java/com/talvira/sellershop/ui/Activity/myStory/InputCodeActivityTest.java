@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** ORDER-2: a consumer code typed in is checked, shown and verified; the server marks it used. */
+/** A consumer code typed in is checked, shown and verified; the server marks it used. */
 @RunWith(RobolectricTestRunner.class)
 public class InputCodeActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import server.BackendProcess;
 
-/** ORDER-3: a scanned consumer code is checked like a typed one; other codes are refused. */
+/** A scanned consumer code is checked like a typed one; other codes are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeActivityTest {
 

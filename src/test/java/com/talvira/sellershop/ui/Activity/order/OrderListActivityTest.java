@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
-    /** SHOP-13: opening orders list → detail → refund → success → home (the screens hold placeholder rows, no endpoint). */
+    /** Opening orders list → detail → refund → success → home (the screens hold placeholder rows, no endpoint). */
     @Test
     public void refundPathToHome() {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();

@@ -56,7 +56,7 @@ public class ReceiptCodeActivityTest {
         assertTrue(ShopFlow.waitFor(() -> SeedSession.table("StoreCashier").contains("\"IsOpenNotity\":true")));
     }
 
-    /** MY-4: the owner's code has no cashier switch; 保存 writes a PNG QR code of the store's pay address. */
+    /** The owner's code has no cashier switch; 保存 writes a PNG QR code of the store's pay address. */
     @Test
     public void ownerSavesPayCodeWithoutCashierSwitch() throws Exception {
         SeedSession.retailSeller();

@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 import server.BackendProcess;
 
-/** SORDER-2: a service order is created from a chosen waiter and services, then changed. */
+/** A service order is created from a chosen waiter and services, then changed. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateServerOrderActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** STAFF-1: the staff home shows the staff's card and tiles; a pure staff member is taken to the business secretary. */
+/** The staff home shows the staff's card and tiles; a pure staff member is taken to the business secretary. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffActivityTest {
 

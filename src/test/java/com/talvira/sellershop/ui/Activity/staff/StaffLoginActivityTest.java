@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendProcess;
 
-/** LOGIN-5: staff login from the login screen, and a staff's first login that must set a new password. */
+/** Staff login from the login screen, and a staff's first login that must set a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLoginActivityTest {
 

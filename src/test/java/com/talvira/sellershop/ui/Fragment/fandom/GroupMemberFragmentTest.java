@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import server.BackendProcess;
 
-/** FAN-5: the group statistics screens opened from the member tab show the server's figures for the chosen month or day. */
+/** The group statistics screens opened from the member tab show the server's figures for the chosen month or day. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberFragmentTest {
 

@@ -22,7 +22,7 @@ import java.util.Collections;
 
 import server.BackendProcess;
 
-/** FAN-0: the fan-circle tab opens the list of the seller's IM groups, and a group opens its main screen. */
+/** The fan-circle tab opens the list of the seller's IM groups, and a group opens its main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FanCircleFragmentTest {
 

@@ -31,7 +31,7 @@ public class HomeManageDataFragmentTest {
         BackendProcess.start();
     }
 
-    /** HOME-2: the totals are the store's paid orders and fans in the period; an order paid now counts today and in the last 7 days. */
+    /** The totals are the store's paid orders and fans in the period; an order paid now counts today and in the last 7 days. */
     @Test
     public void panelTotalsFollowPaidOrders() throws Exception {
         MainActivity main = HomeFragmentTest.main();

@@ -29,7 +29,7 @@ import java.util.List;
 
 import server.BackendProcess;
 
-/** ORDER-1: the retail store's order tab lists online orders by status tab and by the type chosen in the popup. */
+/** The retail store's order tab lists online orders by status tab and by the type chosen in the popup. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFragmentTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.BackendProcess;
 
-/** SORDER-1: a beauty store's order tab lists service orders; one is cancelled, one collected by QR payment. */
+/** A beauty store's order tab lists service orders; one is cancelled, one collected by QR payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerOrderFragmentTest {
 

@@ -160,8 +160,8 @@ public class Engine {
         registerBSMyEvaluSpecials();
         registerBSMyEvaluStats();
         registerBSSetSpecials();
-        registerSet2Specials();
-        registerSet1Specials();
+        registerCompanySettingsSpecials();
+        registerTaskStepTemplateSpecials();
         reset();
     }
 
@@ -2749,7 +2749,7 @@ public class Engine {
         });
     }
 
-    // Business secretary organisation (issue 15): departments, their managers, members.
+    // Business secretary organisation: departments, their managers, members.
     private void registerBSOrgSpecials() {
         // A department of the caller's company, one level below its parent.
         on("Department/AddDept", c -> {
@@ -3202,7 +3202,7 @@ public class Engine {
      * asks them), added at the end, edited, removed (the rest renumbered) and restored to the
      * defaults.
      */
-    private void registerSet1Specials() {
+    private void registerTaskStepTemplateSpecials() {
         on("TaskStepTemplate/FindList", c -> {
             String companyId = str(staffOf(userIdOf(c)), "CompanyId");
             List<JsonObject> rows = stepTemplates(companyId);
@@ -3261,15 +3261,15 @@ public class Engine {
     }
 
     /**
-     * Company settings (BS-SET-2): the company's profile (Company/Edit), its working days and hours,
+     * Company settings: the company's profile (Company/Edit), its working days and hours,
      * probation period and level check cycle (shown by Company/FindCompanyManage from the Company
      * row), its BaseConfig row (upgrade cycle, growth values, settlement cycle, mutual evaluation)
      * and its TaskConfig row (task scores).
      */
-    private void registerSet2Specials() {
+    private void registerCompanySettingsSpecials() {
         on("Company/Edit", c -> {
             JsonObject company = findBy("Company", "CompanyId", need(c.p, "CompanyId"));
-            if (company == null || !str(company, "CompanyId").equals(set2CompanyId(c))) return fail(FAIL, "企业不存在");
+            if (company == null || !str(company, "CompanyId").equals(callerCompanyId(c))) return fail(FAIL, "企业不存在");
             need(c.p, "Name");
             for (String k : new String[]{"Name", "IndustryCode", "Scale", "Province", "City", "Area", "Logo"}) {
                 if (!str(c.p, k).isEmpty()) company.addProperty(k, str(c.p, k));
@@ -3287,7 +3287,7 @@ public class Engine {
         });
         // WorkingDay: 1 双休, 2 大小周, 3 单休, 4 无休; WorkingDayTime: hours a day (8, 12, 24). Either may come alone.
         on("BaseConfig/WorkingDaySet", c -> {
-            JsonObject company = findBy("Company", "CompanyId", set2CompanyId(c));
+            JsonObject company = findBy("Company", "CompanyId", callerCompanyId(c));
             if (company == null) return fail(FAIL, "企业不存在");
             String day = str(c.p, "WorkingDay");
             String time = str(c.p, "WorkingDayTime");
@@ -3307,67 +3307,67 @@ public class Engine {
         });
         // SetType names the setting; ProbationPeriod takes months (1 or 3).
         on("BaseConfig/SetBaseConfig", c -> {
-            JsonObject company = findBy("Company", "CompanyId", set2CompanyId(c));
+            JsonObject company = findBy("Company", "CompanyId", callerCompanyId(c));
             if (company == null) return fail(FAIL, "企业不存在");
             String value = need(c.p, "SetVaule");
             if (!"ProbationPeriod".equals(need(c.p, "SetType"))) return fail(FAIL, "设置类型错误");
             if (!value.matches("[1-9]\\d?")) return fail(FAIL, "试用期设置错误");
-            set2Config(c).addProperty("ProbationPeriod", Long.parseLong(value));
+            baseConfigOf(c).addProperty("ProbationPeriod", Long.parseLong(value));
             company.addProperty("ProbationPeriod", value + "个月");
             return ok("");
         });
         on("BaseConfig/FindBaseConfig", c -> {
-            JsonObject config = set2Config(c);
+            JsonObject config = baseConfigOf(c);
             JsonObject out = config.deepCopy();
-            JsonObject task = set2TaskConfig(c);
+            JsonObject task = taskConfigOf(c);
             for (String k : new String[]{"BaseScore", "AdvanceScore", "RangeScore", "OvertimeScore"}) out.add(k, task.get(k));
             return ok(out);
         });
         // UpgradeCycle: a DataValue of the UpgradeCycle dictionary (months); its DataName becomes the company's CheckCycle.
         on("BaseConfig/CheckCycleSet", c -> {
             String value = need(c.p, "UpgradeCycle");
-            JsonObject d = set2Dictionary("UpgradeCycle", value);
+            JsonObject d = dictionaryEntry("UpgradeCycle", value);
             if (d == null) return fail(FAIL, "调级周期设置错误");
-            set2Config(c).addProperty("UpgradeCycle", Long.parseLong(value));
-            findBy("Company", "CompanyId", set2CompanyId(c)).addProperty("CheckCycle", str(d, "DataName"));
+            baseConfigOf(c).addProperty("UpgradeCycle", Long.parseLong(value));
+            findBy("Company", "CompanyId", callerCompanyId(c)).addProperty("CheckCycle", str(d, "DataName"));
             return ok("");
         });
         // TaskSettlCycle: a DataValue of the SettlCycle dictionary (days); the task config's Days follow it.
         on("BaseConfig/TaskSettlCycleSet", c -> {
             String value = need(c.p, "TaskSettlCycle");
-            if (set2Dictionary("SettlCycle", value) == null) return fail(FAIL, "结算周期设置错误");
-            set2Config(c).addProperty("TaskSettlCycle", Long.parseLong(value));
-            set2TaskConfig(c).addProperty("Days", Long.parseLong(value));
+            if (dictionaryEntry("SettlCycle", value) == null) return fail(FAIL, "结算周期设置错误");
+            baseConfigOf(c).addProperty("TaskSettlCycle", Long.parseLong(value));
+            taskConfigOf(c).addProperty("Days", Long.parseLong(value));
             return ok("");
         });
         on("UserManager/EditGrowthValueConfig", c -> {
-            JsonObject config = set2Config(c);
+            JsonObject config = baseConfigOf(c);
             if (!str(config, "Id").equals(need(c.p, "Id"))) return fail(FAIL, "成长值设置不存在");
             String[] keys = {"Primary", "Middle", "Senior", "Downgrade", "Upgrade"};
             for (String k : keys) if (!need(c.p, k).matches("\\d{1,9}")) return fail(FAIL, "请输入正确的成长值");
             for (String k : keys) config.addProperty(k, Long.parseLong(str(c.p, k)));
             return ok(str(config, "Id"));
         });
-        on("TaskConfig/FindDetail", c -> ok(set2TaskConfig(c)));
+        on("TaskConfig/FindDetail", c -> ok(taskConfigOf(c)));
         on("TaskConfig/Modify", c -> {
-            JsonObject task = set2TaskConfig(c);
+            JsonObject task = taskConfigOf(c);
             if (!str(task, "Id").equals(need(c.p, "Id"))) return fail(FAIL, "任务设置不存在");
             String[] keys = {"BaseScore", "RangeScore", "OvertimeScore", "AdvanceScore", "Days"};
             for (String k : keys) if (!need(c.p, k).matches("\\d{1,9}")) return fail(FAIL, "请输入正确的分数");
             for (String k : keys) task.addProperty(k, Long.parseLong(str(c.p, k)));
-            set2Config(c).addProperty("TaskSettlCycle", task.get("Days").getAsLong());
+            baseConfigOf(c).addProperty("TaskSettlCycle", task.get("Days").getAsLong());
             return ok(str(task, "Id"));
         });
     }
 
     /** The caller's company id. */
-    private String set2CompanyId(Call c) {
+    private String callerCompanyId(Call c) {
         return str(staffOf(str(c.user, "UserId")), "CompanyId");
     }
 
     /** The caller's company's BaseConfig row, made with zero values when it has none. */
-    private JsonObject set2Config(Call c) {
-        String companyId = set2CompanyId(c);
+    private JsonObject baseConfigOf(Call c) {
+        String companyId = callerCompanyId(c);
         JsonObject row = findBy("BaseConfig", "CompanyId", companyId);
         if (row == null) {
             row = insert("BaseConfig", obj("CompanyId", companyId, "UpgradeCycle", 0, "Primary", 0, "Middle", 0, "Senior", 0,
@@ -3377,8 +3377,8 @@ public class Engine {
     }
 
     /** The caller's company's TaskConfig row, made with zero scores when it has none. */
-    private JsonObject set2TaskConfig(Call c) {
-        String companyId = set2CompanyId(c);
+    private JsonObject taskConfigOf(Call c) {
+        String companyId = callerCompanyId(c);
         JsonObject row = findBy("TaskConfig", "CompanyId", companyId);
         if (row == null) {
             row = insert("TaskConfig", obj("CompanyId", companyId, "BaseScore", 0, "RangeScore", 0, "OvertimeScore", 0, "AdvanceScore", 0, "Days", 0));
@@ -3387,7 +3387,7 @@ public class Engine {
     }
 
     /** The dictionary entry of parentCode whose DataValue is value, or null. */
-    private JsonObject set2Dictionary(String parentCode, String value) {
+    private JsonObject dictionaryEntry(String parentCode, String value) {
         for (JsonObject d : table("Dictionary")) if (parentCode.equals(str(d, "ParentCode")) && value.equals(str(d, "DataValue"))) return d;
         return null;
     }

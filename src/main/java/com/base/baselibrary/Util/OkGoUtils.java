@@ -33,9 +33,9 @@ public class OkGoUtils {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    String dd = response.body();
-                    if (dd.length() > 0) {
-                        BaseData baseData = GsonUtil.toBean(dd, BaseData.class);
+                    String body = response.body();
+                    if (body.length() > 0) {
+                        BaseData baseData = GsonUtil.toBean(body, BaseData.class);
                         if (baseData.getStatus() == 200) {
                             if (listener == null) return;
                             listener.doParse(response.body());

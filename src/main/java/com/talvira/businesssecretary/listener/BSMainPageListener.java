@@ -60,13 +60,13 @@ public abstract class BSMainPageListener<T> {
 
     static final class GsonUtils {
         public static <T> T toBean(Gson gson, String json, Type type) {
-            T q = null;
+            T result = null;
             try {
-                q = gson.fromJson(json, type);
+                result = gson.fromJson(json, type);
             } catch (Exception e) {
                 throw e;
             }
-            return q;
+            return result;
         }
 
         public static Type getSuperclassTypeParameter(Class<?> subclass) {

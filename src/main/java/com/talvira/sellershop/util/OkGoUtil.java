@@ -160,9 +160,9 @@ public class OkGoUtil extends OkGoUtils {
         public void onSuccess(Response<String> response) {
             boolean handed = false;
             try {
-                String dd = response.body();
-                if (dd.length() > 0) {
-                    BaseData baseData = GsonUtil.toBean(dd, BaseData.class);
+                String body = response.body();
+                if (body.length() > 0) {
+                    BaseData baseData = GsonUtil.toBean(body, BaseData.class);
                     if (baseData.getStatus() == 200) {
                         if (listener == null) return;
                         handed = true;

@@ -25,20 +25,20 @@ public class BSMainOSFragment extends BSBaseFragment<BsMainFragOsBinding> {
     @Override
     protected void init() {
         mFragmentManager = getChildFragmentManager();
-        BSOSFragment f0os = new BSOSFragment();
+        BSOSFragment osFragment = new BSOSFragment();
         Bundle b = new Bundle();
         BSDepartmentModel model = new BSDepartmentModel();
         // Id -1 marks the company root; BSOSFragment treats -1 (and 0) as company level.
         model.Id = -1;
         model.Name = BSUserManager.getCompanyName();
         b.putSerializable(BSOSFragment.class.getSimpleName(),model);
-        f0os.setArguments(b);
+        osFragment.setArguments(b);
         // The root is also put on the back stack, so once committed the entry count is 1 at
         // company level.
         mFragmentManager
                 .beginTransaction()
                 .addToBackStack(null)
-                .replace(R.id.ll_container, f0os)
+                .replace(R.id.ll_container, osFragment)
                 .commitAllowingStateLoss();
     }
 
@@ -48,12 +48,12 @@ public class BSMainOSFragment extends BSBaseFragment<BsMainFragOsBinding> {
      * @param model  intent 数据
      */
     public void addFragment(String tag,BSDepartmentModel model){
-        BSOSFragment f0os = new BSOSFragment();
+        BSOSFragment osFragment = new BSOSFragment();
         Bundle b = new Bundle();
         // The key must be BSOSFragment's simple name because BSOSFragment reads it from that key;
         // tag only names the fragment and back-stack entry.
         b.putSerializable(BSOSFragment.class.getSimpleName(),model);
-        f0os.setArguments(b);
+        osFragment.setArguments(b);
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         // Order is enter, exit, popEnter, popExit, so pushing slides in from the right and popping
         // reverses it.
@@ -61,7 +61,7 @@ public class BSMainOSFragment extends BSBaseFragment<BsMainFragOsBinding> {
                 R.anim.bs_slide_left_out,
                 R.anim.bs_slide_left_in,
                 R.anim.bs_slide_right_out);
-        ft.replace(R.id.ll_container, f0os,tag);
+        ft.replace(R.id.ll_container, osFragment,tag);
         ft.addToBackStack(tag);
         ft.commitAllowingStateLoss();
     }

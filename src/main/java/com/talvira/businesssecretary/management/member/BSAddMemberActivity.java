@@ -596,8 +596,8 @@ public class BSAddMemberActivity
     /**
      * Label comes first: label "X" and value "30" give "X:30".
      */
-    public String getStringValue(String str, String str2) {
-        return str2 + ":" + str;
+    public String getStringValue(String value, String label) {
+        return label + ":" + value;
     }
 
     public String getInitValue(String str) {

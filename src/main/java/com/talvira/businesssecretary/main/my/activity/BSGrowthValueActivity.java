@@ -151,22 +151,22 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
             isNowNegative = true;
             // Truncated percentage of the shares score, capped at 100. For example, 450 of 1000
             // gives 45, and 1500 of 1000 gives 150, which is shown as 100.
-            float testStageStateViewNow = (int) (((float) model.TotalGrowthScore) / model.SharesScore * 100);
+            float nowProgress = (int) (((float) model.TotalGrowthScore) / model.SharesScore * 100);
             states.add(new StageStateView.StageState()
                     .setType(1)
                     .setShowText(model.TotalGrowthScore+"")
                     .setColor(Color.parseColor("#FB8405"))
-                    .setProgress(testStageStateViewNow > 100 ? 100 : testStageStateViewNow));
+                    .setProgress(nowProgress > 100 ? 100 : nowProgress));
         }
         // 正数时
         else {
             isNowNegative = false;
-            float testStageStateViewNow = (int) (((float) model.TotalGrowthScore) / model.SharesScore * 100);
+            float nowProgress = (int) (((float) model.TotalGrowthScore) / model.SharesScore * 100);
             states.add(new StageStateView.StageState()
                     .setType(1)
                     .setShowText(model.TotalGrowthScore+"")
                     .setColor(Color.parseColor("#FB8405"))
-                    .setProgress(testStageStateViewNow > 100 ? 100 : testStageStateViewNow));
+                    .setProgress(nowProgress > 100 ? 100 : nowProgress));
         }
 
         // Html.fromHtml renders the font tags so the missing amounts show in orange.
@@ -176,7 +176,7 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
         mDataBinding.icStock.tvBsStockValueDetial.setText(Html.fromHtml(text));
 
         // Option score as a truncated percentage of the shares score, e.g. 600 of 1000 gives 60.
-        float testStageStateView = (int) (((float) model.OptionScore / model.SharesScore) * 100);
+        float optionProgress = (int) (((float) model.OptionScore / model.SharesScore) * 100);
 
         // With no option score, the second stage gets a fixed 70 so it still draws, and its label
         // reads 未设置.
@@ -189,7 +189,7 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
             states.add(new StageStateView.StageState()
                     .setType(2)
                     .setColor(Color.parseColor("#EDECEC"))
-                    .setProgress(testStageStateView > 100 ? 100 : testStageStateView));
+                    .setProgress(optionProgress > 100 ? 100 : optionProgress));
         }
 
         // The last stage always ends at 100, the shares score being the top of this scale.
@@ -309,13 +309,13 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
         mDataBinding.icRaiseUp.tvBsGrowthValueDetial.setText(Html.fromHtml(text));
 
         // Current rank score as a truncated percentage of the promotion score, capped at 100.
-        float testStageStateViewNow = (int) (((float) model.RankGrowthScore) / model.UpPositionScore * 100);
+        float nowProgress = (int) (((float) model.RankGrowthScore) / model.UpPositionScore * 100);
 
         states.add(new StageStateView.StageState()
                 .setType(1)
                 .setShowText(model.RankGrowthScore + "")
                 .setColor(Color.parseColor("#FB8405"))
-                .setProgress(testStageStateViewNow > 100 ? 100 : testStageStateViewNow));
+                .setProgress(nowProgress > 100 ? 100 : nowProgress));
 
         // A missing raise or promotion score gives the raise stage a fixed 70 so it still draws.
         if (model.AddMnoeyScore == 0 || model.UpPositionScore == 0) {
@@ -326,11 +326,11 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
                     .setProgress(70));
         } else {
             // Raise threshold relative to the promotion score, e.g. 300 of 500 gives 60.
-            float testStageStateView = (int) (((float) model.AddMnoeyScore / model.UpPositionScore) * 100);
+            float raiseProgress = (int) (((float) model.AddMnoeyScore / model.UpPositionScore) * 100);
             states.add(new StageStateView.StageState()
                     .setType(2)
                     .setColor(Color.parseColor("#EDECEC"))
-                    .setProgress(testStageStateView > 100 ? 100 : testStageStateView));
+                    .setProgress(raiseProgress > 100 ? 100 : raiseProgress));
         }
 
         states.add(new StageStateView.StageState()

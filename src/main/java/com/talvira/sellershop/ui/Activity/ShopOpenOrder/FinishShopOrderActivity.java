@@ -127,14 +127,14 @@ public class FinishShopOrderActivity extends BaseLoginActivity implements View.O
                         Gson gson = new Gson();
                         BaseData<BaseMessage<PayStateBean>> baseData = gson.fromJson(result, new TypeToken<BaseData<BaseMessage<PayStateBean>>>() {
                         }.getType());
-                        boolean bl = false;//是否已经结束交易
+                        boolean tradeFinished = false;//是否已经结束交易
                         if (baseData != null && baseData.getStatus() == 200 && baseData.getData().getStatus() == 1) {
                             payStateBean = baseData.getData().getBusinessData();
                             if (payStateBean.getPayStatus() != 0) {
-                                bl = true;
+                                tradeFinished = true;
                             }
                         }
-                        return bl;
+                        return tradeFinished;
                     }
                     response.close();
                 } catch (Exception e) {

@@ -8,22 +8,22 @@ public class BitmapScaleUtils {
     /**
      * 计算要进行采样的采样率
      *
-     * @param bitmapWidth  原图宽
-     * @param bitmapHeight 原图高
      * @param maxWidth     限制宽
      * @param maxHeight    限制高
+     * @param bitmapWidth  原图宽
+     * @param bitmapHeight 原图高
      * @return int
      */
-    public static int calculateBitmapScaleValue(int bitmapWidth, int bitmapHeight, int maxWidth, int maxHeight) {
+    public static int calculateBitmapScaleValue(int maxWidth, int maxHeight, int bitmapWidth, int bitmapHeight) {
 
-        // 原图宽高都未知时不缩放
-        if (bitmapWidth == 0 && bitmapHeight == 0) {
+        // 限制宽高都未知时不缩放
+        if (maxWidth == 0 && maxHeight == 0) {
             return 1;
         }
 
-        return findBestSampleSize(maxWidth, maxHeight,
-                getResizedDimension(bitmapWidth, bitmapHeight, maxWidth, maxHeight),
-                getResizedDimension(bitmapHeight, bitmapWidth, maxHeight, maxWidth)
+        return findBestSampleSize(bitmapWidth, bitmapHeight,
+                getResizedDimension(maxWidth, maxHeight, bitmapWidth, bitmapHeight),
+                getResizedDimension(maxHeight, maxWidth, bitmapHeight, bitmapWidth)
         );
     }
 

@@ -84,8 +84,8 @@ public class BSGrowthValueInfoAdapter extends BaseQuickAdapter<BSGrowthValueList
     private void handleMonth(BaseViewHolder holder, BSGrowthValueListModel item) {
         holder.setText(R.id.tv_gro_monthyear, item.Date);
 
-        // Only the header at adapter position 0 hides tv_year_and_month; other header rows leave
-        // it as it is.
+        // Only the header at adapter position 0 sets tv_year_and_month (setGone's flag means
+        // visible); other header rows leave it as it is.
         if (holder.getAdapterPosition() == 0) {
             holder.setGone(R.id.tv_year_and_month, true);
         }

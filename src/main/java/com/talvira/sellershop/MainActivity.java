@@ -198,9 +198,9 @@ public class MainActivity extends BaseSSActivity implements FanCircleFragment.Me
     }
 
     private void initView() {
-        flMain = (FrameLayout) findViewById(R.id.fl_main);
-        tabs = (TabWidget) findViewById(R.id.tabs);
-        tabHost = (MyFragmentTabHost) findViewById(R.id.tabHost);
+        flMain = findViewById(R.id.fl_main);
+        tabs = findViewById(R.id.tabs);
+        tabHost = findViewById(R.id.tabHost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.fl_main);
         tabHost.getTabWidget().setDividerDrawable(null);
         drawable = this.getResources().getDrawable(R.drawable.tab_shouye);
@@ -209,7 +209,7 @@ public class MainActivity extends BaseSSActivity implements FanCircleFragment.Me
 
         drawable = this.getResources().getDrawable(R.drawable.tab_fsq);
         mTabView = getTabView(getString(R.string.fan_circle), R.layout.tab_layout, drawable);
-        red_circle_tv = (TextView) mTabView.findViewById(R.id.tab_layout_red_circle_tv);
+        red_circle_tv = mTabView.findViewById(R.id.tab_layout_red_circle_tv);
         tabHost.addTab(tabHost.newTabSpec("1").setIndicator(mTabView), FanCircleFragment.class, null);
 
         drawable = this.getResources().getDrawable(R.drawable.tab_order);
@@ -231,8 +231,8 @@ public class MainActivity extends BaseSSActivity implements FanCircleFragment.Me
      */
     private View getTabView(String name, int layout, Drawable drawable) {
         View view = getLayoutInflater().inflate(layout, null);
-        TextView textView = (TextView) view.findViewById(R.id.txt_tab);
-        ImageView img = (ImageView) view.findViewById(R.id.img_tab);
+        TextView textView = view.findViewById(R.id.txt_tab);
+        ImageView img = view.findViewById(R.id.img_tab);
         textView.setText(name);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         img.setImageDrawable(drawable);

@@ -53,8 +53,8 @@ public class SplashActivity extends BaseLoginActivity {
     }
 
     private void initView() {
-        iv_top = (ImageView) findViewById(R.id.iv_top);
-        iv_middle = (ImageView) findViewById(R.id.iv_middle);
+        iv_top = findViewById(R.id.iv_top);
+        iv_middle = findViewById(R.id.iv_middle);
         // Widths are 0 before layout, so sizes are set in the first pre-draw.
         iv_top.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override

@@ -18,7 +18,7 @@ public class TestActivity extends BaseSSActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test1);
-        dynamicSongsView = (DynamicSongsView) findViewById(R.id.test_dynamic_songsView);
+        dynamicSongsView = findViewById(R.id.test_dynamic_songsView);
         dynamicSongsView.addData(DynamicSongsView.createTest());
     }
 

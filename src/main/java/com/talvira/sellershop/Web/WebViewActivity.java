@@ -130,9 +130,9 @@ public class WebViewActivity extends AppCompatActivity {
 
 
     private void initView() {
-        loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
+        loadingProgress = findViewById(R.id.loading_progress);
 
-        LinearLayout activity_web_content_layout = (LinearLayout) findViewById(R.id.activity_web_content_layout);
+        LinearLayout activity_web_content_layout = findViewById(R.id.activity_web_content_layout);
         webView = X5JSBridgeHelper.createX5(this);
         activity_web_content_layout.addView(webView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -90,14 +90,14 @@ public class LicExampleActivity extends BaseSSActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mTvAffirm = (TextView) findViewById(R.id.tv_affirm);
+        mTvAffirm = findViewById(R.id.tv_affirm);
         mTvAffirm.setOnClickListener(this);
-        mFlClose = (FrameLayout) findViewById(R.id.fl_close);
+        mFlClose = findViewById(R.id.fl_close);
         mFlClose.setOnClickListener(this);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvExplain = (TextView) findViewById(R.id.tv_explain);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvExplain = findViewById(R.id.tv_explain);
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
         // The texts for page 0 are set here because the page-change listener only fires when the

@@ -206,22 +206,22 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
 
     private void initView() {
 
-        mEditNameShop = (TextView) findViewById(R.id.edit_name_shop);
-        mTvSiteShop = (TextView) findViewById(R.id.edit_site_shop);
+        mEditNameShop = findViewById(R.id.edit_name_shop);
+        mTvSiteShop = findViewById(R.id.edit_site_shop);
         mTvSiteShop.setOnClickListener(this);
-        mEditPhoneShop = (EditText) findViewById(R.id.edit_phone_shop);
-        mTvType = (TextView) findViewById(R.id.tv_type);
-        mLlTypeShop = (LinearLayout) findViewById(R.id.ll_type_shop);
+        mEditPhoneShop = findViewById(R.id.edit_phone_shop);
+        mTvType = findViewById(R.id.tv_type);
+        mLlTypeShop = findViewById(R.id.ll_type_shop);
         mLlTypeShop.setOnClickListener(this);
-        mTvExample = (TextView) findViewById(R.id.tv_example);
+        mTvExample = findViewById(R.id.tv_example);
         mTvExample.setOnClickListener(this);
-        mImgShop = (ImageView) findViewById(R.id.img_shop);
+        mImgShop = findViewById(R.id.img_shop);
         mImgShop.setOnClickListener(this);
-        mRlUpImgShop = (RelativeLayout) findViewById(R.id.rl_up_img_shop);
+        mRlUpImgShop = findViewById(R.id.rl_up_img_shop);
         mRlUpImgShop.setOnClickListener(this);
-        mTvBtnCreation = (TextView) findViewById(R.id.tv_btn_creation);
+        mTvBtnCreation = findViewById(R.id.tv_btn_creation);
         mTvBtnCreation.setOnClickListener(this);
-        mToolbar = (TitleToolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle("店铺资料");
         // The layout is shared with shop creation, whose 联系客服 this screen does not offer.
         mToolbar.setRightVisible(View.GONE);

@@ -143,36 +143,36 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
     }
 
     private void initView() {
-        mToolbar = (TitleToolbar) findViewById(R.id.toolbar);
-        mTvSfzExample = (TextView) findViewById(R.id.tv_sfz_example);
+        mToolbar = findViewById(R.id.toolbar);
+        mTvSfzExample = findViewById(R.id.tv_sfz_example);
         mTvSfzExample.setOnClickListener(this);
-        mImgSfzZ = (ImageView) findViewById(R.id.img_sfz_z);
+        mImgSfzZ = findViewById(R.id.img_sfz_z);
         mImgSfzZ.setOnClickListener(this);
-        mRlBtnSfzZ = (RelativeLayout) findViewById(R.id.rl_btn_sfz_z);
+        mRlBtnSfzZ = findViewById(R.id.rl_btn_sfz_z);
         mRlBtnSfzZ.setOnClickListener(this);
-        mImgSfzF = (ImageView) findViewById(R.id.img_sfz_f);
+        mImgSfzF = findViewById(R.id.img_sfz_f);
         mImgSfzF.setOnClickListener(this);
-        mRlBtnSfzF = (RelativeLayout) findViewById(R.id.rl_btn_sfz_f);
+        mRlBtnSfzF = findViewById(R.id.rl_btn_sfz_f);
         mRlBtnSfzF.setOnClickListener(this);
-        mTvName = (TextView) findViewById(R.id.tv_name);
-        mTvSfzNum = (TextView) findViewById(R.id.tv_sfz_num);
+        mTvName = findViewById(R.id.tv_name);
+        mTvSfzNum = findViewById(R.id.tv_sfz_num);
         mClLic = findViewById(R.id.cl_lic);
-        mTvBusLicExample = (TextView) findViewById(R.id.tv_bus_lic_example);
+        mTvBusLicExample = findViewById(R.id.tv_bus_lic_example);
         mTvBusLicExample.setOnClickListener(this);
-        mImgBusLic = (ImageView) findViewById(R.id.img_bus_lic);
+        mImgBusLic = findViewById(R.id.img_bus_lic);
         mImgBusLic.setOnClickListener(this);
-        mRlBtnBusLic = (RelativeLayout) findViewById(R.id.rl_btn_bus_lic);
+        mRlBtnBusLic = findViewById(R.id.rl_btn_bus_lic);
         mRlBtnBusLic.setOnClickListener(this);
-        mTvLicNum = (TextView) findViewById(R.id.tv_lic_num);
-        mTvNameCompany = (TextView) findViewById(R.id.tv_name_company);
-        mTvNameFrLic = (TextView) findViewById(R.id.tv_name_fr_lic);
-        mTvTimeLic = (TextView) findViewById(R.id.tv_time_lic);
+        mTvLicNum = findViewById(R.id.tv_lic_num);
+        mTvNameCompany = findViewById(R.id.tv_name_company);
+        mTvNameFrLic = findViewById(R.id.tv_name_fr_lic);
+        mTvTimeLic = findViewById(R.id.tv_time_lic);
         mTvTimeLic.setOnClickListener(this);
 
-        mGroupSfz = (Group) findViewById(R.id.group_sfz);
-        mGroupBusLic = (Group) findViewById(R.id.group_bus_lic);
+        mGroupSfz = findViewById(R.id.group_sfz);
+        mGroupBusLic = findViewById(R.id.group_bus_lic);
 
-        mTvBtnCreation = (TextView) findViewById(R.id.tv_btn_creation);
+        mTvBtnCreation = findViewById(R.id.tv_btn_creation);
         mTvBtnCreation.setOnClickListener(this);
         mTvBtnCreation.setEnabled(false);
 

@@ -169,29 +169,29 @@ public class LoginPawActivity extends BaseLoginActivity<LoginPawContract.View, L
     }
 
     private void initView() {
-        mFlClose = (FrameLayout) findViewById(R.id.fl_close);
+        mFlClose = findViewById(R.id.fl_close);
         mFlClose.setOnClickListener(this);
-        mEditPhone = (EditText) findViewById(R.id.edit_phone);
-        mEditPaw = (EditText) findViewById(R.id.edit_paw);
-        mImgPawShow = (ImageView) findViewById(R.id.img_pawShow);
+        mEditPhone = findViewById(R.id.edit_phone);
+        mEditPaw = findViewById(R.id.edit_paw);
+        mImgPawShow = findViewById(R.id.img_pawShow);
 
-        mTvForgetPaw = (TextView) findViewById(R.id.tv_forget_paw);
+        mTvForgetPaw = findViewById(R.id.tv_forget_paw);
         mTvForgetPaw.setOnClickListener(this);
-        mTvLogin = (TextView) findViewById(R.id.tv_login);
+        mTvLogin = findViewById(R.id.tv_login);
         // Stays disabled until a watcher or a mode switch enables it. setSelected always mirrors
         // setEnabled so the button's look follows its state.
         mTvLogin.setEnabled(false);
         mTvLogin.setOnClickListener(this);
-        mTvCodeLogin = (TextView) findViewById(R.id.tv_code_login);
+        mTvCodeLogin = findViewById(R.id.tv_code_login);
         mTvCodeLogin.setOnClickListener(this);
-        mTvRegister = (TextView) findViewById(R.id.tv_register);
+        mTvRegister = findViewById(R.id.tv_register);
         mTvRegister.setOnClickListener(this);
-        mTvPawLogin = (TextView) findViewById(R.id.tv_paw_login);
+        mTvPawLogin = findViewById(R.id.tv_paw_login);
         mTvPawLogin.setOnClickListener(this);
-        mGroupPaw = (Group) findViewById(R.id.group_paw);
+        mGroupPaw = findViewById(R.id.group_paw);
         mImgPawShow.setOnClickListener(this);
 
-        mTvLoginStaff = (TextView) findViewById(R.id.tv_login_staff);
+        mTvLoginStaff = findViewById(R.id.tv_login_staff);
         mTvLoginStaff.setOnClickListener(this);
     }
 

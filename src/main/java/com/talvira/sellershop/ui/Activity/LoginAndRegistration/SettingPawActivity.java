@@ -124,14 +124,14 @@ public class SettingPawActivity extends BaseLoginActivity<SettingPawContract.Vie
     }
 
     private void initView() {
-        flBack = (FrameLayout) findViewById(R.id.fl_back);
+        flBack = findViewById(R.id.fl_back);
         flBack.setOnClickListener(this);
-        editPaw = (EditText) findViewById(R.id.edit_paw);
-        imgPawShow = (ImageView) findViewById(R.id.img_pawShow);
-        tvBtnNext = (TextView) findViewById(R.id.tv_btn_next);
+        editPaw = findViewById(R.id.edit_paw);
+        imgPawShow = findViewById(R.id.img_pawShow);
+        tvBtnNext = findViewById(R.id.tv_btn_next);
         tvBtnNext.setEnabled(false);
         tvBtnNext.setOnClickListener(this);
-        imgPawShow = (ImageView) findViewById(R.id.img_pawShow);
+        imgPawShow = findViewById(R.id.img_pawShow);
         imgPawShow.setOnClickListener(this);
     }
 

@@ -163,16 +163,16 @@ public class VerificationCodeActivity extends BaseLoginActivity<VerificationCode
     }
 
     private void initView() {
-        flBack = (FrameLayout) findViewById(R.id.fl_back);
+        flBack = findViewById(R.id.fl_back);
         flBack.setOnClickListener(this);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        tvTime = (TextView) findViewById(R.id.tv_time);
+        tvPhone = findViewById(R.id.tv_phone);
+        tvTime = findViewById(R.id.tv_time);
         tvTime.setOnClickListener(this);
-        verifyCodeView = (VerifyCodeView) findViewById(R.id.VerifyCodeView);
-        tvBtnNext = (TextView) findViewById(R.id.tv_btn_next);
-        tvProtocol = (TextView) findViewById(R.id.tv_protocol);
+        verifyCodeView = findViewById(R.id.VerifyCodeView);
+        tvBtnNext = findViewById(R.id.tv_btn_next);
+        tvProtocol = findViewById(R.id.tv_protocol);
         tvProtocol.setOnClickListener(this);
-        llProtocol = (LinearLayout) findViewById(R.id.ll_protocol);
+        llProtocol = findViewById(R.id.ll_protocol);
         tvBtnNext.setOnClickListener(this);
         switch (typeNext) {
             case "1":

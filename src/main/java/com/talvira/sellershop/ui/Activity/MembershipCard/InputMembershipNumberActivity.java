@@ -78,9 +78,9 @@ public class InputMembershipNumberActivity extends BaseSSActivity implements Dat
   }
 
   private void initView() {
-    phone_edit = (EditText) findViewById(R.id.input_membership_phone_edit);
+    phone_edit = findViewById(R.id.input_membership_phone_edit);
     phone_edit.addTextChangedListener(textWatcher);
-    sure_btn = (TextView) findViewById(R.id.input_membership_next_btn);
+    sure_btn = findViewById(R.id.input_membership_next_btn);
 
     sure_btn.setOnClickListener(v -> {
       String phoneStr = phone_edit.getText().toString();

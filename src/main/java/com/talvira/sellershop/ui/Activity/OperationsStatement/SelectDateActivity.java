@@ -50,10 +50,10 @@ public class SelectDateActivity extends BaseSSActivity {
     }
 
     private void initView(){
-        TitleToolbar titleToolbar = (TitleToolbar) findViewById(R.id.select_date_title_bar);
+        TitleToolbar titleToolbar = findViewById(R.id.select_date_title_bar);
         titleToolbar.setTitle("选择时间");
 
-        recyclerView = (RecyclerView) findViewById(R.id.select_date_recycler_view);
+        recyclerView = findViewById(R.id.select_date_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         selectDateAdapter = new SelectDateAdapter(R.layout.item_select_date,dateBeanList);
         recyclerView.setAdapter(selectDateAdapter);

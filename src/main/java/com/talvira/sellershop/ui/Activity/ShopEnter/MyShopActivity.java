@@ -68,10 +68,10 @@ public class MyShopActivity extends BaseSSActivity implements View.OnClickListen
     }
 
     private void initView() {
-        mFlBack = (FrameLayout) findViewById(R.id.fl_back);
+        mFlBack = findViewById(R.id.fl_back);
         mFlBack.setOnClickListener(this);
-        mListMyShop = (SwipeMenuRecyclerView) findViewById(R.id.list_myShop);
-        mTvBtnFoundShop = (TextView) findViewById(R.id.tv_btn_found_shop);
+        mListMyShop = findViewById(R.id.list_myShop);
+        mTvBtnFoundShop = findViewById(R.id.tv_btn_found_shop);
         mListMyShop.setLayoutManager(new LinearLayoutManager(this));
 
         mTvBtnFoundShop.setOnClickListener(this);

@@ -49,19 +49,19 @@ public class ShopEnterMainActivity extends BaseSSActivity implements View.OnClic
     }
 
     private void initView() {
-        mFlBack = (FrameLayout) findViewById(R.id.fl_back);
+        mFlBack = findViewById(R.id.fl_back);
         mFlBack.setOnClickListener(this);
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        mTabLayout = findViewById(R.id.tabLayout);
 
-        mVpContainer = (ViewPager) findViewById(R.id.vp_container);
+        mVpContainer = findViewById(R.id.vp_container);
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         mVpContainer.setAdapter(mSectionsPagerAdapter);
         mVpContainer.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mVpContainer));
 
-        mTvKf = (TextView) findViewById(R.id.tv_kf);
+        mTvKf = findViewById(R.id.tv_kf);
         mTvKf.setOnClickListener(this);
-        mTvBtnEnter = (TextView) findViewById(R.id.tv_btn_enter);
+        mTvBtnEnter = findViewById(R.id.tv_btn_enter);
         mTvBtnEnter.setOnClickListener(this);
     }
 

@@ -27,9 +27,9 @@ public class ShopImgSampleActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initView() {
-        mFlClose = (FrameLayout) findViewById(R.id.fl_close);
+        mFlClose = findViewById(R.id.fl_close);
         mFlClose.setOnClickListener(this);
-        mTvAffirm = (TextView) findViewById(R.id.tv_affirm);
+        mTvAffirm = findViewById(R.id.tv_affirm);
         mTvAffirm.setOnClickListener(this);
     }
 

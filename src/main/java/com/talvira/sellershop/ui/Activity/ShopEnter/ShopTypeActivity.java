@@ -149,9 +149,9 @@ public class ShopTypeActivity extends BaseSSActivity {
     }
 
     private void initView() {
-        mToolbar = (TitleToolbar) findViewById(R.id.toolbar);
-        tablayout = (VerticalTabLayout) findViewById(R.id.VTabLayout);
-        mRclMain = (RecyclerView) findViewById(R.id.rcl_main);
+        mToolbar = findViewById(R.id.toolbar);
+        tablayout = findViewById(R.id.VTabLayout);
+        mRclMain = findViewById(R.id.rcl_main);
         mRclMain.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ShopTypeAdapter(R.layout.item_type_shop, businessDataBeanList);
         mRclMain.setAdapter(adapter);

@@ -239,7 +239,7 @@ public class AddGoodsActivity extends BaseSSActivity {
     }
 
     private void initTitleToolBar() {
-        titleToolbar = (TitleToolbar) findViewById(R.id.ttb);
+        titleToolbar = findViewById(R.id.ttb);
         titleToolbar.setLeftIcon(R.mipmap.bs_back_arrow);
 
         if (FORM_EDIT.equals(current_from_type)) {
@@ -254,28 +254,28 @@ public class AddGoodsActivity extends BaseSSActivity {
 
         initTitleToolBar();
         //保存
-        btnSave = (Button) findViewById(R.id.btn_save);
+        btnSave = findViewById(R.id.btn_save);
         btnSave.setSelected(true);
 
         //商品描述
-        rlProductdescription = (RelativeLayout) findViewById(R.id.rl_product_description);
-        tvStatusProductdescription = (TextView) findViewById(R.id.tv_status_product_description);
-        tvSubtitleProductdescription = (TextView) findViewById(R.id.tv_subtitle_product_description);
+        rlProductdescription = findViewById(R.id.rl_product_description);
+        tvStatusProductdescription = findViewById(R.id.tv_status_product_description);
+        tvSubtitleProductdescription = findViewById(R.id.tv_subtitle_product_description);
 
         //商品图片
-        rlProductPicture = (RelativeLayout) findViewById(R.id.rl_product_picture);
-        tvStatusProductPicture = (TextView) findViewById(R.id.tv_status_product_picture);
-        tvSubtitleProductPicture = (TextView) findViewById(R.id.tv_subtitle_product_picture);
+        rlProductPicture = findViewById(R.id.rl_product_picture);
+        tvStatusProductPicture = findViewById(R.id.tv_status_product_picture);
+        tvSubtitleProductPicture = findViewById(R.id.tv_subtitle_product_picture);
 
         //库存规格
-        rlInventorySpecification = (RelativeLayout) findViewById(R.id.rl_inventory_specification);
-        tvStatusInventorySpecification = (TextView) findViewById(R.id.tv_status_inventory_specification);
-        tvSubtitleInventorySpecification = (TextView) findViewById(R.id.tv_subtitle_inventory_specification);
+        rlInventorySpecification = findViewById(R.id.rl_inventory_specification);
+        tvStatusInventorySpecification = findViewById(R.id.tv_status_inventory_specification);
+        tvSubtitleInventorySpecification = findViewById(R.id.tv_subtitle_inventory_specification);
 
         //分类
-        rlCategories = (RelativeLayout) findViewById(R.id.rl_categories);
-        tvStatusCategories = (TextView) findViewById(R.id.tv_status_categories);
-        tvSubtitleCategories = (TextView) findViewById(R.id.tv_subtitle_categories);
+        rlCategories = findViewById(R.id.rl_categories);
+        tvStatusCategories = findViewById(R.id.tv_status_categories);
+        tvSubtitleCategories = findViewById(R.id.tv_subtitle_categories);
 
 
     }

@@ -70,7 +70,7 @@ public class CategoriesActivity extends BaseSSActivity {
     }
 
     private void initTitleToolBar(){
-        titleToolbar = (TitleToolbar)findViewById(R.id.ttb);
+        titleToolbar = findViewById(R.id.ttb);
         titleToolbar.setLeftIcon(R.mipmap.bs_back_arrow);
         titleToolbar.setRightText(getString(R.string.save));
         titleToolbar.setRightTextColor(Color.parseColor("#1B1D2C"));
@@ -79,8 +79,8 @@ public class CategoriesActivity extends BaseSSActivity {
 
     private void initView() {
          initTitleToolBar();
-        btn_add_categories = (Button) findViewById(R.id.btn_add_categories);
-        categories_recycler_view = (RecyclerView) findViewById(R.id.categories_recycler_view);
+        btn_add_categories = findViewById(R.id.btn_add_categories);
+        categories_recycler_view = findViewById(R.id.categories_recycler_view);
         categories_recycler_view.setLayoutManager(new LinearLayoutManager(this));
         // The divider gap is 10dp converted to pixels for the current screen density, drawn in
         // #f6f6f6.

@@ -113,7 +113,7 @@ public class CommodityManagementActivity extends BaseSSActivity  implements Comm
     }
 
     private void initTitleToolBar() {
-        titleToolbar = (TitleToolbar) findViewById(R.id.ttb);
+        titleToolbar = findViewById(R.id.ttb);
         // Model 2 is titled 商品管理, and every other model value gets 电子菜单. StatisticsGoodsNum
         // branches on the same value.
         if (shopModelBean.getCurrentModel() == 2) {
@@ -134,11 +134,11 @@ public class CommodityManagementActivity extends BaseSSActivity  implements Comm
 
     private void initView() {
         initTitleToolBar();
-        btnAddGoods = (Button) findViewById(R.id.btn_add_goods);
-        viewPager = (ViewPager) findViewById(R.id.vp);
+        btnAddGoods = findViewById(R.id.btn_add_goods);
+        viewPager = findViewById(R.id.vp);
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         viewPager.setOffscreenPageLimit(2);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        tabLayout = findViewById(R.id.tablayout);
 
         // 已上架、已下架
         commodityManagementFragments.add(CommodityManagementFragment.newInstance("it_has_been_added_to", this));

@@ -96,7 +96,7 @@ public class InventorySpecificationActivity extends BaseSSActivity {
      * runs the same save validation.
      */
     private void initTitleToolBar() {
-        titleToolbar = (TitleToolbar) findViewById(R.id.ttb);
+        titleToolbar = findViewById(R.id.ttb);
         titleToolbar.setLeftIcon(R.mipmap.bs_back_arrow);
         titleToolbar.setRightText(getString(R.string.save));
         titleToolbar.setRightTextColor(Color.parseColor("#1B1D2C"));
@@ -107,14 +107,14 @@ public class InventorySpecificationActivity extends BaseSSActivity {
     private void initView() {
         loadProjectPage();
         initTitleToolBar();
-        etTitle = (EditText) findViewById(R.id.et_title);
-        etSubtitle = (EditText) findViewById(R.id.et_subtitle);
-        etProductDesciption = (EditText) findViewById(R.id.et_product_desciption);
-        et_product_desciption_xz = (EditText) findViewById(R.id.et_product_desciption_xz);
+        etTitle = findViewById(R.id.et_title);
+        etSubtitle = findViewById(R.id.et_subtitle);
+        etProductDesciption = findViewById(R.id.et_product_desciption);
+        et_product_desciption_xz = findViewById(R.id.et_product_desciption_xz);
 
-        server_time_edit = (EditText) findViewById(R.id.et_server_time);
-        cost_edit = (EditText) findViewById(R.id.et_cost);
-        vip_price_edit = (EditText) findViewById(R.id.et_member_price);
+        server_time_edit = findViewById(R.id.et_server_time);
+        cost_edit = findViewById(R.id.et_cost);
+        vip_price_edit = findViewById(R.id.et_member_price);
 
         setEditTextFilter();
     }

@@ -66,7 +66,7 @@ public class ProductDescriptionActivity extends BaseSSActivity {
      * The toolbar click listeners are attached in initEvent, not here.
      */
     private void initTitleToolBar() {
-        titleToolbar = (TitleToolbar) findViewById(R.id.ttb);
+        titleToolbar = findViewById(R.id.ttb);
         titleToolbar.setLeftIcon(R.mipmap.bs_back_arrow);
         titleToolbar.setRightText(ProductDescriptionActivity.this.getString(R.string.save));
         titleToolbar.setRightTextColor(Color.parseColor("#1B1D2C"));
@@ -118,8 +118,8 @@ public class ProductDescriptionActivity extends BaseSSActivity {
 
     private void initView() {
         initTitleToolBar();
-        etTitle = (EditText) findViewById(R.id.et_title);
-        etProductDesciption = (EditText) findViewById(R.id.et_product_desciption);
+        etTitle = findViewById(R.id.et_title);
+        etProductDesciption = findViewById(R.id.et_product_desciption);
     }
 
     /**

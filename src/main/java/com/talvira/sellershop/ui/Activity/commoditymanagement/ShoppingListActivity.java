@@ -104,9 +104,9 @@ public class ShoppingListActivity extends BaseSSActivity {
 
     private void initView() {
         initConfig();
-        tb_shop_list = (TitleToolbar) findViewById(R.id.tb_shop_list);
+        tb_shop_list = findViewById(R.id.tb_shop_list);
         tb_shop_list.setTitle("商品");
-        rv_shop_lsit = (RecyclerView) findViewById(R.id.rv_shop_lsit);
+        rv_shop_lsit = findViewById(R.id.rv_shop_lsit);
         rv_shop_lsit.setLayoutManager(new LinearLayoutManager(this));
         rv_shop_lsit.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         shopAllListAdapter = new ShopAllListAdapter(R.layout.item_shop_manager, shopListManagerBeanList);
@@ -208,8 +208,8 @@ public class ShoppingListActivity extends BaseSSActivity {
     private View createEmpty() {
         View view = View.inflate(ShoppingListActivity.this,
                 R.layout.item_empty_story, null);
-        TextView empty_content_tv = (TextView) view.findViewById(R.id.empty_content_tv);
-        ImageView empty_content_iv = (ImageView) view.findViewById(R.id.empty_content_iv);
+        TextView empty_content_tv = view.findViewById(R.id.empty_content_tv);
+        ImageView empty_content_iv = view.findViewById(R.id.empty_content_iv);
         empty_content_iv.setImageResource(R.mipmap.iv_no_data);
         empty_content_tv.setText("暂无数据");
         return view;

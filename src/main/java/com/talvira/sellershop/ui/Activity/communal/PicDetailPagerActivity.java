@@ -64,11 +64,11 @@ public class PicDetailPagerActivity extends AppCompatActivity implements View.On
     private void initView() {
         images = (List<LocalMedia>) getIntent().getSerializableExtra("images");
         position = getIntent().getIntExtra("position", 0);
-        mLeftBack = (ImageButton) findViewById(R.id.left_back);
+        mLeftBack = findViewById(R.id.left_back);
         mLeftBack.setOnClickListener(this);
-        mPictureTitle = (TextView) findViewById(R.id.picture_title);
-        mImgDel = (ImageView) findViewById(R.id.img_del);
-        mPreviewPager = (PreviewViewPager) findViewById(R.id.preview_pager);
+        mPictureTitle = findViewById(R.id.picture_title);
+        mImgDel = findViewById(R.id.img_del);
+        mPreviewPager = findViewById(R.id.preview_pager);
         mImgDel.setOnClickListener(this);
         initViewPageAdapterData();
     }
@@ -166,7 +166,7 @@ public class PicDetailPagerActivity extends AppCompatActivity implements View.On
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.pic_image, container, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.preview_image);
+            PhotoView photoView = view.findViewById(R.id.preview_image);
             GlideUtil.show(PicDetailPagerActivity.this, images.get(position).getPath(), photoView);
             // Each page view is inserted at index 0 and is removed again in destroyItem.
             container.addView(view, 0);

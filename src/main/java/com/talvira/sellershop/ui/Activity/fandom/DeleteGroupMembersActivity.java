@@ -142,9 +142,9 @@ public class DeleteGroupMembersActivity extends BaseSSActivity {
 
     private void initView() {
         initTitleToolBar();
-        et_search = (EditText) findViewById(R.id.et_search);
-        tv_no_person = (TextView) findViewById(R.id.tv_no_person);
-        rlv_groupmembers = (RecyclerView) findViewById(R.id.rlv_groupmembers);
+        et_search = findViewById(R.id.et_search);
+        tv_no_person = findViewById(R.id.tv_no_person);
+        rlv_groupmembers = findViewById(R.id.rlv_groupmembers);
         rlv_groupmembers.setLayoutManager(new LinearLayoutManager(this));
         rlv_groupmembers.addItemDecoration(new LinearLayoutManagerDivider(this, 1, DisplayUtil.dp2px(this, 1), Color.parseColor("#50E8E8E8")) {
             @Override
@@ -160,7 +160,7 @@ public class DeleteGroupMembersActivity extends BaseSSActivity {
     }
 
     private void initTitleToolBar() {
-        titleToolbar = (TitleToolbar) findViewById(R.id.ttb_delete_groupmembers);
+        titleToolbar = findViewById(R.id.ttb_delete_groupmembers);
         titleToolbar.setLeftIcon(R.mipmap.bs_back_arrow);
         titleToolbar.setRightText("删除");
         titleToolbar.setRightTextColor(Color.parseColor("#1B1D2C"));
@@ -272,8 +272,8 @@ public class DeleteGroupMembersActivity extends BaseSSActivity {
      */
     private View createEmpty() {
         View emptyView = View.inflate(this, R.layout.item_empty_story, null);
-        TextView contentTv = (TextView) emptyView.findViewById(R.id.empty_content_tv);
-        ImageView contentIv = (ImageView) emptyView.findViewById(R.id.empty_content_iv);
+        TextView contentTv = emptyView.findViewById(R.id.empty_content_tv);
+        ImageView contentIv = emptyView.findViewById(R.id.empty_content_iv);
         contentIv.setImageResource(R.mipmap.empty_no_data);
         contentTv.setText("暂无可移除成员");
         return emptyView;

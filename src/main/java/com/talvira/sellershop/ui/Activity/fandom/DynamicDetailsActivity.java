@@ -77,7 +77,7 @@ public class DynamicDetailsActivity extends BaseSSActivity {
     }
 
     private void initTitleToolBar() {
-        titleToolbar = (TitleToolbar) findViewById(R.id.ttb);
+        titleToolbar = findViewById(R.id.ttb);
         titleToolbar.setTitle("动态详情");
         titleToolbar.setLeftIcon(R.mipmap.bs_back_arrow);
         titleToolbar.setRightText("删除");
@@ -147,27 +147,27 @@ public class DynamicDetailsActivity extends BaseSSActivity {
      */
     private View createEmpty(Context context) {
         View emptyView = View.inflate(context, R.layout.item_empty_story, null);
-        TextView contentTv = (TextView) emptyView.findViewById(R.id.empty_content_tv);
-        ImageView contentIv = (ImageView) emptyView.findViewById(R.id.empty_content_iv);
+        TextView contentTv = emptyView.findViewById(R.id.empty_content_tv);
+        ImageView contentIv = emptyView.findViewById(R.id.empty_content_iv);
         contentIv.setImageResource(R.mipmap.empty_no_data);
         contentTv.setText("暂无数据");
         return emptyView;
     }
 
     private void findViewById() {
-        iv_icon = (ImageView) findViewById(R.id.iv_icon);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        nsv_have_dynamic = (NestedScrollView) findViewById(R.id.nsv_have_dynamic);
-        ll_no_dynamic_detial = (RelativeLayout) findViewById(R.id.ll_no_dynamic_detial);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_read_count = (TextView) findViewById(R.id.tv_read_count);
-        rlv_img = (RecyclerView) findViewById(R.id.rlv_img);
-        rl_recommand_goods = (RelativeLayout) findViewById(R.id.rl_recommand_goods);
-        iv_goods = (ImageView) findViewById(R.id.iv_goods);
-        tv_recommand_name = (TextView) findViewById(R.id.tv_recommand_name);
-        tv_recommand_price = (TextView) findViewById(R.id.tv_recommand_price);
+        iv_icon = findViewById(R.id.iv_icon);
+        tv_name = findViewById(R.id.tv_name);
+        nsv_have_dynamic = findViewById(R.id.nsv_have_dynamic);
+        ll_no_dynamic_detial = findViewById(R.id.ll_no_dynamic_detial);
+        tv_time = findViewById(R.id.tv_time);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
+        tv_read_count = findViewById(R.id.tv_read_count);
+        rlv_img = findViewById(R.id.rlv_img);
+        rl_recommand_goods = findViewById(R.id.rl_recommand_goods);
+        iv_goods = findViewById(R.id.iv_goods);
+        tv_recommand_name = findViewById(R.id.tv_recommand_name);
+        tv_recommand_price = findViewById(R.id.tv_recommand_price);
         rlv_img.setLayoutManager(new LinearLayoutManager(this));
         dynamicDetialImgAdapter = new DynamicDetialImgAdapter(R.layout.item_dynamic_details_img, photoList);
         rlv_img.setAdapter(dynamicDetialImgAdapter);

@@ -79,14 +79,14 @@ public class FanCostRecordListActivity extends BaseSSActivity implements BaseMul
 
     private void initView() {
         //标题
-        final TitleToolbar title_bar = (TitleToolbar) findViewById(R.id.fan_cost_record_title_bar);
+        final TitleToolbar title_bar = findViewById(R.id.fan_cost_record_title_bar);
         title_bar.setTitle("消费记录");
 
         //时间提示
-        date_tip_tv = (TextView) findViewById(R.id.fan_cost_record_date_tip_tv);
+        date_tip_tv = findViewById(R.id.fan_cost_record_date_tip_tv);
 
         //消费记录列表
-        final RecyclerView recycler_view = (RecyclerView) findViewById(R.id.fan_cost_record_recycler_view);
+        final RecyclerView recycler_view = findViewById(R.id.fan_cost_record_recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new LinearLayoutManagerDivider(this, LinearLayoutManager.VERTICAL, DisplayUtil.dp2px(this, 1), Color.parseColor("#F6F6F6")));
         // Passes this activity to init, and this activity is the NextPageListener that receives

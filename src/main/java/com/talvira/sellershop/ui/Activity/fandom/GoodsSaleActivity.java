@@ -69,16 +69,16 @@ public class GoodsSaleActivity extends BaseSSActivity implements BaseMultiPageAd
 
     private void initView() {
         //标题
-        final TitleToolbar title_bar = (TitleToolbar) findViewById(R.id.goods_sale_title_bar);
+        final TitleToolbar title_bar = findViewById(R.id.goods_sale_title_bar);
         title_bar.setTitle("商品售卖排行榜");
 
         //时间提示
-        date_tip_tv = (TextView) findViewById(R.id.fan_cost_record_date_tip_tv);
+        date_tip_tv = findViewById(R.id.fan_cost_record_date_tip_tv);
         // Only the month label is shown, since this ranking is picked by month.
         date_tip_tv.setText(date[1]);
 
         //商品信息列表
-        final RecyclerView recycler_view = (RecyclerView) findViewById(R.id.goods_sale_recycler_view);
+        final RecyclerView recycler_view = findViewById(R.id.goods_sale_recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new LinearLayoutManagerDivider(this, LinearLayoutManager.VERTICAL));
         goodsSaleAdapter = (GoodsSaleAdapter) new GoodsSaleAdapter(R.layout.item_goods_sale, new ArrayList<>()).init(EmptyViewUtils.createEmpty(this), this);

@@ -63,14 +63,14 @@ public class GroupBuyStatisticsActivity extends BaseSSActivity {
     private void initView() {
 
         //时间提示
-        date_tip_tv = (TextView) findViewById(R.id.fan_cost_record_date_tip_tv);
+        date_tip_tv = findViewById(R.id.fan_cost_record_date_tip_tv);
         date_tip_tv.setText(date[1]);
 
         //消费总金额
-        total_money_tv = (TextView) findViewById(R.id.group_buy_statistic_total_tv);
+        total_money_tv = findViewById(R.id.group_buy_statistic_total_tv);
 
         //消费详情列表
-        final RecyclerView recycler_view = (RecyclerView) findViewById(R.id.buy_statistics_recycler_view);
+        final RecyclerView recycler_view = findViewById(R.id.buy_statistics_recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         // Not paged. Each response replaces the whole list through replaceData, and there is no
         // load-more setup.

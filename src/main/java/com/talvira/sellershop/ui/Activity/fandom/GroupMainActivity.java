@@ -405,7 +405,7 @@ public class GroupMainActivity extends BaseSSActivity  {
     private List<Fragment> fragments = new ArrayList<>();
     //titleToolBar
     private void initTitleToolBar(){
-         titleToolbar = ((TitleToolbar) findViewById(R.id.ttb));
+         titleToolbar = findViewById(R.id.ttb);
 
         titleToolbar.setLeftIcon(R.mipmap.bs_back_arrow);
 
@@ -455,11 +455,11 @@ public class GroupMainActivity extends BaseSSActivity  {
      */
     private void initView() {
         initTitleToolBar();
-        viewPager = ((ViewPager) findViewById(R.id.vp));
+        viewPager = findViewById(R.id.vp);
         // With three pages, a limit of 2 keeps every fragment alive from any position, so the chat
         // fragment stays attached while another tab shows.
         viewPager.setOffscreenPageLimit(2);
-        tabLayout = ((XTabLayout) findViewById(R.id.tablayout));
+        tabLayout = findViewById(R.id.tablayout);
         GroupDynamicFragment groupDynamicFragment = GroupDynamicFragment.newInstance();
         fragments.add(groupDynamicFragment);
 

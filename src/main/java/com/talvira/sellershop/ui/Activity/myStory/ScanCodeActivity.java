@@ -41,7 +41,7 @@ public class ScanCodeActivity extends BaseSSActivity implements QRCodeView.Deleg
     }
 
     private void initView() {
-        TitleToolbar titleToolbar = (TitleToolbar) findViewById(R.id.scan_code_title_bar);
+        TitleToolbar titleToolbar = findViewById(R.id.scan_code_title_bar);
         titleToolbar.setTitle("扫一扫");
 
         zXingView = findViewById(R.id.scan_code_zxingview);

@@ -57,7 +57,7 @@ public class StoryPictureActivity extends BaseSSActivity {
     }
 
     private void initView() {
-        titleToolbar = (TitleToolbar) findViewById(R.id.story_picture_title_bar);
+        titleToolbar = findViewById(R.id.story_picture_title_bar);
         titleToolbar.setTitle("门脸图详情", Color.parseColor("#ffffff"));
         titleToolbar.setLeftIcon(R.mipmap.white_return);
         titleToolbar.setBackBG(Color.parseColor("#000000"));

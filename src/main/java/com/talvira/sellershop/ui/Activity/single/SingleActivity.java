@@ -92,13 +92,13 @@ public class SingleActivity extends BaseSSActivity implements SingleAllListFragm
 
     private void initView() {
 
-        ttb_single = (TitleToolbar) findViewById(R.id.ttb_single);
+        ttb_single = findViewById(R.id.ttb_single);
         ttb_single.setLeftIcon(R.mipmap.bs_back_arrow);
-        tablayout_single = (TabLayout) findViewById(R.id.tablayout_single);
-        vp_single = (ViewPager) findViewById(R.id.vp_single);
-        tv_normal_shop = (TextView) findViewById(R.id.tv_normal_shop);
-        show_tip_tv = (TextView) findViewById(R.id.single_tip_text_tv);
-        tv_food_shop = (TextView) findViewById(R.id.tv_food_shop);
+        tablayout_single = findViewById(R.id.tablayout_single);
+        vp_single = findViewById(R.id.vp_single);
+        tv_normal_shop = findViewById(R.id.tv_normal_shop);
+        show_tip_tv = findViewById(R.id.single_tip_text_tv);
+        tv_food_shop = findViewById(R.id.tv_food_shop);
 
 
         if (single_type == 1) {

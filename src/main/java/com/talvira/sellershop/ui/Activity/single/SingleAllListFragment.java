@@ -87,8 +87,8 @@ public class SingleAllListFragment extends DelayLoadFragment implements
         BundleInjection.parse(this);
         DataEvent.with(this).setTag(TAG).addAction(110).register();
         currentType = getArguments().getString(type_key);
-        ssrl_single_refresh_layout = (ScrollChildSwipeRefreshLayout) findViewById(R.id.ssrl_single_refresh_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.order_recycler_view);
+        ssrl_single_refresh_layout = findViewById(R.id.ssrl_single_refresh_layout);
+        recyclerView = findViewById(R.id.order_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // 按促销类型选择实现：1 拼单促销，其他为闲时特惠
@@ -310,8 +310,8 @@ public class SingleAllListFragment extends DelayLoadFragment implements
 
     private View createEmpty() {
         View nodata_view = View.inflate(getActivity(), R.layout.item_empty_story, null);
-        TextView empty_content_tv = (TextView) nodata_view.findViewById(R.id.empty_content_tv);
-        ImageView empty_content_iv = (ImageView) nodata_view.findViewById(R.id.empty_content_iv);
+        TextView empty_content_tv = nodata_view.findViewById(R.id.empty_content_tv);
+        ImageView empty_content_iv = nodata_view.findViewById(R.id.empty_content_iv);
         empty_content_iv.setImageResource(R.mipmap.empty_no_data);
         empty_content_tv.setText("暂无数据");
         return nodata_view;

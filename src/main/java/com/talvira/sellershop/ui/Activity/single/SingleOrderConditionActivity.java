@@ -202,23 +202,23 @@ public class SingleOrderConditionActivity extends BaseSSActivity {
 
     //控件的初始化
     private void initView() {
-        tb_single_order = (TitleToolbar) findViewById(R.id.tb_single_order);
+        tb_single_order = findViewById(R.id.tb_single_order);
         ll_all = findViewById(R.id.ll_all);
 
         initToolBar();
 
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_price = (TextView) findViewById(R.id.tv_price);
-        tv_count = (TextView) findViewById(R.id.tv_count);
-        tv_person = (TextView) findViewById(R.id.tv_person);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_delete = (TextView) findViewById(R.id.tv_delete);
-        et_count = (EditText) findViewById(R.id.et_count);
-        et_price = (EditText) findViewById(R.id.et_price);
-        ll_single_price = (LinearLayout) findViewById(R.id.ll_single_price);
-        ll_person = (LinearLayout) findViewById(R.id.ll_person);
-        ll_time = (LinearLayout) findViewById(R.id.ll_time);
-        ll_count = (LinearLayout) findViewById(R.id.ll_count);
+        tv_name = findViewById(R.id.tv_name);
+        tv_price = findViewById(R.id.tv_price);
+        tv_count = findViewById(R.id.tv_count);
+        tv_person = findViewById(R.id.tv_person);
+        tv_time = findViewById(R.id.tv_time);
+        tv_delete = findViewById(R.id.tv_delete);
+        et_count = findViewById(R.id.et_count);
+        et_price = findViewById(R.id.et_price);
+        ll_single_price = findViewById(R.id.ll_single_price);
+        ll_person = findViewById(R.id.ll_person);
+        ll_time = findViewById(R.id.ll_time);
+        ll_count = findViewById(R.id.ll_count);
     }
 
     //titieToolbar

@@ -72,15 +72,15 @@ public class StaffLoginActivity extends BaseSSActivity<LoginPawContract.View, Lo
     }
 
     private void initView() {
-        mEditPhone = (EditText) findViewById(R.id.edit_phone);
-        mEditPaw = (EditText) findViewById(R.id.edit_paw);
-        mImgPawShow = (ImageView) findViewById(R.id.img_pawShow);
+        mEditPhone = findViewById(R.id.edit_phone);
+        mEditPaw = findViewById(R.id.edit_paw);
+        mImgPawShow = findViewById(R.id.img_pawShow);
         mImgPawShow.setOnClickListener(this);
-        mTvLogin = (TextView) findViewById(R.id.tv_login);
+        mTvLogin = findViewById(R.id.tv_login);
         mTvLogin.setOnClickListener(this);
-        mTvLoginShop = (TextView) findViewById(R.id.tv_login_shop);
+        mTvLoginShop = findViewById(R.id.tv_login_shop);
         mTvLoginShop.setOnClickListener(this);
-        mFlClose = (FrameLayout) findViewById(R.id.fl_close);
+        mFlClose = findViewById(R.id.fl_close);
         mFlClose.setOnClickListener(this);
         // Extras are applied before initEvent adds the watchers, so prefilled text alone does not
         // change the login button's state.

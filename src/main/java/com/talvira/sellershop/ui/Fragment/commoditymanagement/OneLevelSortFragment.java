@@ -53,8 +53,8 @@ public class OneLevelSortFragment extends BaseCommonFragment implements BaseMult
     @Override
     public void init(Bundle savedInstanceState) {
         activity = (SortManagerActivity) getBindActivity();
-        swipeRefreshLayout = (ScrollChildSwipeRefreshLayout) findViewById(R.id.one_level_sort_refresh_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.one_level_sort_rv);
+        swipeRefreshLayout = findViewById(R.id.one_level_sort_refresh_layout);
+        recyclerView = findViewById(R.id.one_level_sort_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new LinearLayoutManagerDivider(getActivity(),LinearLayoutManager.VERTICAL, DisplayUtil.dp2px(getActivity(),10), Color.parseColor("#f6f6f6")));
 
@@ -138,8 +138,8 @@ public class OneLevelSortFragment extends BaseCommonFragment implements BaseMult
 
     private View createEmpty(){
         View view = View.inflate(getActivity(), R.layout.item_empty_story, null);
-        TextView emptyContentTv = (TextView)view.findViewById(R.id.empty_content_tv);
-        ImageView emptyContentIv = (ImageView)view.findViewById(R.id.empty_content_iv);
+        TextView emptyContentTv = view.findViewById(R.id.empty_content_tv);
+        ImageView emptyContentIv = view.findViewById(R.id.empty_content_iv);
         emptyContentIv.setImageResource(R.mipmap.empty_no_data);
         emptyContentTv.setText("暂无数据");
         return view;

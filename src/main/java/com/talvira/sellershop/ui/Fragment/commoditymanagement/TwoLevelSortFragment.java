@@ -84,8 +84,8 @@ public class TwoLevelSortFragment extends BaseCommonFragment implements Fragment
         // The host must be a SortManagerActivity, or this cast throws.
         activity = (SortManagerActivity) getBindActivity();
         ((TextView) findViewById(R.id.two_level_one_level_name_tv)).setText("上级分类："+parent_sort_bean.getCateName());
-        swipeRefreshLayout = (ScrollChildSwipeRefreshLayout) findViewById(R.id.two_level_sort_refresh_layout);
-        recyclerView= (RecyclerView) findViewById(R.id.two_level_ry);
+        swipeRefreshLayout = findViewById(R.id.two_level_sort_refresh_layout);
+        recyclerView= findViewById(R.id.two_level_ry);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new LinearLayoutManagerDivider(getActivity(),
                 1,
@@ -182,8 +182,8 @@ public class TwoLevelSortFragment extends BaseCommonFragment implements Fragment
      */
     private View createEmpty() {
         View view = View.inflate(getActivity(), R.layout.item_empty_story,null);
-        TextView empty_content_tv = (TextView) view.findViewById(R.id.empty_content_tv);
-        ImageView empty_content_iv = (ImageView) view.findViewById(R.id.empty_content_iv);
+        TextView empty_content_tv = view.findViewById(R.id.empty_content_tv);
+        ImageView empty_content_iv = view.findViewById(R.id.empty_content_iv);
         empty_content_iv.setImageResource(R.mipmap.empty_no_data);
         empty_content_tv.setText("暂无数据");
         return view;

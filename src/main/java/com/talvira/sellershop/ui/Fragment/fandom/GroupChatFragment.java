@@ -63,8 +63,8 @@ public class GroupChatFragment extends DelayLoadFragment implements BaseMultiPag
      */
     private View createEmpty() {
         View view = View.inflate(getActivity(), R.layout.item_empty_story, null);
-        TextView empty_content_tv = (TextView) view.findViewById(R.id.empty_content_tv);
-        ImageView empty_content_iv = (ImageView) view.findViewById(R.id.empty_content_iv);
+        TextView empty_content_tv = view.findViewById(R.id.empty_content_tv);
+        ImageView empty_content_iv = view.findViewById(R.id.empty_content_iv);
         empty_content_iv.setImageResource(R.mipmap.empty_no_data);
         empty_content_tv.setText("暂无数据");
         return view;

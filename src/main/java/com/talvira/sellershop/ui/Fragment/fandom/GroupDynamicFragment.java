@@ -70,8 +70,8 @@ public class GroupDynamicFragment extends DelayLoadFragment implements BaseMulti
     }
 
     private void initRV() {
-        ssrl_single_refresh_layout = (ScrollChildSwipeRefreshLayout) findViewById(R.id.ssrl_single_refresh_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        ssrl_single_refresh_layout = findViewById(R.id.ssrl_single_refresh_layout);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         NotFootDividerItemDecoration itemDecoration = new NotFootDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(getActivity().getResources().getDrawable(R.drawable.rv_line));
@@ -131,8 +131,8 @@ public class GroupDynamicFragment extends DelayLoadFragment implements BaseMulti
 
     private View createEmpty() {
         View view = View.inflate(getActivity(), R.layout.item_empty_story, null);
-        TextView empty_content_tv = (TextView) view.findViewById(R.id.empty_content_tv);
-        ImageView empty_content_iv = (ImageView) view.findViewById(R.id.empty_content_iv);
+        TextView empty_content_tv = view.findViewById(R.id.empty_content_tv);
+        ImageView empty_content_iv = view.findViewById(R.id.empty_content_iv);
         empty_content_iv.setImageResource(R.mipmap.empty_no_data);
         empty_content_tv.setText("暂无数据");
         return view;

@@ -514,14 +514,14 @@ public class GroupMemberFragment extends DelayLoadFragment implements BaseMultiP
 
 
     private void findViewById() {
-        ll_member = (LinearLayout) findViewById(R.id.ll_member);
-        tv_member_count = (TextView) findViewById(R.id.tv_member_count);
-        rl_group_member = (RelativeLayout) findViewById(R.id.rl_group_member);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
-        ll_remove_group_member = (LinearLayout) findViewById(R.id.ll_remove_group_member);
-        tv_group_name = (TextView) findViewById(R.id.tv_group_name);
-        ll_my_group_name = (LinearLayout) findViewById(R.id.ll_my_group_name);
-        tv_my_group_nickname = (TextView) findViewById(R.id.tv_my_group_nickname);
+        ll_member = findViewById(R.id.ll_member);
+        tv_member_count = findViewById(R.id.tv_member_count);
+        rl_group_member = findViewById(R.id.rl_group_member);
+        recycler_view = findViewById(R.id.recycler_view);
+        ll_remove_group_member = findViewById(R.id.ll_remove_group_member);
+        tv_group_name = findViewById(R.id.tv_group_name);
+        ll_my_group_name = findViewById(R.id.ll_my_group_name);
+        tv_my_group_nickname = findViewById(R.id.tv_my_group_nickname);
 
     }
 

@@ -99,13 +99,13 @@ public class HomeFragment extends BaseSSFragment {
 
     //初始化状态
     private void initView() {
-        name_tv = (TextView) rootView.findViewById(R.id.home_story_name_tv);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.home_recycler_view);
+        name_tv = rootView.findViewById(R.id.home_story_name_tv);
+        RecyclerView recyclerView = rootView.findViewById(R.id.home_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         homeAdapter = new HomeAdapter(R.layout.item_home, dataList);
         recyclerView.setAdapter(homeAdapter);
-        tv_notification = (TextView) rootView.findViewById(R.id.tv_notification);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_home);
+        tv_notification = rootView.findViewById(R.id.tv_notification);
+        tabLayout = rootView.findViewById(R.id.tab_home);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseSSFragment {
         });
         loadOperatingDataUI("1");
 
-        RecyclerView recyclerTalviRaView = (RecyclerView) rootView.findViewById(R.id.rlv_talvira);    //速微商学
+        RecyclerView recyclerTalviRaView = rootView.findViewById(R.id.rlv_talvira);    //速微商学
         recyclerTalviRaView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerTalviRaView.addItemDecoration(new LinearLayoutManagerDivider(getActivity(), LinearLayoutManager.VERTICAL, DisplayUtil.dp2px(getActivity(), 1.0F), Color.parseColor("#E8E8E8")));
         homeTalviRaAdapter = new HomeTalviRaAdapter(R.layout.item_home_talvira, homeTalviRaBeanList);
@@ -330,8 +330,8 @@ public class HomeFragment extends BaseSSFragment {
 
     private View createEmpty() {
         View emptyView = View.inflate(getActivity(), R.layout.item_empty_story, null);
-        TextView empty_content_tv = (TextView) emptyView.findViewById(R.id.empty_content_tv);
-        ImageView empty_content_iv = (ImageView) emptyView.findViewById(R.id.empty_content_iv);
+        TextView empty_content_tv = emptyView.findViewById(R.id.empty_content_tv);
+        ImageView empty_content_iv = emptyView.findViewById(R.id.empty_content_iv);
         empty_content_iv.setImageResource(R.mipmap.empty_no_data);
         empty_content_tv.setText("暂无数据");
         return emptyView;
@@ -508,8 +508,8 @@ public class HomeFragment extends BaseSSFragment {
         @Override
         protected void convert(BaseViewHolder helper, Data item) {
 
-            ImageView imageView = (ImageView) helper.getView(R.id.item_home_show_iv);
-            TextView textView = (TextView) helper.getView(R.id.item_home_show_tv);
+            ImageView imageView = helper.getView(R.id.item_home_show_iv);
+            TextView textView = helper.getView(R.id.item_home_show_tv);
             if (TextUtils.isEmpty(item.name)) {
                 imageView.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);

@@ -110,10 +110,10 @@ public class HomeManageDataFragment extends DelayLoadFragment{
 
 
     private void initView() {
-        tv_purchase_money = (TextView) findViewById(R.id.tv_purchase_money);
-        tv_leagues = (TextView) findViewById(R.id.tv_leagues);
-        tv_fan_count = (TextView) findViewById(R.id.tv_fan_count);
-        NoScrollBarRecyclerView rlv_order = (NoScrollBarRecyclerView) findViewById(R.id.rlv_order);
+        tv_purchase_money = findViewById(R.id.tv_purchase_money);
+        tv_leagues = findViewById(R.id.tv_leagues);
+        tv_fan_count = findViewById(R.id.tv_fan_count);
+        NoScrollBarRecyclerView rlv_order = findViewById(R.id.rlv_order);
         rlv_order.setLayoutManager(new LinearLayoutManager(getContext()));
         rlv_order.addItemDecoration(new LinearLayoutManagerDivider(getActivity(),LinearLayoutManager.VERTICAL, DisplayUtil.dp2px(getActivity(), 1.0F), Color.parseColor("#E8E8E8")));
         homeManagerAdapter = new HomeManagerAdapter(R.layout.item_home_manager_data, homeManageNewDataBeanList);

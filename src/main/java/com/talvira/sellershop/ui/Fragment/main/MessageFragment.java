@@ -63,19 +63,19 @@ public class MessageFragment extends BaseCommonFragment implements View.OnClickL
             window.setStatusBarColor(getResources().getColor(R.color.white));
         }
 
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("消息中心");
         /*
          * 服务消息，售后消息，分润消息，系统消息
          */
-        service_tip_tv = (TextView) findViewById(R.id.message_center_service_message_tip_tv);
-        service_size_tv = (TextView) findViewById(R.id.message_center_service_message_size_tv);
-        sale_size_tv = (TextView) findViewById(R.id.message_center_sales_message_size_tv);
-        sale_tip_tv = (TextView) findViewById(R.id.message_center_sales_message_tip_tv);
-        divided_size_tv = (TextView) findViewById(R.id.message_center_divided_message_size_tv);
-        divided_tip_tv = (TextView) findViewById(R.id.message_center_divided_message_tip_tv);
-        system_size_tv = (TextView) findViewById(R.id.message_center_system_message_size_tv);
-        system_tip_tv = (TextView) findViewById(R.id.message_center_system_message_tip_tv);
+        service_tip_tv = findViewById(R.id.message_center_service_message_tip_tv);
+        service_size_tv = findViewById(R.id.message_center_service_message_size_tv);
+        sale_size_tv = findViewById(R.id.message_center_sales_message_size_tv);
+        sale_tip_tv = findViewById(R.id.message_center_sales_message_tip_tv);
+        divided_size_tv = findViewById(R.id.message_center_divided_message_size_tv);
+        divided_tip_tv = findViewById(R.id.message_center_divided_message_tip_tv);
+        system_size_tv = findViewById(R.id.message_center_system_message_size_tv);
+        system_tip_tv = findViewById(R.id.message_center_system_message_tip_tv);
 
         // Each row opens its page directly. The click does not depend on whether the counts have
         // loaded.

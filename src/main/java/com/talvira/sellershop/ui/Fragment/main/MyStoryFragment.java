@@ -81,7 +81,7 @@ public class MyStoryFragment extends BaseCommonFragment implements View.OnClickL
         }
 
         findViewById(R.id.my_story_set_iv).setOnClickListener(this);
-        myStoryRefreshLayout = (ScrollChildSwipeRefreshLayout) findViewById(R.id.my_story_refresh_layout);
+        myStoryRefreshLayout = findViewById(R.id.my_story_refresh_layout);
         myStoryRefreshLayout.setColorSchemeResources(R.color.colorMain);
         // Pull-to-refresh reuses the same query; its indicator is cleared in onFinish.
         myStoryRefreshLayout.setOnRefreshListener(() -> queryStoryDetail());
@@ -227,7 +227,7 @@ public class MyStoryFragment extends BaseCommonFragment implements View.OnClickL
 
         // Only called after a status-1 response has set storyDetailBean. Falls back to the default
         // store image when the face picture cannot be shown.
-        ImageView imageView = (ImageView) findViewById(R.id.my_story_story_icon_iv);
+        ImageView imageView = findViewById(R.id.my_story_story_icon_iv);
         GlideUtil.showCircle(getActivity(), storyDetailBean.getShopFacePic(), R.mipmap.defalut_story, imageView);
         ((TextView) findViewById(R.id.my_story_level_tv)).setText(storyDetailBean.getStoreLevel());
         ((TextView) findViewById(R.id.my_story_name_tv)).setText(storyDetailBean.getStoreName());

@@ -102,11 +102,11 @@ public class OperationsStatementFragment extends BaseSSFragment implements View.
     }
 
     private void initView(View view) {
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        mTvOrderNum = (TextView) view.findViewById(R.id.tv_order_num);
-        mTvAveragePrice = (TextView) view.findViewById(R.id.tv_average_price);
-        mTvTime = (TextView) view.findViewById(R.id.tv_time);
-        mClCalendar = (ConstraintLayout) view.findViewById(R.id.cl_calendar);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        mTvOrderNum = view.findViewById(R.id.tv_order_num);
+        mTvAveragePrice = view.findViewById(R.id.tv_average_price);
+        mTvTime = view.findViewById(R.id.tv_time);
+        mClCalendar = view.findViewById(R.id.cl_calendar);
         mClCalendar.setOnClickListener(this);
         mTvClientNum = view.findViewById(R.id.tv_client_num);
         mTvTotal = view.findViewById(R.id.tv_total);

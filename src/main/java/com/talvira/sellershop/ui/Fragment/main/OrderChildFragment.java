@@ -85,8 +85,8 @@ public class OrderChildFragment extends DelayLoadFragment implements BaseMultiPa
         // Only newInstance sets type_key. Without it, currentType is null and the equals call in
         // queryOrderList throws.
         currentType = getArguments().getString(type_key) ;
-        recyclerView = (RecyclerView) findViewById(R.id.order_recycler_view);
-        ssrl_single_refresh_layout = (ScrollChildSwipeRefreshLayout) findViewById(R.id.ssrl_single_refresh_layout) ;
+        recyclerView = findViewById(R.id.order_recycler_view);
+        ssrl_single_refresh_layout = findViewById(R.id.ssrl_single_refresh_layout) ;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new LinearLayoutManagerDivider(getActivity(), LinearLayoutManager.VERTICAL, DisplayUtil.dp2px(getActivity(), 10), Color.parseColor("#f6f6f6")));
         orderAdapter = new OrderAdapter(R.layout.item_order, orderBenList);
@@ -202,8 +202,8 @@ public class OrderChildFragment extends DelayLoadFragment implements BaseMultiPa
 
     private View createEmpty() {
         View view = View.inflate(getActivity(), R.layout.item_empty_story, null);
-        TextView empty_content_tv = (TextView) view.findViewById(R.id.empty_content_tv);
-        ImageView iv_empty = (ImageView) view.findViewById(R.id.empty_content_iv);
+        TextView empty_content_tv = view.findViewById(R.id.empty_content_tv);
+        ImageView iv_empty = view.findViewById(R.id.empty_content_iv);
         iv_empty.setImageResource(R.mipmap.empty_no_data);
         empty_content_tv.setText("暂无数据");
         return view;

@@ -113,9 +113,9 @@ public class OrderFragment extends BaseCommonFragment {
         // Must run before filterBean, because it sets project_type.
         initData() ;
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.order_tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.order_viewpager);
-        tv_my_order = (TextView) findViewById(R.id.tv_my_order) ;
+        TabLayout tabLayout = findViewById(R.id.order_tab_layout);
+        viewPager = findViewById(R.id.order_viewpager);
+        tv_my_order = findViewById(R.id.tv_my_order) ;
 
         String title = "" ;
         if(callback!=null && callback.isModify()){

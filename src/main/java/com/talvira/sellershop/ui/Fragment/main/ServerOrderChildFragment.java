@@ -98,8 +98,8 @@ public class ServerOrderChildFragment extends DelayLoadFragment implements BaseM
 
         stringList.add("收款码");
         stringList.add("输会员卡号");
-        recyclerView = (RecyclerView) findViewById(R.id.order_recycler_view);
-        ssrl_single_refresh_layout = (ScrollChildSwipeRefreshLayout) findViewById(R.id.ssrl_single_refresh_layout);
+        recyclerView = findViewById(R.id.order_recycler_view);
+        ssrl_single_refresh_layout = findViewById(R.id.ssrl_single_refresh_layout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new LinearLayoutManagerDivider(getActivity(), LinearLayoutManager.VERTICAL, DisplayUtil.dp2px(getActivity(), 10), Color.parseColor("#f6f6f6")));
@@ -110,10 +110,10 @@ public class ServerOrderChildFragment extends DelayLoadFragment implements BaseM
         serverOrderAdapter.openLoadMore(page_size, recyclerView);
         serverOrderAdapter.setCurrentMode(2);
 
-        total_layout = (RelativeLayout) findViewById(R.id.server_order_total_cost_layout);
-        total_money_tv = (TextView) findViewById(R.id.server_order_total_money_tv);
-        total_size_tv = (TextView) findViewById(R.id.server_order_select_size_tv);
-        vip_total_tv = (TextView) findViewById(R.id.server_order_total_vip_money_tv);
+        total_layout = findViewById(R.id.server_order_total_cost_layout);
+        total_money_tv = findViewById(R.id.server_order_total_money_tv);
+        total_size_tv = findViewById(R.id.server_order_select_size_tv);
+        vip_total_tv = findViewById(R.id.server_order_total_vip_money_tv);
 
         if (currentType.equals(type_no_pay)) {
             serverOrderAdapter.setListener((selectSize, total, vip_total) -> {
@@ -402,8 +402,8 @@ public class ServerOrderChildFragment extends DelayLoadFragment implements BaseM
 
     private View createEmpty(){
         View view = View.inflate(getActivity(), R.layout.item_empty_story,null);
-        TextView content = (TextView) view.findViewById(R.id.empty_content_tv);
-        ImageView imageView = (ImageView) view.findViewById(R.id.empty_content_iv);
+        TextView content = view.findViewById(R.id.empty_content_tv);
+        ImageView imageView = view.findViewById(R.id.empty_content_iv);
         imageView.setImageResource(R.mipmap.empty_no_data);
         content.setText("暂无数据");
         return view;

@@ -78,9 +78,9 @@ public class ServerOrderFragment extends BaseCommonFragment {
             window.setStatusBarColor(getResources().getColor(R.color.white));
         }
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.order_tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.order_viewpager);
-        tv_my_order = (TextView) findViewById(R.id.tv_my_order);
+        TabLayout tabLayout = findViewById(R.id.order_tab_layout);
+        viewPager = findViewById(R.id.order_viewpager);
+        tv_my_order = findViewById(R.id.tv_my_order);
         tv_my_order.setText("服务单");
 
         fragmentList.add(ServerOrderChildFragment.newInstance(ServerOrderChildFragment.type_no_pay));

@@ -46,9 +46,9 @@ public class DownloadDialog extends BaseFragmentDialog {
 
     @Override
     protected void initView(Bundle bundle) {
-        progressBar = (ProgressBar) findViewById(R.id.download_progress);
-        progress_tv = (TextView) findViewById(R.id.download_progress_tv);
-        ImageView dialog_header = (ImageView) findViewById(R.id.dialog_header_iv);
+        progressBar = findViewById(R.id.download_progress);
+        progress_tv = findViewById(R.id.download_progress_tv);
+        ImageView dialog_header = findViewById(R.id.dialog_header_iv);
         GlideUtil.show(getContext(), R.mipmap.update_version_header, dialog_header);
         startDownloadTask();
     }

@@ -46,7 +46,7 @@ public class ForceUpdateDialog extends BaseFragmentDialog {
                 listener.onClick(view);
             }
         });
-        ImageView dialog_header = (ImageView) findViewById(R.id.dialog_header_iv);
+        ImageView dialog_header = findViewById(R.id.dialog_header_iv);
         GlideUtil.show(getContext(), R.mipmap.update_version_header, dialog_header);
         ((TextView) findViewById(R.id.force_update_content_tv)).setText(content);
     }

@@ -37,7 +37,7 @@ public class SelectUpdateDialog extends BaseFragmentDialog implements View.OnCli
 
     @Override
     protected void initView(Bundle bundle) {
-        ImageView dialog_header = (ImageView) findViewById(R.id.dialog_header_iv);
+        ImageView dialog_header = findViewById(R.id.dialog_header_iv);
         GlideUtil.show(getContext(), R.mipmap.update_version_header, dialog_header);
         findViewById(R.id.dialog_select_update_btn).setOnClickListener(this);
         findViewById(R.id.dialog_select_update_cancel_btn).setOnClickListener(this);

@@ -52,7 +52,7 @@ public class CommonTipDialog extends BaseFragmentDialog {
         // The title view is made visible only when a non-empty title is given. Otherwise it keeps
         // whatever visibility the layout declares.
         if (!TextUtils.isEmpty(title)){
-            TextView titleTv = (TextView) findViewById(R.id.common_tip_title_tv);
+            TextView titleTv = findViewById(R.id.common_tip_title_tv);
             titleTv.setVisibility(View.VISIBLE);
             titleTv.setText(title);
         }
@@ -65,7 +65,7 @@ public class CommonTipDialog extends BaseFragmentDialog {
             ((TextView)findViewById(R.id.show_story_try_btn)).setText(leftBtnText);
         }
 
-        TextView rightTv = (TextView) findViewById(R.id.show_story_edit_btn);
+        TextView rightTv = findViewById(R.id.show_story_edit_btn);
         if (!TextUtils.isEmpty(rightBtnText))
             rightTv.setText(rightBtnText);
         if (right_bg != null){

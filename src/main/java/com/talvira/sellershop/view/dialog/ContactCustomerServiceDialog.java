@@ -37,7 +37,7 @@ public class ContactCustomerServiceDialog extends BaseFragmentDialog {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        phone_tv = (TextView) findViewById(R.id.constract_customer_service_phone_tv);
+        phone_tv = findViewById(R.id.constract_customer_service_phone_tv);
         phone_tv.setText(phone);
 
         findViewById(R.id.constract_customer_service_call_tv).setOnClickListener(view -> {

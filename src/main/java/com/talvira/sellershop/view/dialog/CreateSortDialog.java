@@ -48,9 +48,9 @@ public class CreateSortDialog extends BaseFragmentDialog implements View.OnClick
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        content_edit = (EditText) findViewById(R.id.create_sort_edit);
+        content_edit = findViewById(R.id.create_sort_edit);
         if (!TextUtils.isEmpty(title)){
-            TextView titleTv = (TextView) findViewById(R.id.create_sort_title_tv);
+            TextView titleTv = findViewById(R.id.create_sort_title_tv);
             titleTv.setText(title);
         }
 

@@ -46,9 +46,9 @@ public class DefaultBottomDialog extends BaseFragmentDialog {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TextView cancelTv = (TextView) findViewById(R.id.tv_btn_cancel);
-        TextView titleTv = (TextView) findViewById(R.id.tv_title);
-        TextView confirmTv = (TextView) findViewById(R.id.tv_btn_confirm);
+        TextView cancelTv = findViewById(R.id.tv_btn_cancel);
+        TextView titleTv = findViewById(R.id.tv_title);
+        TextView confirmTv = findViewById(R.id.tv_btn_confirm);
 
         // Only null is skipped here, so an empty string does replace the layout's text.
         if (title != null){

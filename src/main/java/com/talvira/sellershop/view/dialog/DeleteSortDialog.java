@@ -67,15 +67,15 @@ public class DeleteSortDialog extends BaseFragmentDialog {
         if (!TextUtils.isEmpty(contextText)) {
             // The message goes into the view with id tv_title. A null or empty text keeps the
             // layout's text.
-            TextView delete_sort_context_tv = (TextView) findViewById(R.id.tv_title);
+            TextView delete_sort_context_tv = findViewById(R.id.tv_title);
             delete_sort_context_tv.setText(contextText);
         }
 
-        delete_sort_cancel_btn = (TextView) findViewById(R.id.delete_sort_cancel_btn);
+        delete_sort_cancel_btn = findViewById(R.id.delete_sort_cancel_btn);
         if (!TextUtils.isEmpty(leftTvBtnText))
             delete_sort_cancel_btn.setText(leftTvBtnText);
 
-        delete_sort_sure_btn = (TextView) findViewById(R.id.delete_sort_sure_btn);
+        delete_sort_sure_btn = findViewById(R.id.delete_sort_sure_btn);
         if (!TextUtils.isEmpty(rightTvBtnText))
             delete_sort_sure_btn.setText(rightTvBtnText);
 

@@ -45,7 +45,7 @@ public class LogOutDialog extends BaseFragmentDialog {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TextView tv = (TextView) findViewById(R.id.tv_btn_confirm);
+        TextView tv = findViewById(R.id.tv_btn_confirm);
         // A caller's listener replaces the built-in logout entirely. In that case confirm does not
         // dismiss the dialog unless the listener does.
         if (listener != null) {

@@ -33,9 +33,9 @@ public class NotificationSettingDialog extends BaseFragmentDialog {
         setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
 
-        TextView tip_tv = (TextView) findViewById(R.id.sms_login_show_tip_tv);
-        TextView cancel_tv = (TextView) findViewById(R.id.sms_login_remind_cancel_tv);
-        TextView login_tv = (TextView) findViewById(R.id.sms_login_remind_login_tv);
+        TextView tip_tv = findViewById(R.id.sms_login_show_tip_tv);
+        TextView cancel_tv = findViewById(R.id.sms_login_remind_cancel_tv);
+        TextView login_tv = findViewById(R.id.sms_login_remind_login_tv);
 
         // The label and tip are set here in code and override the layout's texts.
         login_tv.setText("去打开");

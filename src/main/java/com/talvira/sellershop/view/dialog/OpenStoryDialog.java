@@ -53,7 +53,7 @@ public class OpenStoryDialog extends BaseFragmentDialog {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TextView tip_tv = (TextView) findViewById(R.id.open_story_tip_tv);
+        TextView tip_tv = findViewById(R.id.open_story_tip_tv);
         if (!TextUtils.isEmpty(content))
             tip_tv.setText(content);
 
@@ -62,7 +62,7 @@ public class OpenStoryDialog extends BaseFragmentDialog {
             getDialog().setCanceledOnTouchOutside(false);
         }
 
-        TextView sure_btn = (TextView) findViewById(R.id.open_story_sure_btn);
+        TextView sure_btn = findViewById(R.id.open_story_sure_btn);
         // leftBtnText sets the text of the dialog's only button. Null or empty keeps the layout's
         // label.
         if (!TextUtils.isEmpty(leftBtnText))

@@ -44,11 +44,11 @@ public class PickerWheelViewDialog extends BaseFragmentDialog {
     protected void initView(Bundle savedInstanceState) {
 
         if (!TextUtils.isEmpty(title)) {
-            TextView titleTv = (TextView) findViewById(R.id.dialog_wheel_view_title_tv);
+            TextView titleTv = findViewById(R.id.dialog_wheel_view_title_tv);
             titleTv.setText(title);
         }
 
-        contentLayout = (LinearLayout) findViewById(R.id.dialog_wheel_view_content_layout);
+        contentLayout = findViewById(R.id.dialog_wheel_view_content_layout);
         // Wheels are built only from lists added before initView runs, so addData must be called
         // before the dialog is shown.
         addChildView();

@@ -75,7 +75,7 @@ public class OrderPopuwindow extends PopupWindow {
 
     public void showPopupWindow() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_order_popupwindow, null);
-        rlv_order_popuwindow = (NoScrollBarRecyclerView) contentView.findViewById(R.id.rlv_order_popuwindow);
+        rlv_order_popuwindow = contentView.findViewById(R.id.rlv_order_popuwindow);
         rlv_order_popuwindow.setLayoutManager(new LinearLayoutManager(context));
         boolean isSetSelected = false;
         // The select flags of the passed-in beans are overwritten so the highlighted entry matches

@@ -60,16 +60,16 @@ public class CommodityManagementAdapter extends BaseMultiPageAdapter<GoodsBean, 
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         final Context context = helper.itemView.getContext();
-        ImageView iv_icon = (ImageView) helper.getView(R.id.shop_manager_iv_icon);
-        TextView tv_status = (TextView) helper.getView(R.id.tv_status);
-        TextView tv_good_name = (TextView) helper.getView(R.id.tv_good_name);
-        TextView tv_amount = (TextView) helper.getView(R.id.tv_amount);
-        TextView tv_specification = (TextView) helper.getView(R.id.tv_specification);
-        LinearLayout ll_bom = (LinearLayout) helper.getView(R.id.ll_bom);
-        LinearLayout ll_been_removed_or_added_to = (LinearLayout) helper.getView(R.id.ll_been_removed_or_added_to);
-        TextView tv_been_removed_or_added_to = (TextView) helper.getView(R.id.tv_been_removed_or_added_to);
-        LinearLayout ll_edit = (LinearLayout) helper.getView(R.id.ll_edit);
-        LinearLayout ll_del = (LinearLayout) helper.getView(R.id.ll_del);
+        ImageView iv_icon = helper.getView(R.id.shop_manager_iv_icon);
+        TextView tv_status = helper.getView(R.id.tv_status);
+        TextView tv_good_name = helper.getView(R.id.tv_good_name);
+        TextView tv_amount = helper.getView(R.id.tv_amount);
+        TextView tv_specification = helper.getView(R.id.tv_specification);
+        LinearLayout ll_bom = helper.getView(R.id.ll_bom);
+        LinearLayout ll_been_removed_or_added_to = helper.getView(R.id.ll_been_removed_or_added_to);
+        TextView tv_been_removed_or_added_to = helper.getView(R.id.tv_been_removed_or_added_to);
+        LinearLayout ll_edit = helper.getView(R.id.ll_edit);
+        LinearLayout ll_del = helper.getView(R.id.ll_del);
 
         GlideUtil.show(context, item.getGoodsThumb(), R.mipmap.ic_launcher, iv_icon);
 

@@ -41,7 +41,7 @@ public class DynamicDetailsGoodsAdapter extends BaseMultiPageAdapter<GoodsBean, 
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         final Context context = helper.itemView.getContext();
-        final ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        final ImageView iv_img = helper.getView(R.id.iv_img);
         GlideUtil.show(context, item.getGoodsThumb(), R.mipmap.order_default_iv, iv_img);
         Utils.setText((TextView) helper.getView(R.id.tv_good_name), item.getGoodsName());
         // Price passes through Utils.isEmpty before the ￥ prefix is added.

@@ -55,10 +55,10 @@ public class FanCircleAdapter extends BaseMultiPageAdapter<GoodsBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         final Context context = helper.itemView.getContext();
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
-        TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-        TextView tv_time = (TextView) helper.getView(R.id.tv_time);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
+        TextView tv_title = helper.getView(R.id.tv_title);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_content = helper.getView(R.id.tv_content);
 
         // Falls back to ic_launcher while the thumbnail loads or when it is missing.
         GlideUtil.show(context, item.getGoodsThumb(), R.mipmap.ic_launcher, iv_icon);

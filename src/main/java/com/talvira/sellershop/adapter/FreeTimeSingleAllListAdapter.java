@@ -33,7 +33,7 @@ public class FreeTimeSingleAllListAdapter extends BaseMultiPageAdapter<FreeTimeS
             helper.setGone(R.id.tv_up,true);
             helper.setText(R.id.tv_edit_or_down,"编辑");
         }
-        ImageView iv_shop = (ImageView) helper.getView(R.id.iv_shop);
+        ImageView iv_shop = helper.getView(R.id.iv_shop);
         GlideUtil.showRoundCorner(mContext, item.getGoodsThumbText(), 5f, iv_shop);
         helper.setText(R.id.tv_shop_name,item.getGoodsName());
         helper.setText(R.id.tv_shop_promotion_price,"特惠价：¥"+item.getPrice());

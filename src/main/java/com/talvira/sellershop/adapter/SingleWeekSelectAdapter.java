@@ -26,7 +26,7 @@ public class SingleWeekSelectAdapter extends BaseSelectAdapter<SingleWeekBean, B
 
     @Override
     protected void selectConvert(boolean isSelect, BaseViewHolder helper, SingleWeekBean item) {
-        TextView mShowTV = (TextView) helper.getView(R.id.item_single_week_select_show_tv);
+        TextView mShowTV = helper.getView(R.id.item_single_week_select_show_tv);
         // Selected state lets the layout's state-based drawables or colours mark chosen weeks.
         mShowTV.setSelected(isSelect);
         mShowTV.setText(item.getWeekStr());

@@ -17,7 +17,7 @@ public class TwoLevelSortAdapter extends BaseMultiPageAdapter<SortListBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, SortListBean item) {
-        TextView nameTV = (TextView) helper.getView(R.id.one_level_sort_name_tv);
+        TextView nameTV = helper.getView(R.id.one_level_sort_name_tv);
         nameTV.setText(item.getCateName());
         // %d requires getGoodsNum to return an integer type, otherwise String.format throws; 12
         // renders as 商品数量：12个.

@@ -21,7 +21,7 @@ public class UserLockAdapter extends BaseQuickAdapter<UserLockBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, UserLockBean item) {
-        TextView tv = (TextView) helper.getView(R.id.item_user_lock_tv);
+        TextView tv = helper.getView(R.id.item_user_lock_tv);
         tv.setText(item.getContent());
     }
 }

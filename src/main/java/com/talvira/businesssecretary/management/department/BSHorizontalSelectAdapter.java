@@ -35,7 +35,7 @@ public class BSHorizontalSelectAdapter extends BaseQuickAdapter<BSMemberModel , 
         }else{
             helper.setGone(R.id.image_tx,false);
             helper.setGone(R.id.icon,true);
-            ImageView imageView = (ImageView) helper.getView(R.id.icon);
+            ImageView imageView = helper.getView(R.id.icon);
             GlideUtil.showCircle(mContext,item.HeadImg,R.mipmap.ic_launcher,imageView);
         }
     }

@@ -23,7 +23,7 @@ public class CategoriesAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         helper.itemView.getContext();
-        ImageView imgView  = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView imgView  = helper.getView(R.id.iv_icon);
     }
 
 }

@@ -45,9 +45,9 @@ public class ProductPictureAdapter extends BaseQuickAdapter<ProductPictureBean, 
     @Override
     protected void convert(BaseViewHolder helper, ProductPictureBean item) {
         Context mContext = helper.itemView.getContext();
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
-        ImageView iv_del = (ImageView) helper.getView(R.id.iv_del);
-        ImageView iv_def = (ImageView) helper.getView(R.id.iv_def);
+        ImageView iv_img = helper.getView(R.id.iv_img);
+        ImageView iv_del = helper.getView(R.id.iv_del);
+        ImageView iv_def = helper.getView(R.id.iv_def);
 
             // Both branches set all three visibilities because recycled rows may have shown the
             // other kind.

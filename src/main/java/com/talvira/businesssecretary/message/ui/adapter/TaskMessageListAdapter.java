@@ -158,7 +158,7 @@ public class TaskMessageListAdapter extends BaseQuickAdapter<TaskMessageBean, Ba
             return;
         }
 
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.item_task_message_common_btn_layout);
+        LinearLayout layout = holder.getView(R.id.item_task_message_common_btn_layout);
         Context context = holder.itemView.getContext();
         // The row is cleared first so buttons from an item previously bound to this holder do not
         // remain.
@@ -246,7 +246,7 @@ public class TaskMessageListAdapter extends BaseQuickAdapter<TaskMessageBean, Ba
      * 处理 消息  发送人头像
      */
     private void handleIcon(BaseViewHolder holder, TaskMessageBean item) {
-        IconImageView view = (IconImageView) holder.getView(R.id.item_task_message_icon_iv);
+        IconImageView view = holder.getView(R.id.item_task_message_icon_iv);
         // Role 3 uses the bundled service icon, passed as its resource id in text form. Roles 1
         // and 2 use the person's header image, or their name on a text background when it is
         // empty. Other roles, or a missing person, leave the view unchanged.

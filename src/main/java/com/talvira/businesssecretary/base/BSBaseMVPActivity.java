@@ -75,10 +75,10 @@ public abstract class BSBaseMVPActivity<T extends ViewDataBinding,P extends IPre
 
 
     private void initBaseView() {
-        mBaseContainer = (LinearLayout) findViewById(R.id.base_container);
-        mRightTextView = (TextView) findViewById(R.id.right_title);
-        mBaseTitle = (FrameLayout) findViewById(R.id.base_title);
-        mTitle = (TextView) findViewById(R.id.title);
+        mBaseContainer = findViewById(R.id.base_container);
+        mRightTextView = findViewById(R.id.right_title);
+        mBaseTitle = findViewById(R.id.base_title);
+        mTitle = findViewById(R.id.title);
         // Right-title taps go to onRightClick, which does nothing unless overridden.
         mRightTextView.setOnClickListener(v -> onRightClick());
     }
@@ -122,9 +122,9 @@ public abstract class BSBaseMVPActivity<T extends ViewDataBinding,P extends IPre
     public void setImagViewStub() {
         // Call at most once: an inflated ViewStub leaves the hierarchy, so a second lookup of
         // viewstub_back returns null.
-        ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_back);
+        ViewStub viewStub = findViewById(R.id.viewstub_back);
         viewStub.inflate();
-        mLeftImageView = (ImageView) findViewById(R.id.back);
+        mLeftImageView = findViewById(R.id.back);
         mLeftImageView.setOnClickListener(v -> onLeftImgClick());
     }
 
@@ -179,9 +179,9 @@ public abstract class BSBaseMVPActivity<T extends ViewDataBinding,P extends IPre
 
 
     public void setTextViewStub() {
-        ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_left_text);
+        ViewStub viewStub = findViewById(R.id.viewstub_left_text);
         viewStub.inflate();
-        mLfetTextView = (TextView) findViewById(R.id.bs_left_back);
+        mLfetTextView = findViewById(R.id.bs_left_back);
         mLfetTextView.setOnClickListener(v -> onLeftImgClick());
     }
 

@@ -69,10 +69,10 @@ public abstract class BSBaseTitleActivity<T extends ViewDataBinding> extends BSB
 
 
     private void initBaseView() {
-        mBaseContainer = (LinearLayout) findViewById(R.id.base_container);
-        mRightTextView = (TextView) findViewById(R.id.right_title);
-        mBaseTitle = (FrameLayout) findViewById(R.id.base_title);
-        mTitle = (TextView) findViewById(R.id.title);
+        mBaseContainer = findViewById(R.id.base_container);
+        mRightTextView = findViewById(R.id.right_title);
+        mBaseTitle = findViewById(R.id.base_title);
+        mTitle = findViewById(R.id.title);
         mRightTextView.setOnClickListener(v -> onRightClick());
 
     }
@@ -96,9 +96,9 @@ public abstract class BSBaseTitleActivity<T extends ViewDataBinding> extends BSB
     public void setImagViewStub() {
         // Call at most once: an inflated ViewStub leaves the hierarchy, so a second lookup of
         // viewstub_back returns null.
-        ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_back);
+        ViewStub viewStub = findViewById(R.id.viewstub_back);
         viewStub.inflate();
-        mLeftImageView = (ImageView) findViewById(R.id.back);
+        mLeftImageView = findViewById(R.id.back);
         mLeftImageView.setOnClickListener(v -> onLeftImgClick());
     }
 
@@ -151,9 +151,9 @@ public abstract class BSBaseTitleActivity<T extends ViewDataBinding> extends BSB
     public void setTextViewStub() {
         // Same one-shot rule as the image stub; setLeftText and setLeftTextColor need this to have
         // run.
-        ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_left_text);
+        ViewStub viewStub = findViewById(R.id.viewstub_left_text);
         viewStub.inflate();
-        mLfetTextView = (TextView) findViewById(R.id.bs_left_back);
+        mLfetTextView = findViewById(R.id.bs_left_back);
         mLfetTextView.setOnClickListener(v -> onLeftImgClick());
     }
 

@@ -56,12 +56,12 @@ public class BsPickerWheelView implements CanShow, OnWheelChangedListener {
      */
     private void initPopwindow() {
         popview = LayoutInflater.from(context).inflate(R.layout.pop_picker_wheel, null);
-        wheelView1 = (WheelView) popview.findViewById(R.id.wheelView1);
-        mRelativeTitleBg = (RelativeLayout) popview.findViewById(R.id.rl_title);
-        mTvOK = (TextView) popview.findViewById(R.id.tv_confirm);
-        mTvTitle = (TextView) popview.findViewById(R.id.tv_title);
+        wheelView1 = popview.findViewById(R.id.wheelView1);
+        mRelativeTitleBg = popview.findViewById(R.id.rl_title);
+        mTvOK = popview.findViewById(R.id.tv_confirm);
+        mTvTitle = popview.findViewById(R.id.tv_title);
         mTvTitle.setText(title);
-        mTvCancel = (TextView) popview.findViewById(R.id.tv_cancel);
+        mTvCancel = popview.findViewById(R.id.tv_cancel);
         popwindow = new PopupWindow(popview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
         popwindow.setAnimationStyle(R.style.AnimBottom);

@@ -202,7 +202,7 @@ public abstract class BSBaseOSFragment extends BSBaseMVPFragment<BsFragOsBinding
 
     public void showSelelctAll() {
         mBinding.selectAll.getViewStub().inflate();
-        mLinearLayout = (LinearLayout)  mBinding.getRoot().findViewById(R.id.ll_select);
+        mLinearLayout = mBinding.getRoot().findViewById(R.id.ll_select);
         ImageView selectImage = mBinding.getRoot().findViewById(R.id.select);
         TextView selectTitle = mBinding.getRoot().findViewById(R.id.select_title);
         setHint(selectImage, selectTitle);

@@ -74,11 +74,11 @@ public class BSMemberDetailsActivity extends BSBaseMVPActivity<ActivityBsmemberD
     protected void initView() {
         setBaseTitle(getString(R.string.personal_information));
         setBackgroundColor(getResources().getColor(R.color.white));
-        iv_image = (ImageView) findViewById(R.id.iv_image);
-        tv_image = (TextView) findViewById(R.id.tv_image);
-        ll_create_task = (LinearLayout) findViewById(R.id.ll_create_task);
-        ll_mutual_evalu = (LinearLayout) findViewById(R.id.ll_mutual_evalu);
-        bs_chat_btn = (TextView) findViewById(R.id.bs_chat_btn);
+        iv_image = findViewById(R.id.iv_image);
+        tv_image = findViewById(R.id.tv_image);
+        ll_create_task = findViewById(R.id.ll_create_task);
+        ll_mutual_evalu = findViewById(R.id.ll_mutual_evalu);
+        bs_chat_btn = findViewById(R.id.bs_chat_btn);
 
         /**
          * 员工单聊点击事件

@@ -57,11 +57,11 @@ public class BsShowTaskStartDialog extends BaseFragmentDialog {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        TextView tvName = (TextView) findViewById(R.id.tv_name);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        TextView tvTime = (TextView) findViewById(R.id.tv_time);
-        TextView tvSeeDetail = (TextView) findViewById(R.id.tv_see_detial);
-        TextView tvGotodo = (TextView) findViewById(R.id.tv_gotodo);
+        TextView tvName = findViewById(R.id.tv_name);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvTime = findViewById(R.id.tv_time);
+        TextView tvSeeDetail = findViewById(R.id.tv_see_detial);
+        TextView tvGotodo = findViewById(R.id.tv_gotodo);
 
         tvName.setText(taskMessageBean.getPublisher().getName());
         tvTitle.setText(taskMessageBean.getMessage());

@@ -69,7 +69,7 @@ public class SelectShakeDownDialog extends BaseFragmentDialog {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        RecyclerView rvWorkTime = (RecyclerView) findViewById(R.id.rv_worktime);
+        RecyclerView rvWorkTime = findViewById(R.id.rv_worktime);
         rvWorkTime.setLayoutManager(new LinearLayoutManager(getContext()));
         // The clicked position indexes back into dataShakeDown() in setShakeTime, so the adapter
         // must be built from that same list.

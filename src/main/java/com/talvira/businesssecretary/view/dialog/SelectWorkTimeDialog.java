@@ -99,7 +99,7 @@ public class SelectWorkTimeDialog extends BaseFragmentDialog {
         WorkingDay = workWeekId;
         WorkingDayTime = workDayTime;
 
-        RecyclerView rvWorkTime = (RecyclerView) findViewById(R.id.rv_worktime);
+        RecyclerView rvWorkTime = findViewById(R.id.rv_worktime);
         rvWorkTime.setLayoutManager(new LinearLayoutManager(getContext()));
         if(type == 0){
 

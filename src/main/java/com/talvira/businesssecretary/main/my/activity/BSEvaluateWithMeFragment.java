@@ -247,8 +247,8 @@ public class BSEvaluateWithMeFragment extends BSBaseMVPFragment<FragmentBsEvalua
 
     private View createEmpty() {
         View view = View.inflate(getActivity(), R.layout.bs_item_empty_task, null);
-        TextView content_tv = (TextView) view.findViewById(R.id.empty_content_tv);
-        ImageView content_iv = (ImageView) view.findViewById(R.id.empty_content_iv);
+        TextView content_tv = view.findViewById(R.id.empty_content_tv);
+        ImageView content_iv = view.findViewById(R.id.empty_content_iv);
         content_iv.setImageResource(R.mipmap.bs_no_data_iv);
         content_tv.setText("暂无数据");
         return view;

@@ -230,8 +230,8 @@ public class BSGrowthValueInfoActivity extends BSBaseTitleActivity<ActivityBsgro
     private View createEmpty() {
         View view = View.inflate(BSGrowthValueInfoActivity.this, R.layout.bs_item_empty_task, null);
 
-        TextView emptyContentTv = (TextView) view.findViewById(R.id.empty_content_tv);
-        ImageView emptyContentIv = (ImageView) view.findViewById(R.id.empty_content_iv);
+        TextView emptyContentTv = view.findViewById(R.id.empty_content_tv);
+        ImageView emptyContentIv = view.findViewById(R.id.empty_content_iv);
 
         emptyContentIv.setImageResource(R.mipmap.bs_no_data_iv);
         emptyContentTv.setText("暂无数据");

@@ -43,7 +43,7 @@ public class BSTaskRemindActicity extends BSBaseTitleActivity<ActivityBsTaskRemi
     @Override
     protected void initView() {
         mDataBinding.setHandles(this);
-        task_time_radio_group = (RadioGroup) getView(R.id.bs_task_time_radio_group);
+        task_time_radio_group = getView(R.id.bs_task_time_radio_group);
     }
 
     private RadioGroup task_time_radio_group;

@@ -65,7 +65,7 @@ public class BSTaskChildFragment extends DelayLoadFragment {
     public void init(Bundle savedInstanceState) {
         initConfig();
         status = getArguments().getString("statusType");
-        rl_bs_task = (RecyclerView) findViewById(R.id.rl_bs_task);
+        rl_bs_task = findViewById(R.id.rl_bs_task);
         rl_bs_task.setLayoutManager(new LinearLayoutManager(getContext()));
         bsTaskListAdapter = new BsTaskListAdapter(R.layout.item_bs_task_list,taskListBeanList);
         rl_bs_task.setAdapter(bsTaskListAdapter);
@@ -180,8 +180,8 @@ public class BSTaskChildFragment extends DelayLoadFragment {
     private View createEmpty(){
         //设置空布局
         View inflate = View.inflate(getActivity(), R.layout.bs_item_empty_task,null);
-        TextView empty_content_tv = (TextView) inflate.findViewById(R.id.empty_content_tv);
-        ImageView empty_content_iv = (ImageView) inflate.findViewById(R.id.empty_content_iv);
+        TextView empty_content_tv = inflate.findViewById(R.id.empty_content_tv);
+        ImageView empty_content_iv = inflate.findViewById(R.id.empty_content_iv);
         empty_content_iv.setImageResource(R.mipmap.bs_no_data_iv);
         empty_content_tv.setText("暂无数据");
         return inflate;

@@ -64,13 +64,13 @@ public class BSTaskFragment extends BSBaseFragment<BsFragTaskBinding> {
     protected void init() {
 
 
-        radioGroup = (RadioGroup) findViewById(R.id.rg_bs_task);
-        rb_bs_execute_task = (RadioButton) findViewById(R.id.rb_bs_execute_task);
-        rb_bs_release_task = (RadioButton) findViewById(R.id.rb_bs_release_task);
-        ll_bs_task = (RelativeLayout) findViewById(R.id.ll_bs_task);
+        radioGroup = findViewById(R.id.rg_bs_task);
+        rb_bs_execute_task = findViewById(R.id.rb_bs_execute_task);
+        rb_bs_release_task = findViewById(R.id.rb_bs_release_task);
+        ll_bs_task = findViewById(R.id.ll_bs_task);
         view_top = findViewById(R.id.view_top);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.bs_task_tab_layout);
-        taskViewPager = (ViewPager) findViewById(R.id.bs_task_viewpager);
+        tabLayout = findViewById(R.id.bs_task_tab_layout);
+        taskViewPager = findViewById(R.id.bs_task_viewpager);
         initLintener();
         getViewHeight(view_top);
         queryTaskCount();

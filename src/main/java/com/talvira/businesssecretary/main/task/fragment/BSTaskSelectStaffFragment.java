@@ -51,7 +51,7 @@ public class BSTaskSelectStaffFragment extends BSBaseMVPFragment<FragmentBstaskS
         // A ViewStub can be inflated only once. A second call throws IllegalStateException, so
         // this must run once per view.
         View view_stub_member_layout = ((ViewStub) findViewById(R.id.view_stub_member)).inflate();
-        recent_executor_rv = (RecyclerView) view_stub_member_layout.findViewById(R.id.recyclerView_member);
+        recent_executor_rv = view_stub_member_layout.findViewById(R.id.recyclerView_member);
         recentExecutorAdapter = new RecentExecutorAdapter(R.layout.item_recent_executor, new ArrayList<>());
         recent_executor_rv.setLayoutManager(new LinearLayoutManager(getContext()));
         recent_executor_rv.setAdapter(recentExecutorAdapter);
@@ -102,7 +102,7 @@ public class BSTaskSelectStaffFragment extends BSBaseMVPFragment<FragmentBstaskS
                 }
             });
 
-            RecyclerView recyclerView = (RecyclerView) mBinding.getRoot().findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = mBinding.getRoot().findViewById(R.id.recyclerView);
             recyclerView.setAdapter(departmentAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.addItemDecoration(new RecycleViewDivider(

@@ -54,10 +54,10 @@ public class ChangeFDialog extends BaseFragmentDialog implements View.OnClickLis
 
     @Override
     protected void initView(Bundle save) {
-        title = (TextView) findViewById(R.id.textView4);
-        title_se = (TextView) findViewById(R.id.textView5);
-        editText_se = (EditText) findViewById(R.id.editText);
-        editText_cont = (EditText) findViewById(R.id.editText2);
+        title = findViewById(R.id.textView4);
+        title_se = findViewById(R.id.textView5);
+        editText_se = findViewById(R.id.editText);
+        editText_cont = findViewById(R.id.editText2);
         if (title != null) title.setText(titleString);
         // initView reads GoneEDts, the title and the hint only once, so setGoneEDts, setTitle and
         // sethintString must be called before showDialog.

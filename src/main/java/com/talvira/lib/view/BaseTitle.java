@@ -43,14 +43,14 @@ public class BaseTitle extends Toolbar {
     private void init() {
         View.inflate(getContext(), R.layout.layout_common_titlebar, this);
         setBackgroundColor(getResources().getColor(R.color.white));
-        leftImg = (ImageView) findViewById(R.id.left_img);
-        leftBtn = (RelativeLayout) findViewById(R.id.left_btn);
-        rightImg = (ImageView) findViewById(R.id.right_img);
-        rightBtn = (RelativeLayout) findViewById(R.id.right_btn);
-        mTitle = (TextView) findViewById(R.id.tv_title);
-        mTitles = (TextView) findViewById(R.id.tv_title_sec);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvLeft = (TextView) findViewById(R.id.tv_Left);
+        leftImg = findViewById(R.id.left_img);
+        leftBtn = findViewById(R.id.left_btn);
+        rightImg = findViewById(R.id.right_img);
+        rightBtn = findViewById(R.id.right_btn);
+        mTitle = findViewById(R.id.tv_title);
+        mTitles = findViewById(R.id.tv_title_sec);
+        tvRight = findViewById(R.id.tv_right);
+        tvLeft = findViewById(R.id.tv_Left);
         // Default back action finishes the host Activity and hides the keyboard; setBackBtnClick
         // or setLeftBtn replace it.
         leftBtn.setOnClickListener(new SingleClickEvent() {

@@ -29,9 +29,9 @@ public class TaskMessageViewHolderImpl extends TaskMessageViewHolder {
 
     @Override
     protected void inflateContentView() {
-        content_tv = (TextView)findViewById(R.id.task_message_content_tv);
-        time_tv = (TextView)findViewById(R.id.task_message_time_tv);
-        executor_tv = (TextView)findViewById(R.id.task_message_executor_tv);
+        content_tv = findViewById(R.id.task_message_content_tv);
+        time_tv = findViewById(R.id.task_message_time_tv);
+        executor_tv = findViewById(R.id.task_message_executor_tv);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class NotificationMessageViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        notificationTextView = ((TextView) view.findViewById(R.id.message_item_notification_label));
+        notificationTextView = view.findViewById(R.id.message_item_notification_label);
     }
 
     @Override

@@ -15,12 +15,13 @@ import com.base.baselibrary.Util.ToastUtil;
 import com.base.baselibrary.base.BasePresenter;
 import com.base.baselibrary.base.BaseSSActivity;
 import com.talvira.sellershop.R;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.DataEvent;
 import com.talvira.sellershop.event.core.DataListener;
 
 /**
  * Takes an 11-digit phone number, then opens the card-opening screen or the card-cost screen. It
- * closes itself when that screen returns RESULT_OK or when event 111 arrives.
+ * closes itself when that screen returns RESULT_OK or when EventAction.action_finish arrives.
  */
 public class InputMembershipNumberActivity extends BaseSSActivity implements DataListener {
 
@@ -61,7 +62,7 @@ public class InputMembershipNumberActivity extends BaseSSActivity implements Dat
     receiveIntent();
     setContentView(R.layout.activity_input_membership_phone);
     initView();
-    DataEvent.with(this).setTag(TAG).addAction(111).register();
+    DataEvent.with(this).setTag(TAG).addAction(EventAction.action_finish).register();
   }
 
   private void receiveIntent() {
@@ -147,7 +148,7 @@ public class InputMembershipNumberActivity extends BaseSSActivity implements Dat
   @Override
   public void handleEvent(int action, Bundle bundle) {
     Log.i(TAG, " 执行的是： " + action);
-    if (action == 111) {
+    if (action == EventAction.action_finish) {
       finish();
       Log.i(TAG, "finish() ");
     }

@@ -18,6 +18,7 @@ import com.base.baselibrary.bean.LoadingType;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.bean.VipCardCostResultBean;
 import com.talvira.sellershop.bean.VipCardDetailBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.EventMessage;
 import com.talvira.sellershop.ui.Fragment.main.ServerOrderChildFragment;
 import com.talvira.sellershop.util.NetTaskRequestUtils;
@@ -234,11 +235,11 @@ public class MemberCardCostActivity extends BaseSSActivity {
                     public void onSuccess(VipCardCostResultBean result) {
                         startActivity(ReceiptResultActivity.createIntent(MemberCardCostActivity.this, action, money, result.getOrderCode()));
                         setResult(RESULT_OK);
-                        // Only the waiter flow notifies ServerOrderChildFragment (event 110). Card
+                        // Only the waiter flow notifies ServerOrderChildFragment (EventAction.action_refresh). Card
                         // pay started by the guest sends no event.
                         if (action == 3) {
                             //服务员从点单结算到会员卡支付
-                            EventMessage.create().setAction(110)
+                            EventMessage.create().setAction(EventAction.action_refresh)
                                     .setReceivers(ServerOrderChildFragment.TAG).notifyEvent();
                         }
                         finish();

@@ -20,6 +20,7 @@ import com.talvira.sellershop.adapter.MembershipCardListAdapter;
 import com.talvira.sellershop.bean.BaseData;
 import com.talvira.sellershop.bean.BaseMessage;
 import com.talvira.sellershop.bean.MemberShipCardBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.DataEvent;
 import com.talvira.sellershop.event.core.DataListener;
 import com.talvira.sellershop.listener.MainPageListener;
@@ -51,7 +52,7 @@ public class MembershipCardListActivity extends BaseSSActivity implements SwipeR
         membershipCardListAdapter.refreshRequest();
         DataEvent.with(this)
                 .setTag(TAG)
-                .addAction(110)
+                .addAction(EventAction.action_refresh)
                 .register();
     }
 

@@ -15,6 +15,7 @@ import com.base.baselibrary.bean.LoadingType;
 import com.gyf.barlibrary.ImmersionBar;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.bean.CardPayCodeBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.EventMessage;
 import com.talvira.sellershop.manager.UserInfoManager;
 import com.talvira.sellershop.util.NetTaskRequestUtils;
@@ -110,7 +111,7 @@ public class RechargeScanCodeActivity extends BaseSSActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushMessage(String message) {
         pay_result_tv.setText(new StringBuffer().append("用户支付了").append(message).append("元"));
-        EventMessage.create().setAction(110).setReceivers(MembershipCardListActivity.TAG).notifyEvent();
+        EventMessage.create().setAction(EventAction.action_refresh).setReceivers(MembershipCardListActivity.TAG).notifyEvent();
     }
 
     private void requestOpenCardCode() {

@@ -17,6 +17,7 @@ import com.talvira.sellershop.R;
 import com.talvira.sellershop.bean.FreeTimeSingleBean;
 import com.talvira.sellershop.bean.SingleShopListBean;
 import com.talvira.sellershop.bean.SingleWeekBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.BindEvent;
 import com.talvira.sellershop.event.core.EventMessage;
 import com.talvira.sellershop.ui.Activity.BaseActivityImpl;
@@ -34,10 +35,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Receives action 112, which SingleWeekSelectActivity posts to this TAG with the chosen days under
+ * Receives EventAction.action_set_data, which SingleWeekSelectActivity posts to this TAG with the chosen days under
  * the key "weekBean".
  */
-@BindEvent(action = 112,tag = "FreeTimeSingleConditionActivity")
+@BindEvent(action = EventAction.action_set_data,tag = "FreeTimeSingleConditionActivity")
 public class FreeTimeSingleConditionActivity extends BaseActivityImpl implements View.OnClickListener {
 
     /**
@@ -272,11 +273,11 @@ public class FreeTimeSingleConditionActivity extends BaseActivityImpl implements
                     @Override
                     public void onSuccess(String response) {
                         ToastUtil.showShortToast(getApplicationContext(),"删除成功");
-                        // The screen closes first. Action 110 then tells SingleAllListFragment to
+                        // The screen closes first. EventAction.action_refresh then tells SingleAllListFragment to
                         // update its list.
                         finish();
                         EventMessage.create()
-                                .setAction(110)
+                                .setAction(EventAction.action_refresh)
                                 .setReceivers(SingleAllListFragment.TAG)
                                 .notifyEvent();
                     }
@@ -347,14 +348,14 @@ public class FreeTimeSingleConditionActivity extends BaseActivityImpl implements
                     public void onSuccess(String response) {
                         ToastUtil.showShortToast(getApplicationContext(), finalToast_content);
                         finish();
-                        // Action 111 goes to SingleShopListActivity, and 110 goes to
+                        // EventAction.action_finish goes to SingleShopListActivity, and action_refresh goes to
                         // SingleAllListFragment.
                         EventMessage.create()
-                                .setAction(111)
+                                .setAction(EventAction.action_finish)
                                 .setReceivers(SingleShopListActivity.TAG)
                                 .notifyEvent();
                         EventMessage.create()
-                                .setAction(110)
+                                .setAction(EventAction.action_refresh)
                                 .setReceivers(SingleAllListFragment.TAG)
                                 .notifyEvent();
                     }
@@ -430,7 +431,7 @@ public class FreeTimeSingleConditionActivity extends BaseActivityImpl implements
 
     @Override
     public void handleEvent(int action, Bundle data) {
-        if (action == 112){
+        if (action == EventAction.action_set_data){
             // Replaces weekBean with the selection from the bundle; the label is then rebuilt the
             // same way as in loadData.
             parserBundle(data);

@@ -12,6 +12,7 @@ import com.base.baselibrary.intent.BindKey;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.adapter.SingleWeekSelectAdapter;
 import com.talvira.sellershop.bean.SingleWeekBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.EventMessage;
 import com.talvira.sellershop.ui.Activity.BaseActivityImpl;
 import com.talvira.sellershop.view.TitleToolbar;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lets the user pick promotion days numbered 1-7. The result is posted as action 112 to
+ * Lets the user pick promotion days numbered 1-7. The result is posted as EventAction.action_set_data to
  * FreeTimeSingleConditionActivity, not returned as an activity result.
  */
 public class SingleWeekSelectActivity extends BaseActivityImpl{
@@ -101,7 +102,7 @@ public class SingleWeekSelectActivity extends BaseActivityImpl{
             // handleEvent.
             finish();
             EventMessage.create()
-                    .setAction(112)
+                    .setAction(EventAction.action_set_data)
                     .setReceivers(FreeTimeSingleConditionActivity.TAG)
                     .setData(bundle)
                     .notifyEvent();

@@ -18,6 +18,7 @@ import com.talvira.sellershop.R;
 import com.talvira.sellershop.bean.ServerContentSelectBean;
 import com.talvira.sellershop.bean.ServerOrderBean;
 import com.talvira.sellershop.bean.WaiterDetailBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.EventMessage;
 import com.talvira.sellershop.manager.UserInfoManager;
 import com.talvira.sellershop.ui.Activity.MembershipCard.SelectMemberListActivity;
@@ -291,7 +292,7 @@ public class CreateServerOrderActivity extends BaseSSActivity implements View.On
                         setResult(RESULT_OK);
                         finish();
                         EventMessage.create()
-                                .setAction(110)
+                                .setAction(EventAction.action_refresh)
                                 .setReceivers(RelatedServerOrderListActivity.TAG, ServerOrderChildFragment.TAG)
                                 .notifyEvent();
                     }

@@ -20,6 +20,7 @@ import com.base.baselibrary.bean.LoadingType;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.adapter.ServerOrderAdapter;
 import com.talvira.sellershop.bean.ServerOrderBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.DataEvent;
 import com.talvira.sellershop.event.core.DataListener;
 import com.talvira.sellershop.ui.Activity.MembershipCard.TransactionDetailsActivity;
@@ -62,8 +63,8 @@ public class RelatedServerOrderListActivity extends BaseSSActivity implements Ba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_relative_server_order_list);
         DataEvent.with(this)
-                .addAction(111)
-                .addAction(110)
+                .addAction(EventAction.action_finish)
+                .addAction(EventAction.action_refresh)
                 .setTag(TAG).register();
         initView();
         receiverIntent();
@@ -230,10 +231,10 @@ public class RelatedServerOrderListActivity extends BaseSSActivity implements Ba
 
     @Override
     public void handleEvent(int what, Bundle bundle) {
-        if (what == 111) {
+        if (what == EventAction.action_finish) {
             setResult(RESULT_OK);
             this.finish();
-        } else if (what == 110) {
+        } else if (what == EventAction.action_refresh) {
             orderAdapter.refreshRequest();
         }
     }

@@ -21,6 +21,7 @@ import com.talvira.sellershop.bean.BaseData;
 import com.talvira.sellershop.bean.BaseMessage;
 import com.talvira.sellershop.bean.FreeTimeSingleBean;
 import com.talvira.sellershop.bean.SingleAllListBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.DataEvent;
 import com.talvira.sellershop.event.core.DataListener;
 import com.talvira.sellershop.listener.MainPageListener;
@@ -85,7 +86,7 @@ public class SingleAllListFragment extends DelayLoadFragment implements
     @Override
     public void init(Bundle savedInstanceState) {
         BundleInjection.parse(this);
-        DataEvent.with(this).setTag(TAG).addAction(110).register();
+        DataEvent.with(this).setTag(TAG).addAction(EventAction.action_refresh).register();
         currentType = getArguments().getString(type_key);
         ssrl_single_refresh_layout = findViewById(R.id.ssrl_single_refresh_layout);
         recyclerView = findViewById(R.id.order_recycler_view);
@@ -218,7 +219,7 @@ public class SingleAllListFragment extends DelayLoadFragment implements
     @Override
     public void handleEvent(int event, Bundle bundle) {
         if (!getUserVisibleHint()) return;// 不是自己的时候不做 eventbus 事件处理
-        if (event == 110) {
+        if (event == EventAction.action_refresh) {
             //刷新
             singeAdapter.refreshRequest();
         }

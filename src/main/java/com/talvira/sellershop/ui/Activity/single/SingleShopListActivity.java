@@ -25,6 +25,7 @@ import com.talvira.sellershop.bean.BaseData;
 import com.talvira.sellershop.bean.BaseMessage;
 import com.talvira.sellershop.bean.SingleShopEvent;
 import com.talvira.sellershop.bean.SingleShopListBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.DataEvent;
 import com.talvira.sellershop.event.core.DataListener;
 import com.talvira.sellershop.listener.MainPageListener;
@@ -72,8 +73,8 @@ public class SingleShopListActivity extends BaseSSActivity implements BaseMultiP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_select_shop);
         BundleInjection.parse(this);
-        // 111: event that closes this screen
-        DataEvent.with(this).addAction(111).setTag(TAG).register();
+        // EventAction.action_finish: event that closes this screen
+        DataEvent.with(this).addAction(EventAction.action_finish).setTag(TAG).register();
         receiverIntent();
         initView();
     }
@@ -234,7 +235,7 @@ public class SingleShopListActivity extends BaseSSActivity implements BaseMultiP
     @Override
     public void handleEvent(int key, Bundle bundle) {
         switch (key){
-            case 111:
+            case EventAction.action_finish:
                 finish();
                 break;
         }

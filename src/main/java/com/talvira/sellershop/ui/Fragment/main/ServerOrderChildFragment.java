@@ -19,6 +19,7 @@ import com.talvira.sellershop.R;
 import com.talvira.sellershop.adapter.ServerOrderAdapter;
 import com.talvira.sellershop.bean.ServerOrderBean;
 import com.talvira.sellershop.bean.ServerOrderPayResultBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.DataEvent;
 import com.talvira.sellershop.event.core.DataListener;
 import com.talvira.sellershop.ui.Activity.MembershipCard.InputMembershipNumberActivity;
@@ -90,7 +91,7 @@ public class ServerOrderChildFragment extends DelayLoadFragment implements BaseM
 
         if(type_no_pay.equals(currentType)) {
             DataEvent.with(this).setTag(TAG)
-                    .addAction(110)
+                    .addAction(EventAction.action_refresh)
                     .register();
         }
 

@@ -11,6 +11,7 @@ import com.base.baselibrary.bean.LoadingType;
 import com.talvira.sellershop.R;
 import com.talvira.sellershop.adapter.AssociationResultAdapter;
 import com.talvira.sellershop.bean.AssociationResultBean;
+import com.talvira.sellershop.event.EventAction;
 import com.talvira.sellershop.event.core.EventMessage;
 import com.talvira.sellershop.ui.Activity.MembershipCard.TransactionDetailsActivity;
 import com.talvira.sellershop.ui.Activity.serverOrder.RelatedServerOrderListActivity;
@@ -63,7 +64,7 @@ public class AssociationResultFragment extends BaseCommonFragment {
             @Override
             public void onSuccess(String data) {
                 ToastUtil.showShortToast(getContext().getApplicationContext(),"分配服务单成功");
-                EventMessage.create().setAction(111).setReceivers(RelatedServerOrderListActivity.TAG).notifyEvent();
+                EventMessage.create().setAction(EventAction.action_finish).setReceivers(RelatedServerOrderListActivity.TAG).notifyEvent();
                 getActivity().finish();
             }
 

@@ -223,48 +223,48 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                 // 首条消息或与上一条间隔较长时插入时间提示
                 if (taskMessageBean == null) {
                     // With nothing before it, the tip also carries the publisher.
-                    mCurrentTaskMessageBeansList.add(TaskMessageBean.create().setShowType(110).setPublisher(e.getPublisher())
+                    mCurrentTaskMessageBeansList.add(TaskMessageBean.create().setShowType(TaskMessageBean.show_type_tip).setPublisher(e.getPublisher())
                             .setShowTipContent(e.getCreateDate()).setCreateDate(e.getCreateDate()));
                 } else if (taskMessageBean != null && intervalTime(e.getCreateDate(), taskMessageBean.getCreateDate())) {
 
-                    mCurrentTaskMessageBeansList.add(TaskMessageBean.create().setShowType(110)
+                    mCurrentTaskMessageBeansList.add(TaskMessageBean.create().setShowType(TaskMessageBean.show_type_tip)
                             .setShowTipContent(e.getCreateDate()).setCreateDate(e.getCreateDate()));
                 }
-                // 111 when the current user is the compared publisher or executor, 112 otherwise.
-                // Types 1, 3 and 6 compare the publisher and take role 2, while 2, 4 and 8 compare
-                // the executor and take role 1. Type 5 is always 112 with role 3. Other types are
+                // show_type_self when the current user is the compared publisher or executor, show_type_other otherwise.
+                // Types 1, 3 and 6 compare the publisher and take role_promulgator, while 2, 4 and 8 compare
+                // the executor and take role_executor. Type 5 is always show_type_other with role_service. Other types are
                 // dropped, though a tip may already have been added for them.
                 switch (e.getMessageType()) {
                     case 1:
                         // A null currentUserId throws here, and Observable.create turns that into
                         // onError, which shows the message as a toast.
-                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getPublisher().getUserId()) ? 111 : 112).setRole(2));
+                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getPublisher().getUserId()) ? TaskMessageBean.show_type_self : TaskMessageBean.show_type_other).setRole(TaskMessageBean.role_promulgator));
                         break;
 
                     case 2:
-                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getExecutor().getUserId()) ? 111 : 112).setRole(1));
+                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getExecutor().getUserId()) ? TaskMessageBean.show_type_self : TaskMessageBean.show_type_other).setRole(TaskMessageBean.role_executor));
                         break;
 
                     case 3:
-                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getPublisher().getUserId()) ? 111 : 112).setRole(2));
+                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getPublisher().getUserId()) ? TaskMessageBean.show_type_self : TaskMessageBean.show_type_other).setRole(TaskMessageBean.role_promulgator));
                         break;
 
                     case 4:
                     case 8:
-                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getExecutor().getUserId()) ? 111 : 112).setRole(1));
+                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getExecutor().getUserId()) ? TaskMessageBean.show_type_self : TaskMessageBean.show_type_other).setRole(TaskMessageBean.role_executor));
                         break;
 
                     case 5:
-                        mCurrentTaskMessageBeansList.add(e.setShowType(112).setRole(3));
+                        mCurrentTaskMessageBeansList.add(e.setShowType(TaskMessageBean.show_type_other).setRole(TaskMessageBean.role_service));
                         break;
 
                     case 6:
-                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getPublisher().getUserId()) ? 111 : 112).setRole(2));
+                        mCurrentTaskMessageBeansList.add(e.setShowType(currentUserId.equals(e.getPublisher().getUserId()) ? TaskMessageBean.show_type_self : TaskMessageBean.show_type_other).setRole(TaskMessageBean.role_promulgator));
                         break;
                     case 7:
-                        // A stop message is itself shown as a 110 tip with the fixed text 终止任务 and
+                        // A stop message is itself shown as a show_type_tip with the fixed text 终止任务 and
                         // its own createDate.
-                        mCurrentTaskMessageBeansList.add(e.setShowType(110).setShowTipContent("终止任务").setCreateDate(e.getCreateDate()));
+                        mCurrentTaskMessageBeansList.add(e.setShowType(TaskMessageBean.show_type_tip).setShowTipContent("终止任务").setCreateDate(e.getCreateDate()));
                         break;
                     default:
                         break;

@@ -18,7 +18,7 @@ import com.talvira.businesssecretary.view.IconImageView;
 import java.util.List;
 
 /**
- * Show type 110 is a time row, 111 is the current user's message, and 112 is another user's
+ * TaskMessageBean.show_type_tip is a time row, show_type_self is the current user's message, and show_type_other is another user's
  * message. All three layouts must be registered in setDelegate.
  */
 public class TaskMessageListAdapter extends BaseQuickAdapter<TaskMessageBean, BaseViewHolder> {
@@ -60,9 +60,9 @@ public class TaskMessageListAdapter extends BaseQuickAdapter<TaskMessageBean, Ba
         });
 
         getMultiTypeDelegate()
-                .registerItemType(110, R.layout.msg_item_time)
-                .registerItemType(111, R.layout.item_task_message_self)
-                .registerItemType(112, R.layout.item_task_message_other);
+                .registerItemType(TaskMessageBean.show_type_tip, R.layout.msg_item_time)
+                .registerItemType(TaskMessageBean.show_type_self, R.layout.item_task_message_self)
+                .registerItemType(TaskMessageBean.show_type_other, R.layout.item_task_message_other);
     }
 
 
@@ -70,7 +70,7 @@ public class TaskMessageListAdapter extends BaseQuickAdapter<TaskMessageBean, Ba
     protected void convert(BaseViewHolder holder, TaskMessageBean item) {
         // The time row has only time_tv. The other layouts carry the icon, title, content, time
         // and button views.
-        if (holder.getItemViewType() == 110) {
+        if (holder.getItemViewType() == TaskMessageBean.show_type_tip) {
             holder.setText(R.id.time_tv, item.getShowTipContent());
         } else {
             handleIcon(holder, item);
@@ -247,15 +247,15 @@ public class TaskMessageListAdapter extends BaseQuickAdapter<TaskMessageBean, Ba
      */
     private void handleIcon(BaseViewHolder holder, TaskMessageBean item) {
         IconImageView view = holder.getView(R.id.item_task_message_icon_iv);
-        // Role 3 uses the bundled service icon, passed as its resource id in text form. Roles 1
-        // and 2 use the person's header image, or their name on a text background when it is
+        // role_service uses the bundled service icon, passed as its resource id in text form. role_executor
+        // and role_promulgator use the person's header image, or their name on a text background when it is
         // empty. Other roles, or a missing person, leave the view unchanged.
         switch (item.getRole()) {
-            case 3://系统
+            case TaskMessageBean.role_service://系统
                 view.showIcon(IconImageView.IconType.def, String.valueOf(R.mipmap.bs_service_icon));
                 break;
 
-            case 1://接收者
+            case TaskMessageBean.role_executor://接收者
                 if (item.getExecutor() == null) {
                     break;
                 }
@@ -271,7 +271,7 @@ public class TaskMessageListAdapter extends BaseQuickAdapter<TaskMessageBean, Ba
                 view.showIcon(type2, content2);
                 break;
 
-            case 2://发布者
+            case TaskMessageBean.role_promulgator://发布者
                 if (item.getPublisher() == null) {
                     break;
                 }

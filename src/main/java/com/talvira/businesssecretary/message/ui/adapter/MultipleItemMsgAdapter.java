@@ -25,35 +25,35 @@ public class MultipleItemMsgAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
         this.role = role;
         // Every code handled in convert is registered here. A new case needs its own addItemType
         // line.
-        addItemType(0, R.layout.msg_item_left_layout);
-        addItemType(101, R.layout.msg_item_task_short);
-        addItemType(1, R.layout.msg_item_right_layout);
-        addItemType(2, R.layout.msg_item_rwdetail_layout);
-        addItemType(3, R.layout.msg_item_task_short);
-        addItemType(301, R.layout.msg_item_task_short);
-        addItemType(302, R.layout.msg_item_task_short);
-        addItemType(201, R.layout.msg_item_task_short);
-        addItemType(4, R.layout.msg_item_time);
+        addItemType(Msg.type_receiver, R.layout.msg_item_left_layout);
+        addItemType(Msg.type_receiver_push, R.layout.msg_item_task_short);
+        addItemType(Msg.type_send, R.layout.msg_item_right_layout);
+        addItemType(Msg.type_task_detail, R.layout.msg_item_rwdetail_layout);
+        addItemType(Msg.type_task_shot_detail, R.layout.msg_item_task_short);
+        addItemType(Msg.TYPE_RW_GrowthScore, R.layout.msg_item_task_short);
+        addItemType(Msg.TYPE_RW_GrowthC, R.layout.msg_item_task_short);
+        addItemType(Msg.type_task_tip_detail, R.layout.msg_item_task_short);
+        addItemType(Msg.TYPE_TIME, R.layout.msg_item_time);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Msg item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case Msg.type_receiver:
                 helper.setText(R.id.left_msg, item.getContent());
                 break;
-            case 101:
+            case Msg.type_receiver_push:
                 MsgBusinessPush msgBusinessPush = item.getMsgBusinessPush();
                 helper.setText(R.id.task_name, msgBusinessPush.getTitle());
                 helper.setText(R.id.task_problem, msgBusinessPush.getContent());
-                // Views are reused across the types that share this layout, and 301 with status 5
+                // Views are reused across the types that share this layout, and TYPE_RW_GrowthScore with status 5
                 // hides this view, so it is made visible again here.
                 helper.setVisible(R.id.task_stoptime, true);
                 break;
-            case 1:
+            case Msg.type_send:
                 helper.setText(R.id.right_msg, item.getContent());
                 break;
-            case 2:
+            case Msg.type_task_detail:
                 FindDetailModel findDetailModel = item.getFindDetailModel();
                 helper.setText(R.id.taskname, findDetailModel.getTaskName());
 
@@ -75,16 +75,16 @@ public class MultipleItemMsgAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                 }
                 break;
 
-            case 3:
+            case Msg.type_task_shot_detail:
                 helper.setText(R.id.task_name, "当前步骤" + item.getTaskStepListBean().getStepNo());
                 helper.setText(R.id.task_problem, item.getTaskStepListBean().getProblem());
                 helper.setText(R.id.task_stoptime, item.getTaskStepListBean().getStopTime());
                 break;
 
-            case 4:
+            case Msg.TYPE_TIME:
                 helper.setText(R.id.time_tv, item.getContent());
                 break;
-            case 301:
+            case Msg.TYPE_RW_GrowthScore:
                 int status = item.getFindDetailModel().getStatus();
                 // Only statuses 4 and 5 set these texts. For any other status, the views keep what
                 // the reused holder last showed.
@@ -103,12 +103,12 @@ public class MultipleItemMsgAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
 
                 break;
 
-            case 302:
+            case Msg.TYPE_RW_GrowthC:
                 helper.setText(R.id.task_name, "你已修改任务总成长值");
                 helper.setText(R.id.task_problem, "修改后的总成长" + item.getFindDetailModel().getGrowthScore_C());
                 helper.setText(R.id.task_stoptime, "备注：" + item.getFindDetailModel().getReason());
                 break;
-            case 201:
+            case Msg.type_task_tip_detail:
                 helper.setText(R.id.task_name, item.getFindDetailModel().getTaskName());
                 helper.setVisible(R.id.task_problem, false);
                 if (role == 2) {

@@ -153,7 +153,7 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
             // gives 45, and 1500 of 1000 gives 150, which is shown as 100.
             float nowProgress = (int) (((float) model.TotalGrowthScore) / model.SharesScore * 100);
             states.add(new StageStateView.StageState()
-                    .setType(1)
+                    .setType(StageStateView.StageState.type_progress)
                     .setShowText(model.TotalGrowthScore+"")
                     .setColor(Color.parseColor("#FB8405"))
                     .setProgress(nowProgress > 100 ? 100 : nowProgress));
@@ -163,7 +163,7 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
             isNowNegative = false;
             float nowProgress = (int) (((float) model.TotalGrowthScore) / model.SharesScore * 100);
             states.add(new StageStateView.StageState()
-                    .setType(1)
+                    .setType(StageStateView.StageState.type_progress)
                     .setShowText(model.TotalGrowthScore+"")
                     .setColor(Color.parseColor("#FB8405"))
                     .setProgress(nowProgress > 100 ? 100 : nowProgress));
@@ -182,19 +182,19 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
         // reads 未设置.
         if (model.OptionScore == 0) {
             states.add(new StageStateView.StageState()
-                    .setType(2)
+                    .setType(StageStateView.StageState.type_raise)
                     .setColor(Color.parseColor("#EDECEC"))
                     .setProgress(70));
         } else {
             states.add(new StageStateView.StageState()
-                    .setType(2)
+                    .setType(StageStateView.StageState.type_raise)
                     .setColor(Color.parseColor("#EDECEC"))
                     .setProgress(optionProgress > 100 ? 100 : optionProgress));
         }
 
         // The last stage always ends at 100, the shares score being the top of this scale.
         states.add(new StageStateView.StageState()
-                .setType(3)
+                .setType(StageStateView.StageState.type_appreciation)
                 .setColor(Color.parseColor("#EDECEC"))
                 .setProgress(100));
 
@@ -312,7 +312,7 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
         float nowProgress = (int) (((float) model.RankGrowthScore) / model.UpPositionScore * 100);
 
         states.add(new StageStateView.StageState()
-                .setType(1)
+                .setType(StageStateView.StageState.type_progress)
                 .setShowText(model.RankGrowthScore + "")
                 .setColor(Color.parseColor("#FB8405"))
                 .setProgress(nowProgress > 100 ? 100 : nowProgress));
@@ -321,20 +321,20 @@ public class BSGrowthValueActivity extends BSBaseMVPActivity<ActivityBsgrowthVal
         if (model.AddMnoeyScore == 0 || model.UpPositionScore == 0) {
             mDataBinding.icRaiseUp.tvBsRaisesValue.setText("未设置");
             states.add(new StageStateView.StageState()
-                    .setType(2)
+                    .setType(StageStateView.StageState.type_raise)
                     .setColor(Color.parseColor("#EDECEC"))
                     .setProgress(70));
         } else {
             // Raise threshold relative to the promotion score, e.g. 300 of 500 gives 60.
             float raiseProgress = (int) (((float) model.AddMnoeyScore / model.UpPositionScore) * 100);
             states.add(new StageStateView.StageState()
-                    .setType(2)
+                    .setType(StageStateView.StageState.type_raise)
                     .setColor(Color.parseColor("#EDECEC"))
                     .setProgress(raiseProgress > 100 ? 100 : raiseProgress));
         }
 
         states.add(new StageStateView.StageState()
-                .setType(3)
+                .setType(StageStateView.StageState.type_appreciation)
                 .setColor(Color.parseColor("#EDECEC"))
                 .setProgress(100));
 

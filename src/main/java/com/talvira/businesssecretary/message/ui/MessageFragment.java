@@ -462,7 +462,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
 
     // 修改得分
     public void showChangeGrowthScoreDialog() {
-        ChangeFDialog.newInstance().setTitle("修改总成长值").sethintString("请输入备注").setType(1)
+        ChangeFDialog.newInstance().setTitle("修改总成长值").sethintString("请输入备注").setType(ChangeFDialog.type_change_total_fd)
                 .setListener(((score, s) -> {
                     SubmitModel model = new SubmitModel();
                     model.setTaskId(taskId);

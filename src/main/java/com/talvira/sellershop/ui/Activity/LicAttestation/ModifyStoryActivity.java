@@ -194,7 +194,7 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         BDLocationManager.LocationPermission.handleLocationPermissionResult(requestCode,permissions,grantResults,
-                resultCode -> ToastUtil.showShortToast(getApplicationContext(), resultCode == 110 ? "授权成功" : "授权失败"));
+                resultCode -> ToastUtil.showShortToast(getApplicationContext(), resultCode == BDLocationManager.LocationPermission.result_ok ? "授权成功" : "授权失败"));
     }
 
     private void receiverIntent() {

@@ -184,7 +184,7 @@ public class AddShopActivity extends BaseSSActivity<AddShopContract.View, AddSho
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     BDLocationManager.LocationPermission.handleLocationPermissionResult(requestCode, permissions,
         grantResults, code -> {
-          if (code == 110) {
+          if (code == BDLocationManager.LocationPermission.result_ok) {
             ToastUtil.showShortToast(getApplicationContext(), "授权成功");
           } else {
             ToastUtil.showShortToast(getApplicationContext(), "授权失败");

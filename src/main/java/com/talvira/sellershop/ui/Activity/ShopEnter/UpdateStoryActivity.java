@@ -202,7 +202,7 @@ public class UpdateStoryActivity extends BaseSSActivity implements View.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         BDLocationManager.LocationPermission.handleLocationPermissionResult(requestCode, permissions, grantResults, grantResult ->
                 ToastUtil.showShortToast(
-                        getApplicationContext(), grantResult == 110 ? "授权成功" : "授权失败"));
+                        getApplicationContext(), grantResult == BDLocationManager.LocationPermission.result_ok ? "授权成功" : "授权失败"));
     }
 
     private void receiverIntent() {

@@ -14,6 +14,7 @@ import com.base.baselibrary.okgo.callback.StringCallback;
 import com.base.baselibrary.okgo.model.Response;
 import com.base.baselibrary.okgo.request.base.Request;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvira.businesssecretary.R;
@@ -75,14 +76,14 @@ public class BSUserInfoActivity extends BSBaseMVPActivity<ActivityBsuserInfoBind
 
     public void onClickSelector(View v) {
         // Picks a single gallery image. The result comes back in onActivityResult under request
-        // code 188.
+        // code PictureConfig.CHOOSE_REQUEST.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(1)//单选
                 .previewImage(true)//是否预览图片
                 .compress(true)
                 .minimumCompressSize(2000)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void onClickSelectSex(View v) {
@@ -147,7 +148,7 @@ public class BSUserInfoActivity extends BSBaseMVPActivity<ActivityBsuserInfoBind
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择结果回调
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.get(0).getPath() != null) {
                         List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);

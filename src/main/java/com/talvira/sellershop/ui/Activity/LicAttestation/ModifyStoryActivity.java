@@ -25,6 +25,7 @@ import com.base.baselibrary.bean.LoadingType;
 import com.base.baselibrary.citypicker.style.citypickerview.CityPickerView;
 import com.base.baselibrary.hook.ActivityHook;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvira.sellershop.R;
@@ -387,7 +388,7 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
                         .previewImage(true)
                         .compress(true)
                         .minimumCompressSize(1500)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             //经营品类
             case R.id.ll_type_shop:
@@ -405,7 +406,7 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
                             .previewImage(true)
                             .compress(true)
                             .minimumCompressSize(100)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
                 break;
             case R.id.tv_btn_creation:
@@ -485,7 +486,7 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
     protected void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 相册
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             LocalMedia media= PictureSelector.obtainMultipleResult(data).get(0);
             if (media.getPath() != null) {
                 isShow = true;
@@ -511,7 +512,7 @@ public class ModifyStoryActivity extends BaseLoginActivity implements View.OnCli
                     .previewImage(true)
                     .compress(true)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (requestCode == request_shop_address && resultCode == RESULT_OK) {
             addressMessage =
                     (UpdateStoryActivity.AddressMessage) data.getSerializableExtra("AddressMessage");

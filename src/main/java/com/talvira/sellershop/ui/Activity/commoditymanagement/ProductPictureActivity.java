@@ -135,7 +135,7 @@ public class ProductPictureActivity extends BaseSSActivity {
                 case R.id.iv_def:
                     isChange = true;
                     currPosition = position;
-                    // Request code 188 sends the result to the main grid in onActivityResult and
+                    // Request code PictureConfig.CHOOSE_REQUEST sends the result to the main grid in onActivityResult and
                     // 189 to the detail grid, so both places must change together. maxSelectNum is
                     // whatever is left of the five slots, kept current by refushTvImgCurrentCount.
                     PictureSelector.create(this)
@@ -146,7 +146,7 @@ public class ProductPictureActivity extends BaseSSActivity {
                             .previewImage(true)
                             .compress(true)
                             .minimumCompressSize(100)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
                 case R.id.iv_del:
                     isChange = true;
@@ -228,7 +228,7 @@ public class ProductPictureActivity extends BaseSSActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch ((requestCode)) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);

@@ -13,6 +13,7 @@ import com.base.baselibrary.base.BasePresenter;
 import com.base.baselibrary.base.BaseSSActivity;
 import com.base.baselibrary.hook.ActivityHook;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvira.sellershop.R;
@@ -68,7 +69,7 @@ public class StoryPictureActivity extends BaseSSActivity {
                 .previewImage(true)//是否可以预览
                 .compress(true)
                 .minimumCompressSize(1500)//小于1500kb的图片不压缩
-                .forResult(188));
+                .forResult(PictureConfig.CHOOSE_REQUEST));
         imageView = findViewById(R.id.story_picture_icon_iv);
         GlideUtil.show(this,story_icon_url,imageView);
     }
@@ -78,7 +79,7 @@ public class StoryPictureActivity extends BaseSSActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
                     if (media.get(0).getPath() != null) {

@@ -128,8 +128,8 @@ public class BSAddMemberActivity
     public void onClickSelectPosition(View view) {
         closeKeyBoard();
         Intent intent = new Intent(this, BSSelelctPositionActivity.class);
-        // 1865 must match the position case in onActivityResult.
-        startActivityForResult(intent, 1865);
+        // BSSelelctPositionActivity.RESULTCODE must match the position case in onActivityResult.
+        startActivityForResult(intent, BSSelelctPositionActivity.RESULTCODE);
     }
 
     //选择职级
@@ -149,12 +149,12 @@ public class BSAddMemberActivity
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("BSSelectPositionLevelActivity", (Serializable) levelConfigListBeanList);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 2386);
+                    startActivityForResult(intent, BSSelectPositionLevelActivity.RESULTCODE);
                 }
             } else {
                 //没有职级配置，直接跳转到职级设置页面
                 Intent intent = new Intent(BSAddMemberActivity.this, BSSelectPositionLevelActivity.class);
-                startActivityForResult(intent, 2386);
+                startActivityForResult(intent, BSSelectPositionLevelActivity.RESULTCODE);
             }
         }
     }
@@ -255,7 +255,7 @@ public class BSAddMemberActivity
             bundle.putSerializable("BSSelectDepartmentActvitiy", (Serializable) model);
         }
         intent.putExtras(bundle);
-        startActivityForResult(intent, 2132);
+        startActivityForResult(intent, BSSelectDepartmentActvitiy.RESULTCODE);
     }
 
     //作用每个选择跳转页面的返回处理
@@ -281,7 +281,7 @@ public class BSAddMemberActivity
                 String number = contacts[1] == null ? "" : contacts[1].replace(" ", "");
                 mDataBinding.bsIphone.setText(number);
                 break;
-            case 1865://选择完职位的回调
+            case BSSelelctPositionActivity.RESULTCODE://选择完职位的回调
                 bundle = data.getExtras();
                 if (bundle == null) {
                     Log.e(KEY, "bundle1 is null");
@@ -318,7 +318,7 @@ public class BSAddMemberActivity
                     Log.e(KEY, "viewModel is null");
                 }
                 break;
-            case 2386://选择完职级的回调
+            case BSSelectPositionLevelActivity.RESULTCODE://选择完职级的回调
                 bundle = data.getExtras();
                 if (bundle == null) {
                     Log.e(KEY, "bundle2 is null");
@@ -333,7 +333,7 @@ public class BSAddMemberActivity
                     Log.e(KEY, "levelConfigListBean is null");
                 }
                 break;
-            case 2132://选择完部门的回调
+            case BSSelectDepartmentActvitiy.RESULTCODE://选择完部门的回调
                 bundle = data.getExtras();
                 if (bundle == null) {
                     Log.e(KEY, "bundle is null");

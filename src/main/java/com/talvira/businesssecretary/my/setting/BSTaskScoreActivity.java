@@ -124,9 +124,9 @@ public class BSTaskScoreActivity extends BSBaseMVPActivity<ActivityBstaskScoreBi
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only result code 9857 with this request code is handled. Any other result leaves the
+        // Only result code BSBaseSetEditextActivitiy.RESULT_CODE with this request code is handled. Any other result leaves the
         // fields unchanged.
-        if (resultCode == 9857 && requestCode == REQUEST_CODE) {
+        if (resultCode == BSBaseSetEditextActivitiy.RESULT_CODE && requestCode == REQUEST_CODE) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 // This key must match the one the editor screen puts its result under.

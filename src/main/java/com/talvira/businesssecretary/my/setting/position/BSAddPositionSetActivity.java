@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Screen for adding a position. The level list comes back from BSPositionLevelActivity (request
- * 5446) and per-level scores from BSPositionAssessmentSetActivity (request RESULTCODE). Subclasses
+ * RESULTCODE) and per-level scores from BSPositionAssessmentSetActivity (request RESULTCODE). Subclasses
  * prefill it through initBundle.
  */
 @SuppressLint("LongLogTag")
@@ -202,8 +202,8 @@ public class BSAddPositionSetActivity extends BSBaseMVPActivity<ActivityBsaddPos
         }
         Intent intent = new Intent(this, BSPositionLevelActivity.class);
         intent.putExtra("name", mDataBinding.bsPositionLevel.getText().toString().trim());
-        // 5446 must match the case label in onActivityResult.
-        startActivityForResult(intent, 5446);
+        // BSPositionLevelActivity.RESULTCODE must match the case label in onActivityResult.
+        startActivityForResult(intent, BSPositionLevelActivity.RESULTCODE);
     }
 
     /**
@@ -240,7 +240,7 @@ public class BSAddPositionSetActivity extends BSBaseMVPActivity<ActivityBsaddPos
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 //设置职位等级回调
-                case 5446:
+                case BSPositionLevelActivity.RESULTCODE:
                     final Bundle bundle = data.getExtras();
                     if (bundle == null) return;
                     // Replaces models entirely with the returned list.

@@ -698,7 +698,7 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
                     );
                     break;
             }
-        } else if (resultCode == 33) {
+        } else if (resultCode == LicExampleActivity.RESULT) {
             switch (requestCode) {
                 case SFZ_Z_REQUEST:
                     PictureSelector.create(ModifyQualificationActivity.this)

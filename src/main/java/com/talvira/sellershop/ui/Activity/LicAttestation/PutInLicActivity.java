@@ -527,7 +527,7 @@ public class PutInLicActivity extends BaseSSActivity implements View.OnClickList
             }
 
 
-        } else if (resultCode == 33) {//示例页返回后打开图片选择
+        } else if (resultCode == LicExampleActivity.RESULT) {//示例页返回后打开图片选择
             switch (requestCode) {
                 case SFZ_Z_REQUEST:
                     PictureSelector.create(this)

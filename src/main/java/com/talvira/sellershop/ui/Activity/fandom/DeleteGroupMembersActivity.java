@@ -62,7 +62,7 @@ public class DeleteGroupMembersActivity extends BaseSSActivity {
 
     public static void openActivity(GroupMemberFragment context, String tid) {
         context.startActivityForResult(new Intent(context.getActivity(), DeleteGroupMembersActivity.class)
-                .putExtra(GROUP_TID, tid), 4370);
+                .putExtra(GROUP_TID, tid), GroupMemberFragment.DeleteGroupMembers_REQUEST_CODE);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class DeleteGroupMembersActivity extends BaseSSActivity {
                         public void onSuccess(Boolean result) {
                             groupMembersBeanList.removeAll(groupMembersBeanListRemove);
                             setData();
-                            setResult(8466);
+                            setResult(GroupMemberFragment.DeleteGroupMembers_RESULT_CODE);
                             finish();
                         }
 

@@ -30,6 +30,7 @@ import com.talvira.sellershop.bean.BaseMessage;
 import com.talvira.sellershop.bean.DynamicBean;
 import com.talvira.sellershop.listener.MainPageListener;
 import com.talvira.sellershop.ui.Activity.single.SingleAllListFragment;
+import com.talvira.sellershop.ui.Fragment.fandom.GroupDynamicFragment;
 import com.talvira.sellershop.util.OkGoUtil;
 import com.talvira.sellershop.view.TitleToolbar;
 import com.talvira.sellershop.view.dialog.CommonTipDialog;
@@ -103,7 +104,7 @@ public class DynamicDetailsActivity extends BaseSSActivity {
             public void success(BaseData<BaseMessage<String>> t) {
                 if (t.getStatus() == 200) {
                     if (t.getData().getStatus() == 1) {
-                        setResult(528);
+                        setResult(GroupDynamicFragment.resultCode);
                         finish();
                     }else {
                         error(t.getData().getErrorMessage());

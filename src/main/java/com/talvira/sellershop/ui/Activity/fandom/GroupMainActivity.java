@@ -421,9 +421,9 @@ public class GroupMainActivity extends BaseSSActivity  {
         // Results go to the chat helper first, since activities started from the chat fragment
         // report back here; helper is set in initView.
         helper.handleActivityResult(requestCode, resultCode, intent);
-        // For request 272 with result 528, the dynamic tab (index 0) is brought forward.
+        // For request ReleaseDynamicsActivity.requestCode with its resultCode, the dynamic tab (index 0) is brought forward.
         // refreshData is called directly only when that tab is already current.
-        if (requestCode == 272 && resultCode == 528){
+        if (requestCode == ReleaseDynamicsActivity.requestCode && resultCode == ReleaseDynamicsActivity.resultCode){
             if (viewPager != null){
                 if (viewPager.getCurrentItem() != 0){
                     viewPager.setCurrentItem(0);

@@ -38,12 +38,12 @@ public class MyGroupNickNameActivity extends BaseSSActivity {
         intent.putExtra(NICKNAME, nickName);
         intent.putExtra(GID, gid);
         intent.putExtra(PERSONID, pid);
-        f.startActivityForResult(intent, 4369);
+        f.startActivityForResult(intent, GroupMemberFragment.MyGroupNickName_REQUEST_CODE);
     }
 
     public static void openActivity(GroupMemberFragment f) {
         Intent intent = new Intent(f.getActivity(), MyGroupNickNameActivity.class);
-        f.startActivityForResult(intent, 4369);
+        f.startActivityForResult(intent, GroupMemberFragment.MyGroupNickName_REQUEST_CODE);
     }
 
 
@@ -94,7 +94,7 @@ public class MyGroupNickNameActivity extends BaseSSActivity {
                     public void onSuccess(LinkedTreeMap result) {
                         Intent intent = new Intent();
                         intent.putExtra(NICKNAME, cet_nickname.getText().toString());
-                        setResult(8465, intent);
+                        setResult(GroupMemberFragment.MyGroupNickName_RESULT_CODE, intent);
                         finish();
                     }
 

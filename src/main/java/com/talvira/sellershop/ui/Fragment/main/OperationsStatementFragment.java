@@ -39,7 +39,7 @@ public class OperationsStatementFragment extends BaseSSFragment implements View.
     private TabLayout tabLayout;
     /**
      * One request code serves all three pickers. onActivityResult tells them apart by result code:
-     * RESULT_OK for day, 143 for week, 144 for month.
+     * RESULT_OK for day, CalendarWeekSelectActivity.RESULTCODE for week, CalendarMonthSelectActivity.RESULTCODE for month.
      */
     private final int OPERATIONS_REQUESTCODE = 134;
     private Calendar calendar;
@@ -265,7 +265,7 @@ public class OperationsStatementFragment extends BaseSSFragment implements View.
             sDay = year + "年" + month + "月" + day + "日";
             StartDay = date;
             netGetFindStoreBusinessReport(1, StartDay, "");
-        } else if (requestCode == OPERATIONS_REQUESTCODE && resultCode == 143) {
+        } else if (requestCode == OPERATIONS_REQUESTCODE && resultCode == CalendarWeekSelectActivity.RESULTCODE) {
             // This local shadows the calendar field. The week result carries start and end
             // calendars that set both labels and the request range.
             EntityWeekItem calendar = (EntityWeekItem) data.getSerializableExtra("Calendar");
@@ -278,7 +278,7 @@ public class OperationsStatementFragment extends BaseSSFragment implements View.
             StartDayWeek = calendar.getCalendarStart().get(Calendar.YEAR) + "-" + (calendar.getCalendarStart().get(Calendar.MONTH) + 1) + "-" + calendar.getCalendarStart().get(Calendar.DATE);
             EndDayWeek = calendar.getCalendarEnd().get(Calendar.YEAR) + "-" + (calendar.getCalendarEnd().get(Calendar.MONTH) + 1) + "-" + calendar.getCalendarEnd().get(Calendar.DATE);
             netGetFindStoreBusinessReport(2, StartDayWeek, EndDayWeek);
-        } else if (requestCode == OPERATIONS_REQUESTCODE && resultCode == 144) {
+        } else if (requestCode == OPERATIONS_REQUESTCODE && resultCode == CalendarMonthSelectActivity.RESULTCODE) {
             Calendar calendar = (Calendar) data.getSerializableExtra("Calendar");
             sMonth = calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月";
             mTvTime.setText(calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月");

@@ -157,8 +157,7 @@ public class Md5Utils {
     //获取当前时间
     public static String currentTime() {
         int myTime = (int) ((System.currentTimeMillis() + SharedPreferencesUtil.getLong("SYSTEM", "differenceTime")) / 1000);
-        String myTime1 = myTime + "";
-        return myTime1;
+        return myTime + "";
     }
 
     //获取指定长度的随机字母数字串

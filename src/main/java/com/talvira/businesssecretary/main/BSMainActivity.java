@@ -175,8 +175,7 @@ public class BSMainActivity extends BSBaseNoTiltleActivity<BsActivityMainBinding
     }
 
     private Fragment getFragment() {
-        Fragment fm = mBaseFragment.get(position);
-        return fm;
+        return mBaseFragment.get(position);
     }
 
     @Override

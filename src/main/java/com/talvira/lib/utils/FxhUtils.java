@@ -76,8 +76,7 @@ public class FxhUtils {
         // Without a wlan0 interface from above, the value comes from the Wi-Fi connection info and may be null.
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wInfo = wifiManager.getConnectionInfo();
-        String macAdd = wInfo.getMacAddress();
-        return macAdd;
+        return wInfo.getMacAddress();
     }
 
     @SuppressLint("NewApi")

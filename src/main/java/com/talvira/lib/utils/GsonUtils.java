@@ -11,18 +11,15 @@ public class GsonUtils {
      */
     public static String createGsonString(Object object) {
         Gson gson = new Gson();
-        String gsonString = gson.toJson(object);
-        return gsonString;
+        return gson.toJson(object);
     }
 
     /**
      * 将json格式转换成对象
      */
     public static <T> T changeGsonToBean(String gsonString,Class<T> classOfT) {
-        T mGsonBean = null;
         Gson gson = new Gson();
-        mGsonBean = gson.fromJson(gsonString, classOfT);
-        return mGsonBean;
+        return gson.fromJson(gsonString, classOfT);
     }
 
     /**
@@ -31,9 +28,7 @@ public class GsonUtils {
      * List<WanAndroidBannerBean> mBannerList = GsonUtils.changeGsonToList(bannerData,type);
      */
     public static <T> List<T> changeGsonToList(String gsonString, Type type) {
-        List<T> mBannerList = null;
         Gson gson = new Gson();
-        mBannerList = gson.fromJson(gsonString, type);
-        return mBannerList;
+        return gson.fromJson(gsonString, type);
     }
 }

@@ -34,8 +34,7 @@ public class ForceUpdateDialog extends BaseFragmentDialog {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R.style.CustomDialog);
-        return dialog;
+        return new Dialog(getActivity(), R.style.CustomDialog);
     }
 
     @Override

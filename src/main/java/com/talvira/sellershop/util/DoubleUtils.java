@@ -23,8 +23,7 @@ public class DoubleUtils {
 
     public static double formatDouble(String value) {
         BigDecimal bigDecimal = new BigDecimal(value);
-        double roundPrice = bigDecimal.setScale(2, RoundingMode.DOWN).doubleValue();
-        return roundPrice;
+        return bigDecimal.setScale(2, RoundingMode.DOWN).doubleValue();
     }
 
     public static double add(double v1, double v2) {

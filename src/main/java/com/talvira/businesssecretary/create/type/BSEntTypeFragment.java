@@ -27,8 +27,7 @@ public class BSEntTypeFragment extends BSBaseMVPFragment<FragEntTypeBinding, BSE
     private BSEntTypeChildItemAdapter mBSEntTypeChildItemAdapter;
 
     public static BSEntTypeFragment getInstance() {
-        BSEntTypeFragment fragment = new BSEntTypeFragment();
-        return fragment;
+        return new BSEntTypeFragment();
     }
 
     /**

@@ -97,8 +97,7 @@ public class BSAbnormalWarningModel extends BSBaseModel implements Serializable 
      * HH:mm:ss", and on a ParseException it is returned unchanged.
      */
     public String getCreateTime() {
-        String d = formatCreateTimeFormUI(CreateTime);
-        return d;
+        return formatCreateTimeFormUI(CreateTime);
     }
     private String formatCreateTimeFormUI(String time){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

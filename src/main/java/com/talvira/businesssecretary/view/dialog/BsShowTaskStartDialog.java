@@ -32,8 +32,7 @@ public class BsShowTaskStartDialog extends BaseFragmentDialog {
 
     public static BsShowTaskStartDialog newInstance(TaskMessageBean messageBean) {
         taskMessageBean = messageBean;
-        BsShowTaskStartDialog mbsShowTaskStartDialog = new BsShowTaskStartDialog();
-        return mbsShowTaskStartDialog;
+        return new BsShowTaskStartDialog();
     }
     @NonNull
     @Override

@@ -38,8 +38,7 @@ public class SelectShakeDownDialog extends BaseFragmentDialog {
 
     public static SelectShakeDownDialog newInstance(TextView tv) {
         bsTvShakeDown = tv;
-        SelectShakeDownDialog selectShakeDownDialog = new SelectShakeDownDialog();
-        return selectShakeDownDialog;
+        return new SelectShakeDownDialog();
     }
 
     /**

@@ -57,8 +57,7 @@ public class SelectWorkTimeDialog extends BaseFragmentDialog {
         workDayTime = workDayTimeStr;
         type = mType;
 
-        SelectWorkTimeDialog newInstance = new SelectWorkTimeDialog();
-        return newInstance;
+        return new SelectWorkTimeDialog();
     }
     /**
      * 选择的回调

@@ -43,8 +43,7 @@ public class BDDistanceUtils {
             BigDecimal bg = new BigDecimal(d);
             // HALF_UP to two places, returned as a double, so trailing zeros are dropped: 1234.5 m
             // gives "1.23km" and 1500 m gives "1.5km".
-            double f1 = bg.setScale(2, RoundingMode.HALF_UP).doubleValue();
-            return f1;
+            return bg.setScale(2, RoundingMode.HALF_UP).doubleValue();
         }
 
         public static int formatInt(double i) {

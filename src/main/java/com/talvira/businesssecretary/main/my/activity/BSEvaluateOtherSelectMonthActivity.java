@@ -146,14 +146,12 @@ public class BSEvaluateOtherSelectMonthActivity extends BSBaseMVPActivity<Activi
         int startY = startCal.get(Calendar.YEAR);
         int endY = endCal.get(Calendar.YEAR);
         if (startY == endY) {
-            int differMonth = Math.abs(startCal.get(Calendar.MONTH) - endCal.get(Calendar.MONTH));
-            return differMonth;
+            return Math.abs(startCal.get(Calendar.MONTH) - endCal.get(Calendar.MONTH));
         } else {
             //（开始年份剩余月数）+（结束年份月数）+（12*中间年份数）
             int subYuMonth = 12 - (startCal.get(Calendar.MONTH) + 1);
             int finalMonth = endCal.get(Calendar.MONTH) + 1;
-            int differMonth = subYuMonth + finalMonth + (Math.abs(endY - startY - 1) * 12);
-            return differMonth;
+            return subYuMonth + finalMonth + (Math.abs(endY - startY - 1) * 12);
         }
     }
 

@@ -143,8 +143,7 @@ public class BSMyEvaluateFragment extends BSBaseMVPFragment<FragmentBsMyEvaluate
     }
 
     private String getMyEvaluateDay() {
-        String timeData = year + month + day;
-        return timeData;
+        return year + month + day;
     }
 
     @Override

@@ -215,8 +215,7 @@ public class BSSelectDepartmentActvitiy extends BSBaseTitleActivity<ActivityBsse
         if (mAdapter == null) {
             return null;
         }
-        List<BSDepartmentModel> data = mAdapter.getData();
-        return data;
+        return mAdapter.getData();
     }
 
     @SuppressLint("LongLogTag")

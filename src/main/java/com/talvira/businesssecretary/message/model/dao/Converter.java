@@ -30,7 +30,6 @@ public class Converter {
   public static String converter(List<Msg> list) {
     // Gson writes a null list as the text "null", not as a null string.
     Gson gson = new Gson();
-    String json = gson.toJson(list);
-    return json;
+    return gson.toJson(list);
   }
 }

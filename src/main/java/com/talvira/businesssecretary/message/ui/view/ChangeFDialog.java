@@ -30,8 +30,7 @@ public class ChangeFDialog extends BaseFragmentDialog implements View.OnClickLis
     public final static int type_change_total_fd = 1;
 
     public static ChangeFDialog newInstance() {
-        ChangeFDialog fragment = new ChangeFDialog();
-        return fragment;
+        return new ChangeFDialog();
     }
 
     public ChangeFDialog() {

@@ -619,8 +619,7 @@ public class GroupMainActivity extends BaseSSActivity  {
             // Only the third tab gets a count: title s with count 12 renders as s + "(12)".
             if (mArrTitleCount != null && mArrTitleCount.length > 0 && position == 2){
                 int count = mArrTitleCount[position];
-                SpannableString spannableString = new SpannableString(s+"("+count+")");
-                return spannableString;
+                return new SpannableString(s+"("+count+")");
             }
             return s;
         }

@@ -274,8 +274,7 @@ public class SingleActivity extends BaseSSActivity implements SingleAllListFragm
             if (mArrTitleCount != null && mArrTitleCount.length > 0) {
                 int affect_num = mArrTitleCount[position];
 
-                SpannableString ss = new SpannableString(title + " " + affect_num);
-                return ss;
+                return new SpannableString(title + " " + affect_num);
             } else {
                 return title;
 

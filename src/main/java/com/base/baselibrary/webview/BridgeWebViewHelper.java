@@ -108,7 +108,7 @@ public class BridgeWebViewHelper {
                     FileUtils.unZipFolder(zipFile.getAbsolutePath(), h5Dir);
                 } catch (RuntimeException e) {
                     // A partial folder or a broken copy would block the next start, so both go.
-                    deleteRecursively(dir_openShop);
+                    FileUtils.deleteRecursively(dir_openShop);
                     zipFile.delete();
                     throw e;
                 }
@@ -127,16 +127,6 @@ public class BridgeWebViewHelper {
             e.printStackTrace();
         }
     };
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
-    }
 
 
     /**
@@ -180,6 +170,19 @@ public class BridgeWebViewHelper {
     }
 
     public final static class FileUtils {
+        /**
+         * Deletes file, or a folder with everything below it.
+         */
+        public static void deleteRecursively(File file) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteRecursively(child);
+                }
+            }
+            file.delete();
+        }
+
         /**
          * Appends the absolute paths of all files below path, recursing into folders. A plain file
          * adds itself; a missing path or empty folder adds nothing.

@@ -197,11 +197,7 @@ public class VoiceService extends Service {
                         BridgeWebViewHelper.FileUtils.unZipFolder(file.getAbsolutePath(), dir.getAbsolutePath());
                     } catch (RuntimeException e) {
                         // A partial directory or a broken copy would block the next start, so both go.
-                        File[] partial = dir.listFiles();
-                        for (int i = 0; partial != null && i < partial.length; i++) {
-                            partial[i].delete();
-                        }
-                        dir.delete();
+                        BridgeWebViewHelper.FileUtils.deleteRecursively(dir);
                         file.delete();
                         throw e;
                     }

@@ -3,9 +3,9 @@ package com.talvira.businesssecretary.my.setting.person;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 
 import com.base.baselibrary.Util.GlideUtil;
+import com.base.baselibrary.Util.ToastUtil;
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.base.BSBaseTitleActivity;
 import com.talvira.businesssecretary.databinding.ActivityBsEditPersonBinding;
@@ -93,7 +93,7 @@ public class BSEditPersonActivity extends BSBaseTitleActivity<ActivityBsEditPers
 
             @Override
             public void onFailure(String s) {
-                Toast.makeText(BSEditPersonActivity.this, TextUtils.isEmpty(s) ? "删除失败" : s, Toast.LENGTH_SHORT).show();
+                ToastUtil.showShortToast(BSEditPersonActivity.this, TextUtils.isEmpty(s) ? "删除失败" : s);
             }
         });
     }

@@ -104,8 +104,10 @@ public class GroupMemberFragmentTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The month picker's answer: March 2024. */
+    /** The month picker's answer: March 2024, once the screen's own first request has answered. */
     private static void pickMarch(Activity screen) {
+        okhttp3.Dispatcher http = com.base.baselibrary.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        AppFlow.waitFor(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
         screen.findViewById(R.id.fan_cost_record_date_btn).performClick();
         Calendar march = Calendar.getInstance();
         march.set(2024, Calendar.MARCH, 1);

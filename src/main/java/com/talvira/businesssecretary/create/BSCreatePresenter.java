@@ -78,10 +78,7 @@ public class BSCreatePresenter extends BasePresenter<BSCreateConteact.View> impl
         bsCompanyRequestModel.City = City;
         bsCompanyRequestModel.Area = Area;
         bsCompanyRequestModel.TrueName = TrueName;
-        // Stored before the request is sent. On success the same object is stored again, and then
-        // the view is notified.
-        BSUserManager.setBSCompanyInfo(bsCompanyRequestModel);
-
+        // Stored only once the server has created the company, and then the view is notified.
         BSAPIMoudle.getApi().insert(bsCompanyRequestModel)
                 .compose(SwitchSchedulers.applySchedulers())
                 .compose(RxUtils.bindUntilDestroy(mView))

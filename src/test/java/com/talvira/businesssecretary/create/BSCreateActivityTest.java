@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talvira.businesssecretary.R;
+import com.talvira.businesssecretary.manger.BSUserManager;
 import com.talvira.businesssecretary.create.type.BSEntTypeActivity;
 import com.talvira.businesssecretary.main.BSMainActivity;
 import com.talvira.businesssecretary.testing.BSFlow;
@@ -94,5 +95,27 @@ public class BSCreateActivityTest {
         String company = BackendProcess.get("/debug/table?name=Company");
         org.junit.Assert.assertTrue(company, company.contains("\"Name\":\"测试科技有限公司\"") && company.contains("\"IndustryCode\":\"F5211\"")
                 && company.contains("\"Scale\":\"2\"") && company.contains("\"Area\":\"440305\"") && company.contains("\"TrueName\":\"王总\""));
+    }
+
+    /** A creation the server refuses (the staff is in a company already) keeps the company the user is in. */
+    @Test
+    public void refusedCreationKeepsTheCompany() {
+        BSFlow.main();
+        BSCreateActivity form = Robolectric.buildActivity(BSCreateActivity.class).setup().get();
+        ((TextView) form.findViewById(R.id.enterprises_name).findViewById(R.id.bus_name)).setText("新建商贸有限公司");
+        form.findViewById(R.id.enterprises_type).findViewById(R.id.bus_name).performClick();
+        pick(form, BSEntTypeActivity.class, p -> {
+            BSFlow.clickRow(BSFlow.waitText(p, "零售业"));
+            BSFlow.clickRow(BSFlow.waitText(p, "百货零售"));
+        });
+        form.findViewById(R.id.enterprises_scale).findViewById(R.id.bus_name).performClick();
+        pick(form, BSSelectStaffActivity.class, p -> BSFlow.clickRow(BSFlow.waitText(p, "21-100人")));
+        form.findViewById(R.id.enterprises_area).findViewById(R.id.bus_name).performClick();
+        AppFlow.waitFor(() -> field(form, "mCityPickerView") != null);
+        BSFlow.findText(((PopupWindow) field(field(form, "mCityPickerView"), "popwindow")).getContentView(), "确定").performClick();
+        ((TextView) form.findViewById(R.id.enterprises_real_name).findViewById(R.id.bus_name)).setText("李店员");
+        form.findViewById(R.id.cerate_enterprises).performClick();
+        BSFlow.waitToast(form.getString(R.string.bs_create_failures));
+        assertEquals("示例商贸有限公司", BSUserManager.getCompanyName());
     }
 }

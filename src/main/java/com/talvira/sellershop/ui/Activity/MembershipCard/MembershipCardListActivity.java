@@ -42,6 +42,7 @@ public class MembershipCardListActivity extends BaseSSActivity implements SwipeR
     private RecyclerView recyclerView;
     private ScrollChildSwipeRefreshLayout swipeRefreshLayout;
     private String userType;
+    private final int page_size = 6;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class MembershipCardListActivity extends BaseSSActivity implements SwipeR
                 .register();
     }
 
-    private void requestSaleCardList() {
+    private void requestSaleCardList(int page) {
         String url;
         Map<String, String> map = new HashMap<>();
         if ("7".equals(userType)) {
@@ -66,6 +67,8 @@ public class MembershipCardListActivity extends BaseSSActivity implements SwipeR
             url = "http://user.api.example/api/VipManage/GetStoreOpenVipsInfo";
             map.put("StoreId", UserInfoManager.getStoryId());
         }
+        map.put("PageIndex", page + "");
+        map.put("PageSize", page_size + "");
 
         OkGoUtil.doPost(getClass().getSimpleName(), url, map,
                 new MainPageListener<BaseData<BaseMessage<List<MemberShipCardBean>>>>() {
@@ -118,7 +121,7 @@ public class MembershipCardListActivity extends BaseSSActivity implements SwipeR
         membershipCardListAdapter.init(createEmpty(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(membershipCardListAdapter);
-        membershipCardListAdapter.openLoadMore(6, recyclerView);
+        membershipCardListAdapter.openLoadMore(page_size, recyclerView);
 
         swipeRefreshLayout = findViewById(R.id.membership_car_refresh_layout);
         swipeRefreshLayout.setScrollUpChild(recyclerView);
@@ -154,7 +157,7 @@ public class MembershipCardListActivity extends BaseSSActivity implements SwipeR
 
     @Override
     public void nextPage(int page) {
-        requestSaleCardList();
+        requestSaleCardList(page);
     }
 
     private View createEmpty() {

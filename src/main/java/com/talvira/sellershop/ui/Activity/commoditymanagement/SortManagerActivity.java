@@ -333,12 +333,10 @@ public class SortManagerActivity extends BaseSSActivity implements View.OnClickL
     }
 
     /**
-     * This clears the reset state and makes the new id the baseline that showDialog compares
-     * against.
+     * This clears the reset state; showDialog compares the new selection with old_select_id.
      */
     public void setCurrentSelectBean(SortListBean currentSelectBean) {
         isReset = false;
         this.currentSelectBean = currentSelectBean;
-        old_select_id = currentSelectBean.getId();
     }
 }

@@ -4,6 +4,7 @@ import static com.talvira.sellershop.testing.ShopFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -115,5 +116,20 @@ public class SortManagerActivityTest {
         assertTrue(waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() >= 2
                 && SeedSession.item(goods, 0) != null && SeedSession.texts(goods, R.id.tv_good_name).size() == 2));
         assertTrue(SeedSession.texts(goods, R.id.tv_good_name).containsAll(java.util.Arrays.asList("矿泉水", "绿茶")));
+    }
+
+    /** Leaving the pick list after choosing a category asks whether to keep it; 保存 hands it back. */
+    @Test
+    public void leavingAfterAPickAsksToSaveIt() {
+        SeedSession.retailSeller();
+        SortManagerActivity a = Robolectric.buildActivity(SortManagerActivity.class, SortManagerActivity.createArg(RuntimeEnvironment.getApplication(),
+                SortManagerActivity.mode_select, -1, ShopModelBean.create().setCurrentModel(2))).setup().get();
+        RecyclerView one = a.findViewById(R.id.one_level_sort_rv);
+        assertTrue(waitFor(() -> names(one).contains("零食")));
+        clickRow(one, "零食", 0);
+        GoodsSteps.click(a.findViewById(R.id.sort_manager_title_bar), R.id.fl_back);
+        GoodsSteps.click(GoodsSteps.dialog(a, DeleteSortDialog.class), R.id.delete_sort_sure_btn);
+        assertEquals(AddGoodsActivity.resultCode_Categories, shadowOf(a).getResultCode());
+        assertEquals("零食", shadowOf(a).getResultIntent().getStringExtra("name"));
     }
 }

@@ -2650,17 +2650,19 @@ public class Engine {
             return ok(new JsonPrimitive(true));
         });
         on("FansGroup/AdminEditNickName", c -> {
-            // The admin's nickname in its fan groups.
+            // An admin's rename of a member (PersonId, an IM account) in the fan group GroupId.
             String nick = need(c.p, "NickName");
-            int n = 0;
-            for (JsonObject m : table("FansGroupMember")) {
-                if (str(m, "Account").equals(str(c.user, "YXAccId")) && !str(m, "Type").equals("Normal")) {
-                    m.addProperty("TeamNick", nick);
-                    n++;
-                }
+            String groupId = need(c.p, "GroupId");
+            String account = need(c.p, "PersonId");
+            JsonObject me = null, member = null;
+            for (JsonObject m : ofGroup("FansGroupMember", groupId, "GroupId", "")) {
+                if (str(m, "Account").equals(str(c.user, "YXAccId"))) me = m;
+                if (str(m, "Account").equals(account)) member = m;
             }
-            if (n == 0) return fail(FAIL, "您不是群管理员");
-            return ok(obj("NickName", nick, "Count", n));
+            if (me == null || str(me, "Type").equals("Normal")) return fail(FAIL, "您不是群管理员");
+            if (member == null) return fail(FAIL, "成员不存在");
+            member.addProperty("TeamNick", nick);
+            return ok(obj("NickName", nick));
         });
         on("OrderStatistic/FindGroupBusineDataStaticList", c -> {
             // The month of SearchTime: its total and one row per day with orders.

@@ -75,6 +75,8 @@ public class MyGroupNickNameActivity extends BaseSSActivity {
 
         Map<String, Object> params = new HashMap<>();
         params.put("NickName", cet_nickname.getText().toString());
+        params.put("GroupId", gid);
+        params.put("PersonId", personId);
 
         NetTaskRequestUtils.create()
                 .setUrl("http://user.api.example/api/FansGroup/AdminEditNickName")

@@ -3126,7 +3126,7 @@ public class Engine {
         // tags: evaluations of that user. Newest first.
         on("MutualEvalu/FindList", c -> {
             String who = str(c.p, "CoverUserId");
-            if (who.isEmpty() || who.equals("null")) who = str(c.user, "UserId");
+            if (who.isEmpty()) who = str(c.user, "UserId");
             String key = "0".equals(str(c.p, "Tag")) ? "UserId" : "CoverUserId";
             String day = str(c.p, "Day");
             List<JsonObject> found = new ArrayList<>();

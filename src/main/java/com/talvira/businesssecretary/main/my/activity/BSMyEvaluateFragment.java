@@ -70,7 +70,7 @@ public class BSMyEvaluateFragment extends BSBaseMVPFragment<FragmentBsMyEvaluate
         // Set before the first request so that load-more cannot start a duplicate request.
         isGoingRequest = true;
         Intent intent = getActivity().getIntent();
-        if (intent!=null){
+        if (intent!=null && intent.hasExtra("CoverUserId")){
             coverUserId = intent.getStringExtra("CoverUserId");
         }
         // getDefaultMyEvaluateDay must run earlier so that year, month and day are filled in.

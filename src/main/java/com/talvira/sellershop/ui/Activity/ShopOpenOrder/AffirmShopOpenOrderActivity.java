@@ -192,6 +192,7 @@ public class AffirmShopOpenOrderActivity extends BaseSSActivity implements View.
         story_recommend_tv = findViewById(R.id.story_recommend_tv);
 
         mTvBtnNext.setOnClickListener(this);
+        mRgPayType.setOnCheckedChangeListener((group, checkedId) -> payType = checkedId == R.id.rb_pay_offline ? 2 : 1);
         findViewById(R.id.story_edit_btn).setOnClickListener(this);
 
         mToolbar.setOnLeftClickListener(()-> returnChangeStory());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.talvira.sellershop.R;
+import com.talvira.sellershop.testing.GoodsSteps;
 import com.talvira.sellershop.ui.Activity.ShopEnter.AddShopActivity;
 
 import org.junit.BeforeClass;
@@ -59,5 +60,17 @@ public class AffirmShopOpenOrderActivityTest {
         AddShopActivity add = Robolectric.buildActivity(AddShopActivity.class, edit).setup().get();
         assertEquals("小林水果店", ((TextView) add.findViewById(R.id.add_shop_shop_name_edit)).getText().toString());
         assertEquals("广东省深圳市南山区科技园南路8号", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    /** Choosing offline payment places the opening order with that payment type (2). */
+    @Test
+    public void offlineChoiceIsSent() {
+        applied("小林水果店");
+        AffirmShopOpenOrderActivity a = Robolectric.buildActivity(AffirmShopOpenOrderActivity.class).setup().get();
+        assertTrue(waitFor(() -> text(a, R.id.story_name_tv).equals("小林水果店")));
+        click(a, R.id.rb_pay_offline);
+        click(a, R.id.tv_btn_next);
+        String code = started(PayOrderShopActivity.class).getStringExtra("OrderCode");
+        assertEquals(2, GoodsSteps.recordWith("OpenOrder", "OrderCode", code).get("OrderType").getAsInt());
     }
 }

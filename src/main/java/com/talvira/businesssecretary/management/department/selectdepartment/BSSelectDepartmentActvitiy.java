@@ -95,6 +95,7 @@ public class BSSelectDepartmentActvitiy extends BSBaseTitleActivity<ActivityBsse
         List<Fragment> fragments = mFragmentManager.getFragments();
         // Only the resumed fragment receives the updated nav text.
         for (Fragment fragment : fragments) {
+            if (!(fragment instanceof BSSelectDepartmentFragment)) continue;
             BSSelectDepartmentFragment bsBSSelectDepartmentFragment = (BSSelectDepartmentFragment) fragment;
             if (bsBSSelectDepartmentFragment.isResumed()) {
                 //设置导航视图

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.management.BSManagementActivity;
+import com.talvira.businesssecretary.management.department.selectdepartment.BSSelectDepartmentActvitiy;
 import com.talvira.businesssecretary.my.setting.position.BSSelectPositionLevelActivity;
 import com.talvira.businesssecretary.my.setting.position.BSSelelctPositionActivity;
 import com.talvira.businesssecretary.testing.BSFlow;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendProcess;
@@ -98,5 +101,22 @@ public class BSAddMemberActivityTest {
         assertEquals("店员", row.get("Position").getAsString());
         assertEquals("一级", row.get("LevelName").getAsString());
         assertEquals(50001, row.getAsJsonArray("DeptRoles").get(0).getAsJsonObject().get("DeptId").getAsInt());
+    }
+
+    /** The department picker keeps its trail (company > 销售部) when it comes back to the front. */
+    @Test
+    public void departmentTrailSurvivesAPause() {
+        BSFlow.waitText(BSFlow.mainAsManager(), "管理").performClick();
+        BSManagementActivity m = BSFlow.next(BSManagementActivity.class);
+        BSFlow.settle();
+        m.findViewById(R.id.bs_add_member).performClick();
+        BSAddMemberActivity add = BSFlow.next(BSAddMemberActivity.class);
+        add.onClickSelectDepartment(null);
+        ActivityController<BSSelectDepartmentActvitiy> picker = Robolectric.buildActivity(BSSelectDepartmentActvitiy.class,
+                shadowOf(add).getNextStartedActivityForResult().intent).setup();
+        ((View) BSFlow.waitText(picker.get(), "销售部").getParent()).findViewById(R.id.rv).performClick();
+        BSFlow.waitText(picker.get(), "示例商贸有限公司>销售部");
+        picker.pause().resume();
+        BSFlow.waitText(picker.get(), "示例商贸有限公司>销售部");
     }
 }

@@ -304,9 +304,9 @@ public class BSSelectDepartmentActvitiy extends BSBaseTitleActivity<ActivityBsse
     }
 
     @Override
-    protected void onPause() {
-        // The nav trail lives in BSUserManager and is cleared on every pause of this screen.
+    protected void onDestroy() {
+        // The nav trail lives in BSUserManager and is cleared when this screen closes.
         BSUserManager.clearNav();
-        super.onPause();
+        super.onDestroy();
     }
 }

@@ -192,7 +192,7 @@ public class BSEditMembeActivity extends BSAddMemberActivity {
         } else {
             // For each field, blank input or input equal to the original falls back to the
             // original. Name and phone are sent as typed.
-            deptIds = (!mDeptId.equals(deptIds) && !TextUtils.isEmpty(deptIds)) ? deptIds : mDeptId;
+            deptIds = (!TextUtils.isEmpty(deptIds) && !deptIds.equals(mDeptId)) ? deptIds : mDeptId;
             positionId = mBSMemberModel.PositionId.equals(positionId) || TextUtils.isEmpty(positionId) ? PositionId : positionId;
             level = mLevel.equals(level) || TextUtils.isEmpty(level) ? mLevel : level;
             sex = Sex.equals(sex) || TextUtils.isEmpty(sex) ? Sex : sex;

@@ -51,6 +51,7 @@ public class BaseTitle extends Toolbar {
         mTitles = findViewById(R.id.tv_title_sec);
         tvRight = findViewById(R.id.tv_right);
         tvLeft = findViewById(R.id.tv_Left);
+        bottomLine = findViewById(R.id.bottom_line);
         // Default back action finishes the host Activity and hides the keyboard; setBackBtnClick
         // or setLeftBtn replace it.
         leftBtn.setOnClickListener(new SingleClickEvent() {

@@ -115,6 +115,7 @@ public class IconImageView extends AppCompatImageView {
             case text:
                 this.text = text;
                 requestLayout();
+                invalidate();
                 break;
             case def:
                 // Here text must be a decimal resource id; anything else throws

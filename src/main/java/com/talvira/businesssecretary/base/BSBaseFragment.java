@@ -86,7 +86,7 @@ public abstract class BSBaseFragment<T extends ViewDataBinding> extends Fragment
 
         if (null != bundle) {
             intent.putExtras(bundle);
-            mContext.startActivity(intent);
         }
+        mContext.startActivity(intent);
     }
 }

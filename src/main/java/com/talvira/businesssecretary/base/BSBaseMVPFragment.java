@@ -95,8 +95,8 @@ public abstract class BSBaseMVPFragment<T extends ViewDataBinding, P extends IPr
 
         if (null != bundle) {
             intent.putExtras(bundle);
-            mContext.startActivity(intent);
         }
+        mContext.startActivity(intent);
     }
 
 

@@ -416,7 +416,7 @@ public class DeviceInfoUtil {
         } else {
             try {
                 did = new UUID(macAddress.hashCode(),
-                        ((long) imei.hashCode() << 32) | imsi.hashCode()).toString();
+                        ((long) imei.hashCode() << 32) | (imsi.hashCode() & 0xffffffffL)).toString();
             } catch (Exception e) {
                 did = randomJPID();
             }

@@ -486,7 +486,7 @@ public class ModifyQualificationActivity extends BaseLoginActivity implements Vi
         json.put("Signature", Md5Utils.getSignature(timestamp, noncestr, OkGoUtil.AppSecret, json));
         JSONObject jsonObject = new JSONObject(json);
         Log.d(TAG, "jere请求开始 timestamp===" + timestamp + "----noncestr==" + noncestr);
-        OkGo.<String>post("http://user.api.shop.example/api/SellerServiceApply/SubmitAuditInfo")
+        OkGo.<String>post("https://user.api.shop.example/api/SellerServiceApply/SubmitAuditInfo")
                 .upJson(jsonObject)
                 .headers("Authorization",UserInfoManager.getToken())
                 .headers("SessionId",UserInfoManager.getSessionId())

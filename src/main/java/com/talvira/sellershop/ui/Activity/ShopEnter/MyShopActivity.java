@@ -121,7 +121,7 @@ public class MyShopActivity extends BaseSSActivity implements View.OnClickListen
         Map<String, String> params = new HashMap<>();
         params.put("StoreId", storeId);
 
-        OkGoUtil.doPost(TAG, "http://user.api.vendor.example/api/SellerServiceApply/RemoveNoOpenStore", params,
+        OkGoUtil.doPost(TAG, "https://user.api.vendor.example/api/SellerServiceApply/RemoveNoOpenStore", params,
                 new MainPageListener<BaseData<BaseMessage>>() {
                     @Override
                     public void success(BaseData<BaseMessage> baseMessageBaseData) {
@@ -157,7 +157,7 @@ public class MyShopActivity extends BaseSSActivity implements View.OnClickListen
         params.put("Status", "2");
         params.put("PageIndex", currentPage + "");
         params.put("PageSize", page_size + "");
-        OkGoUtil.doPost(TAG, "http://user.api.vendor.example/api/SellerServiceApply/FindSellerNoneOpenShopList", params,
+        OkGoUtil.doPost(TAG, "https://user.api.vendor.example/api/SellerServiceApply/FindSellerNoneOpenShopList", params,
                 new MainPageListener<BaseData<BaseMessage<List<ShopListBean>>>>() {
                     @Override
                     public void success(BaseData<BaseMessage<List<ShopListBean>>> shopListBeanMessageBaseData) {

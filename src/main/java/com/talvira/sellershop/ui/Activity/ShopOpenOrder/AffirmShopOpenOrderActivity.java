@@ -311,7 +311,7 @@ public class AffirmShopOpenOrderActivity extends BaseSSActivity implements View.
         param.put("ApplyNo", UserInfoManager.getApplyNo());
         param.put("OrderType", String.valueOf(payType));
 
-        OkGoUtil.doPost(this, "http://order.api.example/api/OpenOrders/ApplyOpenServiceOrder", param, new MainPageListener<EntityBaseData>() {
+        OkGoUtil.doPost(this, "https://order.api.example/api/OpenOrders/ApplyOpenServiceOrder", param, new MainPageListener<EntityBaseData>() {
             @Override
             public void success(EntityBaseData baseData) {
                 if (baseData.getStatus() != 200) {

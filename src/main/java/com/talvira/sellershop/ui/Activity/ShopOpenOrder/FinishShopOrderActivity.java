@@ -115,7 +115,7 @@ public class FinishShopOrderActivity extends BaseLoginActivity implements View.O
 
                     params.put("Signature", signature);
 
-                    PostRequest request = OkGo.<String>post("http://order.api.example/api/OpenOrders/GetOrderPayStatus");
+                    PostRequest request = OkGo.<String>post("https://order.api.example/api/OpenOrders/GetOrderPayStatus");
                     request.upJson(new JSONObject(params));
 
                     Response response = request.headers("Authorization", UserInfoManager.getToken())

@@ -551,7 +551,7 @@ public class HomeFragment extends BaseSSFragment {
 
     private void queryDownloadUrl() {
 
-        VersionUpdateUtils.checkVersion(TAG, "http://service.merchant.example/api/AppVersion/CheckAppVersion", "1.0.0", "1", "0", (isForce, hasNew, downloadUrl, versionName, updateInfo) -> {
+        VersionUpdateUtils.checkVersion(TAG, "https://service.merchant.example/api/AppVersion/CheckAppVersion", "1.0.0", "1", "0", (isForce, hasNew, downloadUrl, versionName, updateInfo) -> {
 
             download(downloadUrl);
         });

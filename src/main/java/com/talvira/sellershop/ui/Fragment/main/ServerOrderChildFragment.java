@@ -248,7 +248,7 @@ public class ServerOrderChildFragment extends DelayLoadFragment implements BaseM
         map.put("VipFlag", isVip);
         map.put("ServiceCodeType",1);
 
-        NetTaskRequestUtils.create().setUrl("http://order.api.example/api/OrderWaiterManage/OrderWaitersSettle")
+        NetTaskRequestUtils.create().setUrl("https://order.api.example/api/OrderWaiterManage/OrderWaitersSettle")
                 .setBody(map)
                 .executeResult(ServerOrderChildFragment.TAG, new NetTaskRequestUtils.OnRequestResultListener<String>() {
                     @Override
@@ -285,7 +285,7 @@ public class ServerOrderChildFragment extends DelayLoadFragment implements BaseM
         Map<String,Object> map = new HashMap();
         map.put("SettlementCode",s);
         NetTaskRequestUtils.create()
-                .setUrl("http://order.api.example/api/OrderWaiterManage/GetOrderWaitersSettleStatus")
+                .setUrl("https://order.api.example/api/OrderWaiterManage/GetOrderWaitersSettleStatus")
                 .setBody(map)
                 .executeResult(ServerOrderChildFragment.TAG, new NetTaskRequestUtils.OnRequestResultListener<ServerOrderPayResultBean>() {
                     @Override

@@ -58,6 +58,17 @@ public class BSCreateActivityTest {
         shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Picks the type 零售业 / 百货零售 and the scale 21-100人 on the form. */
+    private static void pickTypeAndScale(BSCreateActivity form) {
+        form.findViewById(R.id.enterprises_type).findViewById(R.id.bus_name).performClick();
+        pick(form, BSEntTypeActivity.class, p -> {
+            BSFlow.clickRow(BSFlow.waitText(p, "零售业"));
+            BSFlow.clickRow(BSFlow.waitText(p, "百货零售"));
+        });
+        form.findViewById(R.id.enterprises_scale).findViewById(R.id.bus_name).performClick();
+        pick(form, BSSelectStaffActivity.class, p -> BSFlow.clickRow(BSFlow.waitText(p, "21-100人")));
+    }
+
     /** A user without a company fills the form and creates one; the server stores it with the user as creator. */
     @Test
     public void createsCompany() {
@@ -69,13 +80,7 @@ public class BSCreateActivityTest {
         assertNull(shadowOf(form).getNextStartedActivity());
 
         ((TextView) form.findViewById(R.id.enterprises_name).findViewById(R.id.bus_name)).setText("测试科技有限公司");
-        form.findViewById(R.id.enterprises_type).findViewById(R.id.bus_name).performClick();
-        pick(form, BSEntTypeActivity.class, p -> {
-            BSFlow.clickRow(BSFlow.waitText(p, "零售业"));
-            BSFlow.clickRow(BSFlow.waitText(p, "百货零售"));
-        });
-        form.findViewById(R.id.enterprises_scale).findViewById(R.id.bus_name).performClick();
-        pick(form, BSSelectStaffActivity.class, p -> BSFlow.clickRow(BSFlow.waitText(p, "21-100人")));
+        pickTypeAndScale(form);
         form.findViewById(R.id.cerate_enterprises).performClick();
         BSFlow.waitToast(form.getString(R.string.error_province));
 
@@ -103,13 +108,7 @@ public class BSCreateActivityTest {
         BSFlow.main();
         BSCreateActivity form = Robolectric.buildActivity(BSCreateActivity.class).setup().get();
         ((TextView) form.findViewById(R.id.enterprises_name).findViewById(R.id.bus_name)).setText("新建商贸有限公司");
-        form.findViewById(R.id.enterprises_type).findViewById(R.id.bus_name).performClick();
-        pick(form, BSEntTypeActivity.class, p -> {
-            BSFlow.clickRow(BSFlow.waitText(p, "零售业"));
-            BSFlow.clickRow(BSFlow.waitText(p, "百货零售"));
-        });
-        form.findViewById(R.id.enterprises_scale).findViewById(R.id.bus_name).performClick();
-        pick(form, BSSelectStaffActivity.class, p -> BSFlow.clickRow(BSFlow.waitText(p, "21-100人")));
+        pickTypeAndScale(form);
         form.findViewById(R.id.enterprises_area).findViewById(R.id.bus_name).performClick();
         AppFlow.waitFor(() -> field(form, "mCityPickerView") != null);
         BSFlow.findText(((PopupWindow) field(field(form, "mCityPickerView"), "popwindow")).getContentView(), "确定").performClick();

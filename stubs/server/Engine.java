@@ -2527,6 +2527,14 @@ public class Engine {
         return findBy("FansGroup", "GroupId", groupId);
     }
 
+    /** The member row of the IM account in the fan group, or null. */
+    private JsonObject groupMember(String groupId, String account) {
+        for (JsonObject m : ofGroup("FansGroupMember", groupId, "GroupId", "")) {
+            if (str(m, "Account").equals(account)) return m;
+        }
+        return null;
+    }
+
     /** Rows of table whose GroupId is groupId and whose date field starts with prefix ("" = any). */
     private List<JsonObject> ofGroup(String table, String groupId, String dateKey, String prefix) {
         List<JsonObject> out = new ArrayList<>();
@@ -2636,10 +2644,7 @@ public class Engine {
             // The group's owner or a manager removes members; the IM team follows the group's members.
             // The app's signing capitalises every key: tid and members arrive as Tid and Members.
             String tid = need(c.p, "Tid");
-            JsonObject me = null;
-            for (JsonObject m : ofGroup("FansGroupMember", tid, "GroupId", "")) {
-                if (str(m, "Account").equals(str(c.user, "YXAccId"))) me = m;
-            }
+            JsonObject me = groupMember(tid, str(c.user, "YXAccId"));
             if (me == null || str(me, "Type").equals("Normal")) return fail(FAIL, "只有群主或管理员可以移除成员");
             JsonElement list = c.p.get("Members");
             if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return fail(FAIL, "Members不能为空");
@@ -2654,11 +2659,8 @@ public class Engine {
             String nick = need(c.p, "NickName");
             String groupId = need(c.p, "GroupId");
             String account = need(c.p, "PersonId");
-            JsonObject me = null, member = null;
-            for (JsonObject m : ofGroup("FansGroupMember", groupId, "GroupId", "")) {
-                if (str(m, "Account").equals(str(c.user, "YXAccId"))) me = m;
-                if (str(m, "Account").equals(account)) member = m;
-            }
+            JsonObject me = groupMember(groupId, str(c.user, "YXAccId"));
+            JsonObject member = groupMember(groupId, account);
             if (me == null || str(me, "Type").equals("Normal")) return fail(FAIL, "您不是群管理员");
             if (member == null) return fail(FAIL, "成员不存在");
             member.addProperty("TeamNick", nick);

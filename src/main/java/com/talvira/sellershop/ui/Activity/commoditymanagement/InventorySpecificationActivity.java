@@ -366,12 +366,6 @@ public class InventorySpecificationActivity extends BaseSSActivity {
         if (goodsBean == null) {
             goodsBean = new GoodsBean();
         }
-        // The four shared fields are written to the bean before the type 1 checks below. An early
-        // return there leaves these fields already updated.
-        goodsBean.setSalePrice(mEtTitle);
-        goodsBean.setMarketPrice(mEtSubtitle);
-        goodsBean.setGoodsNumber(mEtProductDesciption);
-        goodsBean.setBuyNotice(et_product_desciption_xz_str);
         // Type 1 requires cost and member price; the service time may be empty.
         if (current_project_type == 1) {
             // 成本
@@ -398,6 +392,12 @@ public class InventorySpecificationActivity extends BaseSSActivity {
                 goodsBean.setWaiterMinute(Integer.valueOf(server_time));
             }
         }
+        // The four shared fields are written only after the type 1 checks, so a refused save
+        // leaves them as they were and the back check still sees the edits.
+        goodsBean.setSalePrice(mEtTitle);
+        goodsBean.setMarketPrice(mEtSubtitle);
+        goodsBean.setGoodsNumber(mEtProductDesciption);
+        goodsBean.setBuyNotice(et_product_desciption_xz_str);
         // Returns the bean under key_bean with resultCode_InventorySpecification, so
         // AddGoodsActivity can tell which screen answered.
         Intent intent = new Intent(InventorySpecificationActivity.this, AddGoodsActivity.class);

@@ -21,6 +21,7 @@ import com.talvira.sellershop.bean.ShopModelBean;
 import com.talvira.sellershop.testing.GoodsSteps;
 import com.talvira.sellershop.testing.SeedSession;
 import com.talvira.sellershop.testing.ShopFlow;
+import com.talvira.sellershop.view.dialog.DeleteSortDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +130,23 @@ public class AddGoodsActivityTest {
         String thumb = g.get("GoodsThumb").getAsString();
         assertTrue(thumb, thumb.startsWith("http") && thumb.endsWith("apple.png"));
         assertNull(Utils.readObject(add, AddGoodsActivity.file_manage_name));
+    }
+
+    /** A service project's stock edits, refused for want of a cost, still raise the save prompt on back. */
+    @Test
+    public void refusedServiceStockAsksBeforeLeaving() {
+        SeedSession.beautySeller();
+        AddGoodsActivity add = Robolectric.buildActivity(AddGoodsActivity.class, AddGoodsActivity.createIntent(RuntimeEnvironment.getApplication(),
+                AddGoodsActivity.FORM_ADD, ShopModelBean.create().setCurrentModel(2))).setup().get();
+        InventorySpecificationActivity s = child(add, R.id.rl_inventory_specification, InventorySpecificationActivity.class);
+        type(s, R.id.et_title, "88");
+        type(s, R.id.et_product_desciption, "10");
+        type(s, R.id.et_product_desciption_xz, "需预约");
+        GoodsSteps.save(s, R.id.ttb);
+        assertTrue(ShopFlow.toastIs("请输入成本价"));
+        GoodsSteps.click(s.findViewById(R.id.ttb), R.id.fl_back);
+        GoodsSteps.dialog(s, DeleteSortDialog.class);
+        assertTrue(!s.isFinishing());
     }
 
     @Test

@@ -183,10 +183,10 @@ public class BSEditMembeActivity extends BSAddMemberActivity {
         boolean isSame = mUserName.equals(name) && mMobile.equals(phone)
                 && mLevel.equals(level) && PositionId.equals(positionId)
                 && Sex.equals(sex) && EntryDate.equals(entryDate)
-                && SharesScore.equals(sharesScore);
-        // Only name, phone, level, position, sex, entry date and shares score are compared. If
-        // only salary, option score or departments differ, the screen closes without saving. All
-        // compared original fields must be non-null.
+                && SharesScore.equals(sharesScore) && Salary.equals(salary) && OptionScore.equals(optionScore)
+                && (TextUtils.isEmpty(deptIds) || deptIds.equals(mDeptId));
+        // Every edited field is compared; departments count as unchanged when none were picked.
+        // All compared original fields must be non-null.
         if (isSame) {
             finish();
         } else {

@@ -3,15 +3,20 @@ package com.talvira.businesssecretary.management.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.management.BSManagementActivity;
 import com.talvira.businesssecretary.management.department.BSDepartmentActivity;
+import com.talvira.businesssecretary.my.setting.position.BSSelectPositionLevelActivity;
+import com.talvira.businesssecretary.my.setting.position.BSSelelctPositionActivity;
 import com.talvira.businesssecretary.testing.BSFlow;
+import com.talvira.businesssecretary.widget.pickerview.view.WheelView;
 import com.talvira.sellershop.testing.AppFlow;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,14 +26,13 @@ import server.BackendProcess;
 @RunWith(RobolectricTestRunner.class)
 public class BSEditMembeActivityTest {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         BackendProcess.start();
     }
 
-    /** A department member opened from management shows the server's details; a changed name and salary are saved, the unpicked level kept; the member is removed. */
-    @Test
-    public void editAndRemoveMember() {
+    /** Opens 李店员 from management's 销售部, once the details and the position are shown. */
+    private static BSEditMembeActivity openClerk() {
         BSFlow.waitText(BSFlow.mainAsManager(), "管理").performClick();
         BSManagementActivity m = BSFlow.next(BSManagementActivity.class);
         BSFlow.clickRow(BSFlow.waitText(m, "销售部"));
@@ -38,6 +42,14 @@ public class BSEditMembeActivityTest {
         EditText name = edit.findViewById(R.id.bs_name);
         AppFlow.waitFor(() -> "李店员".equals(name.getText().toString()));
         BSFlow.waitText(edit, "店员");
+        return edit;
+    }
+
+    /** A department member opened from management shows the server's details; a changed name and salary are saved, the unpicked level kept; the member is removed. */
+    @Test
+    public void editAndRemoveMember() {
+        BSEditMembeActivity edit = openClerk();
+        EditText name = edit.findViewById(R.id.bs_name);
         assertEquals("13800000001", ((EditText) edit.findViewById(R.id.bs_iphone)).getText().toString());
 
         name.setText("李小二");
@@ -53,5 +65,31 @@ public class BSEditMembeActivityTest {
         edit.onClickDelect(null);
         BSFlow.waitToast("删除成功");
         assertNull(BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID));
+    }
+
+    /** With sex, position and level picked again as they were, a changed salary alone is saved. */
+    @Test
+    public void salaryAloneIsSaved() {
+        BSEditMembeActivity edit = openClerk();
+        edit.onClickSex(null);
+        wheel(edit.getWindow().getDecorView()).setCurrentItem(1);
+        BSFlow.waitText(edit, "确定").performClick();
+        edit.onClickSelectPosition(null);
+        BSAddMemberActivityTest.pick(edit, BSSelelctPositionActivity.class, "店员");
+        edit.onClickLevel(null);
+        BSAddMemberActivityTest.pick(edit, BSSelectPositionLevelActivity.class, "一级");
+        ((EditText) edit.findViewById(R.id.bs_salary)).setText("35");
+        edit.findViewById(R.id.right_title).performClick();
+        BSFlow.waitToast("保存成功");
+        assertEquals("3500", BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID).get("Salary").getAsString());
+    }
+
+    private static WheelView wheel(View v) {
+        if (v instanceof WheelView) return (WheelView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WheelView w = wheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 }

@@ -73,7 +73,8 @@ public class StoreAddressActivity extends BaseSSActivity implements View.OnClick
     private static final int ADDRE_RESULT = 778;
 
     public static void toActivity(Context context, String str) {
-        context.startActivity(new Intent(context, StoreAddressActivity.class).putExtra("city", str));
+        context.startActivity(new Intent(context, StoreAddressActivity.class).putExtra("city", str)
+                .putExtra("AddressMessage", new UpdateStoryActivity.AddressMessage()));
     }
 
     @Override

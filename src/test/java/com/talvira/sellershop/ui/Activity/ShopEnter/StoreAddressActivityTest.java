@@ -31,11 +31,24 @@ public class StoreAddressActivityTest {
     }
 
     private static StoreAddressActivity open(UpdateStoryActivity.AddressMessage m) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), StoreAddressActivity.class).putExtra("AddressMessage", m));
+    }
+
+    private static StoreAddressActivity launch(Intent intent) {
         grantAll();
         AppFlow.splashInit();
         settle(1000);
-        return Robolectric.buildActivity(StoreAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                StoreAddressActivity.class).putExtra("AddressMessage", m)).setup().get();
+        return Robolectric.buildActivity(StoreAddressActivity.class, intent).setup().get();
+    }
+
+    /** The public starter opens the screen, which then takes its region from the location. */
+    @Test
+    public void starterOpensOnTheCurrentLocation() {
+        StoreAddressActivity from = open(nanshan());
+        StoreAddressActivity.toActivity(from, "深圳市");
+        StoreAddressActivity a = launch(shadowOf(from).getNextStartedActivity());
+        settle(1000);
+        assertTrue(a.findViewById(R.id.tv_city).isShown() && !a.isFinishing());
     }
 
     /** A chosen region and street are geocoded; the title bar's 保存 hands back the address with its codes and map point. */

@@ -3,17 +3,15 @@ package com.talvira.businesssecretary.management.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.talvira.businesssecretary.R;
 import com.talvira.businesssecretary.management.BSManagementActivity;
 import com.talvira.businesssecretary.management.department.BSDepartmentActivity;
+import com.talvira.businesssecretary.my.setting.BSSetSelectActivityTest;
 import com.talvira.businesssecretary.my.setting.position.BSSelectPositionLevelActivity;
 import com.talvira.businesssecretary.my.setting.position.BSSelelctPositionActivity;
 import com.talvira.businesssecretary.testing.BSFlow;
-import com.talvira.businesssecretary.widget.pickerview.view.WheelView;
 import com.talvira.sellershop.testing.AppFlow;
 
 import org.junit.Before;
@@ -72,8 +70,7 @@ public class BSEditMembeActivityTest {
     public void salaryAloneIsSaved() {
         BSEditMembeActivity edit = openClerk();
         edit.onClickSex(null);
-        wheel(edit.getWindow().getDecorView()).setCurrentItem(1);
-        BSFlow.waitText(edit, "确定").performClick();
+        BSSetSelectActivityTest.pickWheel(edit, "女");
         edit.onClickSelectPosition(null);
         BSAddMemberActivityTest.pick(edit, BSSelelctPositionActivity.class, "店员");
         edit.onClickLevel(null);
@@ -82,14 +79,5 @@ public class BSEditMembeActivityTest {
         edit.findViewById(R.id.right_title).performClick();
         BSFlow.waitToast("保存成功");
         assertEquals("3500", BSFlow.row("Staff", "UserId", AppFlow.STAFF_ID).get("Salary").getAsString());
-    }
-
-    private static WheelView wheel(View v) {
-        if (v instanceof WheelView) return (WheelView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -83,24 +82,13 @@ public class BSSetSelectActivityTest {
     }
 
     /** Turns the option wheel the screen shows to item, then 确定. */
-    static void pickWheel(Activity a, String item) {
-        AppFlow.waitFor(() -> wheel(a.getWindow().getDecorView()) != null);
-        WheelView w = wheel(a.getWindow().getDecorView());
+    public static void pickWheel(Activity a, String item) {
+        AppFlow.waitFor(() -> AppFlow.find(a.getWindow().getDecorView(), WheelView.class, null) != null);
+        WheelView w = AppFlow.find(a.getWindow().getDecorView(), WheelView.class, null);
         int index = 0;
         while (!item.equals(String.valueOf(w.getAdapter().getItem(index)))) index++;
         w.setCurrentItem(index);
         BSFlow.findText(a.getWindow().getDecorView(), "确定").performClick();
-    }
-
-    private static WheelView wheel(View v) {
-        if (v instanceof WheelView) return (WheelView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     /** On a screen with value rows: taps the row, types value in the editor it opens, goes back, hands the result over. */
